@@ -1,0 +1,24 @@
+package tj.somon.somontj.model
+
+import android.view.View
+
+import com.mikepenz.fastadapter.items.AbstractItem
+
+import tj.somon.somontj.R
+
+/**
+ * Being a data class, equality follows the wrapped field.
+ */
+data class ImeiInfoFieldItem(private val field: ImeiInfoField) : AbstractItem<ImeiInfoFieldHolder>() {
+
+    override val type: Int = R.id.item_ime_info_field
+    override val layoutRes: Int = 2131558781
+
+    override fun bindView(holder: ImeiInfoFieldHolder, payloads: List<Any>) {
+        // The base binding runs before the row content is filled.
+        super.bindView(holder, payloads)
+        holder.bind(field)
+    }
+
+    override fun getViewHolder(v: View) = ImeiInfoFieldHolder(v)
+}

@@ -1,0 +1,88 @@
+package tj.somon.somontj.model.helpers;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+import tj.somon.somontj.utils.AppSettings;
+
+public final class FormatHelper {
+
+    private FormatHelper() {
+    }
+
+    /**
+     * Returns the number unchanged.
+     */
+    public static String formatPhoneNumber(String aPhoneNumber) {
+        return aPhoneNumber;
+    }
+
+    public static String formatFullMonth(@NonNull Context aContext, long aTimeMillis) {
+        // The month is read in UTC, while format() uses the app's timezone setting.
+        int monthOfYear = new DateTime(aTimeMillis, DateTimeZone.UTC).getMonthOfYear();
+        // String resources for the month names, January to December
+        int[] months = {2132017744, 2132017636, 2132017810, 2132017330, 2132017834, 2132017750,
+                2132017749, 2132017334, 2132018200, 2132017969, 2132017968, 2132017508};
+        // Joda months run from 1 to 12, so January maps to index 0.
+        return aContext.getString(months[monthOfYear - 1]);
+    }
+
+    public static String formatShortDate(@NonNull Context context, long timeMillis) {
+        String shortDateFormatStr = context.getString(2132018207);
+        return format(context, shortDateFormatStr, timeMillis);
+    }
+
+    public static String formatDate(@NonNull Context aContext, long aTimeMillis) {
+        String dateFormatStr = aContext.getString(2132018217);
+        return format(aContext, dateFormatStr, aTimeMillis);
+    }
+
+    public static String formatDate(@NonNull Context aContext, @NonNull Date aDate) {
+        String dateFormatStr = aContext.getString(2132018217);
+        return format(aContext, dateFormatStr, aDate.getTime());
+    }
+
+    public static String formatDateTime(final @NonNull Context aContext, long aTimeMillis) {
+        String dateFormatStr = aContext.getString(2132017263);
+        return format(aContext, dateFormatStr, aTimeMillis);
+    }
+
+    public static String formatTime(@NonNull Context aContext, long aTimeMillis) {
+        String dateFormatStr = aContext.getString(2132018218);
+        return format(aContext, dateFormatStr, aTimeMillis);
+    }
+
+    /**
+     * Locale.US keeps digits and any month or day names in the pattern in English, whatever the
+     * device locale. A new formatter is made on each call because SimpleDateFormat is not
+     * thread-safe.
+     */
+    private static String format(@NonNull Context aContext, final String aPattern, final long aTimeMillis) {
+        DateFormat shortDateFormat = new SimpleDateFormat(aPattern, Locale.US);
+        TimeZone timeZone = getTimeZone(aContext);
+
+        shortDateFormat.setTimeZone(timeZone);
+        return shortDateFormat.format(new Date(aTimeMillis));
+    }
+
+    /**
+     * Falls back to the device zone when no timezone is stored. An unrecognised id gives GMT.
+     */
+    private static TimeZone getTimeZone(@NonNull Context aContext) {
+        final String timezone = AppSettings.getTimezone(aContext);
+        if (timezone != null) {
+            return TimeZone.getTimeZone(timezone);
+        }
+        return TimeZone.getDefault();
+    }
+}

@@ -1,0 +1,7 @@
+package tj.somon.somontj.model.interactor.ads
+
+/**
+ * This class has no members, so instances carry no data.
+ */
+class AdvertsResult {
+}

@@ -1,0 +1,6 @@
+package tj.somon.somontj.newproject.coreui.items.newbuilding.card
+
+/**
+ * Declares no members, constructor parameters or supertype.
+ */
+class NewBuildingCardAmenitiesFeatureBlockItemKt

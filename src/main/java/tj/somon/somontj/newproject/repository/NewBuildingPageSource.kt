@@ -1,0 +1,9 @@
+package tj.somon.somontj.newproject.repository
+
+import androidx.paging.PageKeyedDataSource
+import com.xwray.groupie.Item
+
+/**
+ * Pages are keyed by Int and hold groupie items of type T.
+ */
+class NewBuildingPageSource<T: Item<*>>: PageKeyedDataSource<Int, T>()

@@ -1,0 +1,18 @@
+package tj.somon.somontj.push
+
+/**
+ * Each call with an exact target string navigates at once or calls the matching callback.
+ */
+interface PushProcessor {
+
+    fun processPushNotification(
+        target: String,
+        processLogin: () -> Unit = {},
+        processingPublishSuccess: (Int) -> Unit = {},
+        processingPublishError: () -> Unit = {}
+    )
+
+    fun getNavigateTypeFromPush(): Int
+
+    fun getCategoryIdFromPush(): Int
+}

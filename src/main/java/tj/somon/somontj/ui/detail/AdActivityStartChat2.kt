@@ -1,0 +1,10 @@
+package tj.somon.somontj.ui.detail
+
+import tj.somon.somontj.helper.ErrorHandling
+
+internal object AdActivityStartChat2 : (Throwable) -> Unit {
+    /**
+     * Failures are passed to the shared warning handler rather than handled here.
+     */
+    override fun invoke(aThrowable: Throwable) = ErrorHandling.handleWarningException(aThrowable)
+}

@@ -1,0 +1,10 @@
+package tj.somon.somontj.ui.detail
+
+import tj.somon.somontj.helper.ErrorHandling
+
+internal object AdActivityValidateUserClick2 : (Throwable) -> Unit {
+    /**
+     * Any error goes to the shared warning handler rather than being handled locally.
+     */
+    override fun invoke(th: Throwable) = ErrorHandling.handleWarningException(th)
+}

@@ -1,0 +1,28 @@
+package tj.somon.somontj.ui.listing
+
+import com.google.android.gms.maps.model.LatLngBounds
+import tj.somon.somontj.model.LiteAd
+
+/**
+ * Events from listing views for item clicks, paging, refresh and map camera moves.
+ */
+interface ListingUICallback {
+
+    fun onItemClicked(ad: LiteAd)
+
+    fun onItemFavoriteClicked(ad: LiteAd, isFavorite: Boolean)
+
+    fun onScrolledToEnd()
+
+    fun onImageScrolled(ad: LiteAd)
+
+    fun onRefresh(controlsOnly: Boolean)
+
+    fun onCameraIdle(bounds: LatLngBounds)
+
+    fun onAuthorClicked(authorId: Int, authorName: String?)
+
+    fun disableScroll()
+
+    fun categoryClicked(categoryId: Int)
+}

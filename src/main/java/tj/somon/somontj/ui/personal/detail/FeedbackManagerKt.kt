@@ -1,0 +1,3 @@
+@file:JvmName("FeedbackManagerKt")
+
+package tj.somon.somontj.ui.personal.detail

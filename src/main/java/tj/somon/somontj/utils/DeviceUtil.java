@@ -1,0 +1,32 @@
+package tj.somon.somontj.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.annotation.NonNull;
+
+public final class DeviceUtil {
+
+    private DeviceUtil() {
+    }
+
+    public static void hideKeyboard(@NonNull final Context aContext, @NonNull final View aView) {
+        final InputMethodManager manager = (InputMethodManager) aContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            // Flag 0 hides the keyboard however it was shown.
+            manager.hideSoftInputFromWindow(aView.getWindowToken(), 0);
+        }
+    }
+
+    public static void showKeyboard(@NonNull final Context aContext, @NonNull final View aView) {
+        // The keyboard is toggled only when the view takes focus. Because it is a toggle, a
+        // keyboard that is already visible gets hidden.
+        if (aView.requestFocus()) {
+            final InputMethodManager manager = (InputMethodManager) aContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (manager != null) {
+                manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+            }
+        }
+    }
+}
