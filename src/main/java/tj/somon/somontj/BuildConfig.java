@@ -1,6 +1,12 @@
 package tj.somon.somontj;
 
 public final class BuildConfig {
+  public static final int VERSION_CODE = 1;
+
+  public static final String APPLICATION_VERSION_NAME = "1.0.0";
+
+  public static final boolean ADS_ENABLED = true;
+
   public static final Boolean VIEW_SECOND_GEO_LEVEL = false;
 
   public static final String[] FORBIDDEN_NAMES = new String[] {

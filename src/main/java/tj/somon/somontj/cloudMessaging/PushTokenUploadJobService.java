@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.util.ObjectsCompat;
+import androidx.core.util.ObjectsCompat;
 import android.text.TextUtils;
 
 import com.firebase.jobdispatcher.Constraint;

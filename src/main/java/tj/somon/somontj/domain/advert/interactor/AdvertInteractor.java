@@ -1,6 +1,6 @@
 package tj.somon.somontj.domain.advert.interactor;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
