@@ -452,8 +452,8 @@ class AppActivity : MvpAppCompatActivity() {
 
     private fun processingPush(pushData: String) {
         pushProcessor.processPushNotification(
-            pushJson = pushData,
-            onLoginPage = {
+            target = pushData,
+            processLogin = {
                 startActivityForResult(
                     LogInActivity.getStartIntent(this).apply {
                         putExtra("PUSH_TARGET_DATA_KEY", pushData)
@@ -461,7 +461,7 @@ class AppActivity : MvpAppCompatActivity() {
                     111888
                 )
             },
-            onPublishPage = { categoryId ->
+            processingPublishSuccess = { categoryId ->
                 startActivity(
                     PublishAdvertActivity.createIntent(
                         activity = this,
@@ -471,7 +471,7 @@ class AppActivity : MvpAppCompatActivity() {
                     )
                 )
             },
-            onHomePage = { appLauncher.startApp() },
+            processingPublishError = { appLauncher.startApp() },
         )
     }
 
@@ -503,18 +503,18 @@ class AppActivity : MvpAppCompatActivity() {
 
                     ProcessDeepLinkType.ADVERT -> {
                         deepLinkProcessor.processAdvertDeepLink(
-                            bundle = bundle,
-                            goToAdPage = { id ->
+                            deepLink = bundle,
+                            onCheckAdvertSuccess = { id ->
                                 startActivity(
                                     Intent(this, AdActivity::class.java)
                                         .putExtra("tj.somon.somontj.EXTRA_AD_ITEM_ID", id)
                                         .putExtra("tj.somon.somontj.EXTRA_IS_NEW_LAUNCH", isNewLaunch)
                                 )
                             },
-                            goToWebAd = {
+                            onCheckAdvertTemp = {
                                 openDeeplinkInBrowser(this, deepLinkUri)
                             },
-                            advertNotFound = {
+                            onCheckAdvertFail = {
                                 advertNotFound(isNewLaunch)
                             }
                         )
@@ -522,19 +522,19 @@ class AppActivity : MvpAppCompatActivity() {
 
                     ProcessDeepLinkType.CATEGORIES -> {
                         deepLinkProcessor.processCategoryDeepLink(
-                            deepLinkUri = deepLinkUri,
-                            invalidData = {
+                            deepLinkUrl = deepLinkUri,
+                            onFailed = {
                                 appLauncher.startApp()
                             }
                         )
                     }
 
                     ProcessDeepLinkType.FAVORITE -> {
-                        deepLinkProcessor.processFavoriteDeepLink(isSavedSearches = false)
+                        deepLinkProcessor.processFavoriteDeepLink(isNotSearchFavorite = false)
                     }
 
                     ProcessDeepLinkType.FAVORITE_SEARCHES -> {
-                        deepLinkProcessor.processFavoriteDeepLink(isSavedSearches = true)
+                        deepLinkProcessor.processFavoriteDeepLink(isNotSearchFavorite = true)
                     }
 
                     ProcessDeepLinkType.MAIN -> {
@@ -664,12 +664,12 @@ class AppActivity : MvpAppCompatActivity() {
 
                 oldAppVersion.patch > installedAppVersion.patch &&
                         prefManager.isUpdateDialogShowingEnable() -> {
-                    UpdateApkState(isUpdateDialogNeeded = true)
+                    UpdateApkState(isNeedUpdate = true)
                 }
 
                 apkInfo.appCodeVersion?.toInt()
                     ?.let { prefManager.isUpdateDialogShowingEnable() && it > BuildConfig.VERSION_CODE } == true -> {
-                    UpdateApkState(isUpdateDialogNeeded = true)
+                    UpdateApkState(isNeedUpdate = true)
                 }
 
                 else -> UpdateApkState()
@@ -693,7 +693,7 @@ class AppActivity : MvpAppCompatActivity() {
         val downloadUrl = apkInfo.appDownloadUrl.orEmpty()
         when {
             isMandatoryUpdate -> {
-                prefManager.changeUpdateDialogShowingState(showNeedUpdateDialog = true)
+                prefManager.changeUpdateDialogShowingState(status = true)
                 showUpdateDialog(
                     apkDownloadUrl = downloadUrl,
                     isOptional = false,
@@ -729,7 +729,7 @@ class AppActivity : MvpAppCompatActivity() {
         layoutBinding.btnNegative.apply {
             setSingleOnClickListener {
                 if (handleShowingState) {
-                    prefManager.changeUpdateDialogShowingState(showNeedUpdateDialog = false)
+                    prefManager.changeUpdateDialogShowingState(status = false)
                 }
                 dialog.dismiss()
             }
@@ -919,12 +919,12 @@ class AppActivity : MvpAppCompatActivity() {
 
     private fun subscribeOnSystemMessages() {
         notifierDisposable = systemMessageNotifier
-            .getNotifier()
+            .notifier
             .subscribe { systemMessage ->
-                when (systemMessage.getType()) {
-                    SystemMessageType.ALERT -> showAlertMessage(systemMessage.getText())
-                    SystemMessageType.TOAST -> showToastMessage(systemMessage.getText())
-                    SystemMessageType.SNACK -> showSnackBarMessage(systemMessage.getText())
+                when (systemMessage.type) {
+                    SystemMessageType.ALERT -> showAlertMessage(systemMessage.text)
+                    SystemMessageType.TOAST -> showToastMessage(systemMessage.text)
+                    SystemMessageType.SNACK -> showSnackBarMessage(systemMessage.text)
                     else -> {}
                 }
             }

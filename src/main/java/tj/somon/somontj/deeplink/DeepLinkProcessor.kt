@@ -28,7 +28,7 @@ interface DeepLinkProcessor {
             onFailed: () -> Unit
     )
 
-    fun getNavigateTypeFromDeeplink(): Int
+    val navigateTypeFromDeeplink: Int
 
-    fun getCategoryIdFromDeeplink(): Int
+    val categoryIdFromDeeplink: Int
 }

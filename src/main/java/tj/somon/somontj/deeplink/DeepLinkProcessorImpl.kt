@@ -102,17 +102,19 @@ class DeepLinkProcessorImpl @Inject constructor(
         )
     }
 
-    override fun getNavigateTypeFromDeeplink(): Int {
-        // This reads and clears the value, so a second call returns -1 until another deep link
-        // sets it.
-        val mNavigateTypeFromDeepLink = isMenuType
-        isMenuType = -1
-        return mNavigateTypeFromDeepLink
-    }
+    override val navigateTypeFromDeeplink: Int
+        get() {
+            // This reads and clears the value, so a second read returns -1 until another deep
+            // link sets it.
+            val mNavigateTypeFromDeepLink = isMenuType
+            isMenuType = -1
+            return mNavigateTypeFromDeepLink
+        }
 
-    override fun getCategoryIdFromDeeplink(): Int {
-        val mCategoryIdFromDeeplink = categoryId
-        categoryId = -1
-        return mCategoryIdFromDeeplink
-    }
+    override val categoryIdFromDeeplink: Int
+        get() {
+            val mCategoryIdFromDeeplink = categoryId
+            categoryId = -1
+            return mCategoryIdFromDeeplink
+        }
 }

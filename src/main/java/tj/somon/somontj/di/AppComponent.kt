@@ -1,5 +1,7 @@
 package tj.somon.somontj.di
 
+import dagger.Component
+
 import javax.inject.Singleton
 
 import tj.somon.somontj.AppActivity
@@ -10,6 +12,13 @@ import tj.somon.somontj.cloudMessaging.PushListenerService
 import tj.somon.somontj.cloudMessaging.PushTokenUploadWorker
 import tj.somon.somontj.di.advert.detail.AdComponent
 import tj.somon.somontj.di.advert.detail.cv.CVComponent
+import tj.somon.somontj.di.module.ApiServiceModule
+import tj.somon.somontj.di.module.AppModule
+import tj.somon.somontj.di.module.DatabaseModule
+import tj.somon.somontj.di.module.LocalNavigationModule
+import tj.somon.somontj.di.module.NavigationModule
+import tj.somon.somontj.di.module.NetworkModule
+import tj.somon.somontj.di.module.ProvidersModule
 import tj.somon.somontj.di.my.advert.common.CommonAdComponent
 import tj.somon.somontj.di.my.advert.history.HistoryAdComponent
 import tj.somon.somontj.di.my.remove.RemoveActivityComponent
@@ -24,6 +33,7 @@ import tj.somon.somontj.newproject.presentation.newbuilding.bottomsheets.Develop
 import tj.somon.somontj.newproject.presentation.newbuilding.card.NewBuildingCardFragment
 import tj.somon.somontj.newproject.presentation.newbuilding.features.NewBuildingFeaturesFragment
 import tj.somon.somontj.presentation.categoies.select.SelectCategoryPresenter
+import tj.somon.somontj.presentation.createadvert.di.FeatureCreateAdModule
 import tj.somon.somontj.presentation.favorites.list.FavoriteListPresenter
 import tj.somon.somontj.presentation.favorites.search.SearchPresenter
 import tj.somon.somontj.presentation.launch.LaunchPresenter
@@ -93,6 +103,18 @@ import tj.somon.somontj.workers.CategoriesWorker
 import tj.somon.somontj.workers.DeviceInfoUploadWorker
 
 @Singleton
+@Component(
+    modules = [
+        NetworkModule::class,
+        NavigationModule::class,
+        LocalNavigationModule::class,
+        AppModule::class,
+        FeatureCreateAdModule::class,
+        ProvidersModule::class,
+        DatabaseModule::class,
+        ApiServiceModule::class
+    ]
+)
 interface AppComponent {
 
     fun inject(target: NewBuildingListFragment)

@@ -1084,7 +1084,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.commonRepositoryProvider = CommonRepository_Factory.create(provideApiServiceProvider, providePaymentApiServiceProvider);
     this.permissionsRepositoryProvider = PermissionsRepository_Factory.create(provideApiServiceProvider);
     this.profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideApiServiceProvider, provideAuthApiServiceProvider, provideGlobalServiceProvider);
-    this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(profileRepositoryImplProvider, prefManagerProvider, provideSchedulerProvider);
+    this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create((Provider) profileRepositoryImplProvider, prefManagerProvider, provideSchedulerProvider);
     this.roomViewModelProvider = RoomViewModel_Factory.create(roomItemFactoryProvider, commonRepositoryProvider, permissionsRepositoryProvider, (Provider) profileInteractorImplProvider, resourceManagerProvider, provideSchedulerProvider);
     this.factoryProvider2 = RoomViewModel_Factory_Impl.create(roomViewModelProvider);
     this.adminChatViewModelProvider = AdminChatViewModel_Factory.create(prefManagerProvider, chatMessageFactoryProvider, (Provider) settingsRepositoryImplProvider, provideSchedulerProvider);
@@ -1984,7 +1984,7 @@ public final class DaggerAppComponent implements AppComponent {
   private CategoriesFragment injectCategoriesFragment(CategoriesFragment instance) {
     // DoubleCheck.lazy delays creating ViewModelFactory until the fragment first uses it.
     // viewModelFactoryProvider is itself cached, so every such lazy leads to the same instance.
-    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    CategoriesFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
     // A new CategoryPresenter on every injection.
     CategoriesFragment_MembersInjector.injectIgnoredPresenter(instance, categoryPresenter());
     CategoriesFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
@@ -1993,7 +1993,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private MainSearchFragment injectMainSearchFragment(MainSearchFragment instance) {
-    MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    MainSearchFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
     MainSearchFragment_MembersInjector.injectPrefManager(instance, prefManager());
     MainSearchFragment_MembersInjector.injectEventTracker(instance, eventTracker());
     MainSearchFragment_MembersInjector.injectSavedSearchInteractor(instance, savedSearchInteractor());
@@ -2092,7 +2092,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private TranslateBottomSheetFragment injectTranslateBottomSheetFragment(
       TranslateBottomSheetFragment instance) {
-    TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy(viewModelFactoryProvider));
+    TranslateBottomSheetFragment_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) viewModelFactoryProvider));
     TranslateBottomSheetFragment_MembersInjector.injectTranslateRepository(instance, translateRepository());
     return instance;
   }
@@ -2586,7 +2586,7 @@ public final class DaggerAppComponent implements AppComponent {
       BaseActivity_MembersInjector.injectEventTracker(instance, appComponent.eventTracker());
       // The same lazy, shared ViewModelFactory that CategoriesFragment and MainSearchFragment
       // receive.
-      AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy(appComponent.viewModelFactoryProvider));
+      AdActivity_MembersInjector.injectFactory(instance, DoubleCheck.lazy((Provider) appComponent.viewModelFactoryProvider));
       AdActivity_MembersInjector.injectMAdvertInteractor(instance, appComponent.advertInteractor());
       AdActivity_MembersInjector.injectCategoryRepository(instance, appComponent.categoryRepository());
       AdActivity_MembersInjector.injectProfileInteractor(instance, appComponent.profileInteractorImpl());

@@ -1,9 +1,8 @@
 package tj.somon.somontj.di
 
 /**
- * Implementations must return a String; the interface sets no rule on format or stability across
- * calls.
+ * Returns the id the server gave this device, or null while the device is not registered yet.
  */
 interface DeviceIdProvider {
-    val deviceId: String
+    fun getDeviceId(): String?
 }

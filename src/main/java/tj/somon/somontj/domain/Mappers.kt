@@ -131,8 +131,8 @@ fun MyAdvert.toLiteAd(city: City, districts: List<District>) = LiteAd().apply {
         for (district in districts) add(district)
     }
     title = this@toLiteAd.title
-    price = this@toLiteAd.price.toString()
-    startPrice = this@toLiteAd.startPrice?.toString() ?: ""
+    setPrice(this@toLiteAd.price.toString())
+    setStartPrice(this@toLiteAd.startPrice?.toString() ?: "")
     price_description = this@toLiteAd.priceDescription
     top = this@toLiteAd.isInTop
     premium = this@toLiteAd.isInPremium
@@ -177,8 +177,8 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     id = this@toDomain.id
     category = categoryId
     title = this@toDomain.title
-    price = this@toDomain.price
-    startPrice = this@toDomain.startPrice ?: ""
+    setPrice(this@toDomain.price)
+    setStartPrice(this@toDomain.startPrice ?: "")
     price_description = priceDescription
     images = RealmList<String>().apply {
         for (image in this@toDomain.allImages) add(image)

@@ -47,6 +47,19 @@ fun Context.handleWhatsappBotClick(url: String) {
     }
 }
 
+/**
+ * Opens a WhatsApp chat with phone (only its digits are used, e.g. "+992 93 123" gives 99293123)
+ * when WhatsApp is installed; otherwise sends the user to the WhatsApp store listing.
+ */
+fun Context.handleWhatsappClick(phone: String) {
+    if (isWhatsappInstalled()) {
+        val digits = phone.filter { it.isDigit() }
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=$digits")))
+    } else {
+        tryOpenWhatsappInMarket()
+    }
+}
+
 private fun Context.tryOpenWhatsappInMarket() {
     try {
         // The market scheme throws ActivityNotFoundException when no store app is present, so the

@@ -108,16 +108,15 @@ public class SavedSearchJobService extends SimpleJobService {
         ApiService apiService = new RetrofitApiClient().createService(ApiService.class, AppSettings.getToken());
         SavedSearchInteractor interactor = new SavedSearchInteractor(new RemoteSearchRepository(apiService));
 
-        SearchResultModel results;
+        List<SavedSearchModel> searches;
         try {
             // A failed load asks the dispatcher to retry, whereas FavoritesUploadJobService never
             // requests a retry.
-            results = interactor.loadFavoriteSearch().blockingGet();
+            searches = interactor.loadFavoriteSearch().blockingGet();
         } catch (Exception e) {
             return JobService.RESULT_FAIL_RETRY;
         }
 
-        List<SavedSearchModel> searches = results.getResults();
         // A null result list sends no broadcast. An empty list sends one with a count of 0.
         if (searches != null) {
             int count = 0;

@@ -12,7 +12,7 @@ interface PushProcessor {
         processingPublishError: () -> Unit = {}
     )
 
-    fun getNavigateTypeFromPush(): Int
+    val navigateTypeFromPush: Int
 
-    fun getCategoryIdFromPush(): Int
+    val categoryIdFromPush: Int
 }

@@ -30,20 +30,22 @@ class PushProcessorImpl @Inject constructor(
      * Read-once: the stored value resets to -1, so a second call returns -1 until another push
      * sets it.
      */
-    override fun getNavigateTypeFromPush(): Int {
-        val tmp = isProxyType
-        isProxyType = -1
-        return tmp
-    }
+    override val navigateTypeFromPush: Int
+        get() {
+            val tmp = isProxyType
+            isProxyType = -1
+            return tmp
+        }
 
     /**
      * Read-once like the navigate type: -1 after the first read.
      */
-    override fun getCategoryIdFromPush(): Int {
-        val tmpIndex = categoryId
-        categoryId = -1
-        return tmpIndex
-    }
+    override val categoryIdFromPush: Int
+        get() {
+            val tmpIndex = categoryId
+            categoryId = -1
+            return tmpIndex
+        }
 
     override fun processPushNotification(
         target: String,
@@ -58,7 +60,7 @@ class PushProcessorImpl @Inject constructor(
                 if (!prefManager.isSingIn()) {
                     processLogin()
                 } else {
-                    router.newRootChain(Screens.SplashScreen(navigateType = 3))
+                    router.newRootChain(Screens.SplashScreen(tab = 3))
                 }
             }
             target == PushTargetTypes.FAV_SEARCHES.value -> {

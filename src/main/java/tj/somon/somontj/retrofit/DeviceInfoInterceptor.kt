@@ -5,6 +5,14 @@ import okhttp3.Response
 import tj.somon.somontj.di.DeviceIdProvider
 
 class DeviceInfoInterceptor(private val provider: DeviceIdProvider) : Interceptor {
+
+    /**
+     * For a device id already known when the client is built (the Toothpick client).
+     */
+    constructor(deviceId: String) : this(object : DeviceIdProvider {
+        override fun getDeviceId(): String? = deviceId
+    })
+
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         // A null device id leaves the request as is, with no device-api-key header.

@@ -1,5 +1,7 @@
 package tj.somon.somontj.di.payment
 
+import dagger.Subcomponent
+
 import tj.somon.somontj.presentation.pay.PublishAdvertFragment
 import tj.somon.somontj.ui.payment.PaymentsFragment
 import tj.somon.somontj.ui.payment.instruction.QPayPaymentInstructionFragment
@@ -12,6 +14,7 @@ import tj.somon.somontj.ui.payment.phone.PaymentPhoneFragment
  * fills the fields of that fragment type.
  */
 @PaymentScope
+@Subcomponent
 interface PaymentComponent {
     fun inject(fragment: PublishAdvertFragment)
     fun inject(fragment: PaymentsFragment)
@@ -19,6 +22,7 @@ interface PaymentComponent {
     fun inject(fragment: PaymentMainFragment)
     fun inject(fragment: PaymentCodeFragment)
     fun inject(fragment: PaymentPhoneFragment)
+    @Subcomponent.Builder
     interface Builder {
         fun build(): PaymentComponent
     }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.domain.city;
 
+import tj.somon.somontj.model.repository.city.CityRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
 import toothpick.Factory;

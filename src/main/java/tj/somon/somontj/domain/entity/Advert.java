@@ -83,4 +83,67 @@ public class Advert {
         createAt = aCreateAt;
     }
 
+    public int getAdId() {
+        return mAdId;
+    }
+
+    public BigDecimal getPrice() {
+        return mPrice;
+    }
+
+    public int getCategory() {
+        return category;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public boolean getInPremium() {
+        return isInPremium;
+    }
+
+    public boolean isInPremium() {
+        return isInPremium;
+    }
+
+    public boolean getInTop() {
+        return isInTop;
+    }
+
+    public boolean isInTop() {
+        return isInTop;
+    }
+
+    public String getPriceDescription() {
+        return mPriceDescription;
+    }
+
+    public String getAdImage() {
+        return mAdImage;
+    }
+
+    public Date getPublicationDate() {
+        return publicationDate;
+    }
+
+    public Date getCreateAt() {
+        return createAt;
+    }
+
+    public int getHitCount() {
+        return hitCount;
+    }
+
+    public int getPhoneHitCount() {
+        return phoneHitCount;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public UserViewModel getAuthor() {
+        return mAuthor;
+    }
 }

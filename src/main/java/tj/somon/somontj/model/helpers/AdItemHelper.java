@@ -91,11 +91,11 @@ public class AdItemHelper {
             json.put("free_stuff", adItem.isFreeStuff());
             json.put("exchange", adItem.isExchange());
 
-            Integer price = adItem.getPrice();
+            String price = adItem.getPrice();
             // Prices are sent as strings, and a null price becomes "0".
             json.put("price", String.valueOf(price != null ? price : 0));
 
-            Integer startPrice = adItem.getStartPrice();
+            String startPrice = adItem.getStartPrice();
             json.put("start_price", String.valueOf(startPrice != null ? startPrice : 0));
 
             json.put("chosen_phone", adItem.getPhone());

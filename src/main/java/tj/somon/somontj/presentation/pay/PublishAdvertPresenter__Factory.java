@@ -2,7 +2,7 @@ package tj.somon.somontj.presentation.pay;
 
 import ru.terrakok.cicerone.Router;
 
-import tj.somon.somontj.domain.city.CityInteractor;
+import tj.somon.somontj.model.interactor.city.CityInteractor;
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor;
 import tj.somon.somontj.domain.profile.ProfileInteractor;
@@ -24,7 +24,7 @@ public final class PublishAdvertPresenter__Factory implements Factory<PublishAdv
   @Override
   public PublishAdvertPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    CityInteractor cityInteractor = (tj.somon.somontj.domain.city.CityInteractor) targetScope.getInstance(tj.somon.somontj.domain.city.CityInteractor.class);
+    CityInteractor cityInteractor = (tj.somon.somontj.model.interactor.city.CityInteractor) targetScope.getInstance(tj.somon.somontj.model.interactor.city.CityInteractor.class);
     CategoryInteractor categoryInteractor = (tj.somon.somontj.model.interactor.category.CategoryInteractor) targetScope.getInstance(tj.somon.somontj.model.interactor.category.CategoryInteractor.class);
     AdvertInteractor advertInteractor = (tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor) targetScope.getInstance(tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor.class);
     CurrencyInteractor currencyInteractor = (tj.somon.somontj.model.interactor.currency.CurrencyInteractor) targetScope.getInstance(tj.somon.somontj.model.interactor.currency.CurrencyInteractor.class);

@@ -60,4 +60,12 @@ abstract class BaseFragment : MvpAppCompatFragment {
     protected open fun disposeOnDestroy(aDisposable: Disposable) {
         mDisposablesClearOnDestroy.add(aDisposable)
     }
+
+    protected fun Disposable.disposeOnStop() {
+        disposeOnStop(this)
+    }
+
+    protected fun Disposable.disposeOnDestroy() {
+        disposeOnDestroy(this)
+    }
 }

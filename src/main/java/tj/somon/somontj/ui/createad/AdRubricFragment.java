@@ -63,9 +63,9 @@ public class AdRubricFragment extends BaseAdFragment  implements AdRubricContrac
         // The adapter already exists at this point, because bindTypes writes into it.
         presenter.onAttach();
         adapter.withOnClickListener((v, adapter1, item, position) -> {
-            // Items tagged ad_rubric_item_id are ad types. Any other item counts as the
+            // Items of the rubric type (AdRubricItem) are ad types. Any other item counts as the
             // all-categories entry. Returning false leaves the click unconsumed.
-            if (item.getType() == R.id.ad_rubric_item_id) {
+            if (item.getType() == R.id.fastadapter_rubrics_item_id) {
                 presenter.onTypeSelected(((AdRubricItem) item).getAdType());
             } else {
                 presenter.allCategoriesClicked();

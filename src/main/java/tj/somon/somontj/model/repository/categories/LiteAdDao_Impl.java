@@ -1125,7 +1125,7 @@ public final class LiteAdDao_Impl implements LiteAdDao {
       return;
     }
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT `id`,`name`,`slug`,`coordinates`,`serverOrder` FROM `cities` WHERE `id` IN (");
+    _stringBuilder.append("SELECT `id`,`name`,`slug`,`coordinates`,`serverOrder` FROM `seller_city` WHERE `id` IN (");
     final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");

@@ -122,7 +122,7 @@ class AdPricePresenter @Inject constructor(
 
     private fun handleResult(category: Category?) {
         this.category = category
-        price.price = draftItem.price
+        price.setPrice(draftItem.price)
         viewState.bindScreenTitle(if (isJobStep()) R.string.salary_wage else R.string.screen_title_ad_price)
         viewState.bindHint(if (isJobStep()) R.string.hint_salary else R.string.hint_price)
         viewState.bindPrice(price)

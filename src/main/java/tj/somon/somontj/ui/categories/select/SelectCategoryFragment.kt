@@ -4,11 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
-import kotlinx.android.synthetic.main.fragment_select_category.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tj.somon.somontj.AlertDialogFactory
@@ -32,6 +33,14 @@ class SelectCategoryFragment :
     lateinit var presenter: SelectCategoryPresenter
 
     override val layoutRes: Int = R.layout.fragment_select_category
+
+    // Views of fragment_select_category, looked up in the current view
+    private val emptyArea: View? get() = view?.findViewById(R.id.emptyArea)
+    private val retryBlockLayoout: View? get() = view?.findViewById(R.id.retryBlockLayoout)
+    private val loader: View get() = requireView().findViewById(R.id.loader)
+    private val rvCategories: RecyclerView get() = requireView().findViewById(R.id.rvCategories)
+    private val toolbar: Toolbar get() = requireView().findViewById(R.id.toolbar)
+    private val btnRetry: View get() = requireView().findViewById(R.id.btnRetry)
 
     private var fastAdapter = FastItemAdapter<CategoryViewModel>()
 
@@ -126,13 +135,13 @@ class SelectCategoryFragment :
     }
 
     override fun showEmpty() {
-        emptyArea.visibility = View.VISIBLE
+        emptyArea!!.visibility = View.VISIBLE
         retryBlockLayoout?.visibility = View.GONE
     }
 
     override fun showList(aList: List<CategoryViewModel>) {
         rvCategories.visibility = View.VISIBLE
-        emptyArea.visibility = View.GONE
+        emptyArea!!.visibility = View.GONE
         // Replaces all current items with the new list.
         fastAdapter.itemAdapter.set(aList)
     }

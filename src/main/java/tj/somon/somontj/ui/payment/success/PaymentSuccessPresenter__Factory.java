@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.payment.success;
 
 import ru.terrakok.cicerone.Router;
 
-import tj.somon.somontj.domain.city.CityInteractor;
+import tj.somon.somontj.model.interactor.city.CityInteractor;
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 

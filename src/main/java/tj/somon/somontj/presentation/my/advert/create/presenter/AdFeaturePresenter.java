@@ -44,6 +44,7 @@ import tj.somon.somontj.model.advert.Slug;
 import tj.somon.somontj.model.advert.StringValue;
 import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 import tj.somon.somontj.model.system.SchedulersProvider;
+import tj.somon.somontj.model.system.ValueType;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.my.advert.create.contracts.AdFeatureContract;
 import tj.somon.somontj.ui.geopoint.GeoPoint;
@@ -452,7 +453,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
             case STRING:
             case INTEGER:
                 // Tells the view whether to show text input or numeric input.
-                boolean isString = description.getValueType() == AdAttributeDescription.ValueType.STRING;
+                boolean isString = description.getValueType() == ValueType.STRING;
                 String value = Views.retrieveAttributeValue(AdItem.getAttributesMap(draftItem.getAttributes()),
                         description.getName(), description);
                 getView().addFeatureActiveComponent(description, value, isString);
@@ -515,8 +516,8 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
     }
 
     private boolean isShowNextActionBtn(AdAttributeDescription description) {
-        return !(description.getValueType() == AdAttributeDescription.ValueType.SINGLE_CHOICE
-                || description.getValueType() == AdAttributeDescription.ValueType.SINGLE_INTEGER_CHOICE);
+        return !(description.getValueType() == ValueType.SINGLE_CHOICE
+                || description.getValueType() == ValueType.SINGLE_INTEGER_CHOICE);
     }
 
     @Override
@@ -1061,7 +1062,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
 
         City city = realm.where(City.class).equalTo("id", draftItem.getCity()).findFirst();
         if (city != null) {
-            RealmList<District> districts = city.getCity_districts();
+            RealmList<District> districts = city.getCityDistricts();
             HashMultimap<Integer, Integer> cities = HashMultimap.create();
             // Uses the first district, or -1 when the city has none. onDistrictsRetrieved then
             // binds it and stores it on the draft.

@@ -1,0 +1,9 @@
+package tj.somon.somontj.model
+
+/**
+ * A shop suggested by the search, with the link to its profile.
+ */
+data class Shop(
+    val title: String = "",
+    val profileUrl: String = ""
+)

@@ -1,0 +1,60 @@
+package tj.somon.somontj.ui.settings.vw
+
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * A view model that sends its screen states, one-off effects and navigation steps as flows.
+ * States (isLoading false) are kept and replayed to a new collector; effects (isLoading true) and
+ * navigation steps are delivered once. The first state is getDefaultScreenState().
+ */
+abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+
+    private val state: MutableStateFlow<STATE> by lazy { MutableStateFlow(getDefaultScreenState()) }
+
+    private val effects = Channel<STATE>(Channel.UNLIMITED)
+
+    private val navigation = Channel<NavigationCommand>(Channel.UNLIMITED)
+
+    abstract fun getDefaultScreenState(): STATE
+
+    fun provideState(): Flow<STATE> = state
+
+    fun provideEffect(): Flow<STATE> = effects.receiveAsFlow()
+
+    fun provideNavigation(): Flow<NavigationCommand> = navigation.receiveAsFlow()
+
+    protected fun sendStateToUi(newState: STATE) {
+        if (newState.isLoading) {
+            effects.trySend(newState)
+        } else {
+            state.value = newState
+        }
+    }
+
+    protected fun navigate(command: NavigationCommand) {
+        navigation.trySend(command)
+    }
+
+    protected fun connect(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    protected fun Disposable.connect() {
+        disposables.add(this)
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        effects.close()
+        navigation.close()
+        super.onCleared()
+    }
+}
