@@ -289,13 +289,13 @@ fun ShopRemote.toDomain(): Shop = Shop(title = title ?: "", profileUrl = url ?: 
 fun SuggestedRemote.toDomain(): Suggested = Suggested(
     id = id ?: -1,
     name = name ?: "",
-    hasChildren = isHasChildren,
+    isHasChildren = isHasChildren,
     img = img ?: "",
     rubricType = rubricType ?: -1,
     rubricTypeSlug = rubricTypeSlug ?: "",
-    autoRubric = isAutoRubric,
-    jobRubric = isJobRubric,
-    adultRubric = isAdultRubric,
+    isAutoRubric = isAutoRubric,
+    isJobRubric = isJobRubric,
+    isAdultRubric = isAdultRubric,
     breadcrumbs = breadcrumbs ?: listOf()
 )
 

@@ -3,13 +3,19 @@ package tj.somon.somontj.helper
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 import io.sentry.SentryLevel
+import java.io.InterruptedIOException
+import java.net.ConnectException
 import java.net.HttpURLConnection
+import java.net.NoRouteToHostException
+import java.net.PortUnreachableException
+import java.net.SocketException
+import java.net.UnknownHostException
+import javax.net.ssl.SSLException
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
 import tj.somon.somontj.BuildConfig
-import tj.somon.somontj.utils.Networks
 
 /**
  * One place that logs failures (Timber) and reports them to Sentry with the breadcrumbs left
@@ -140,9 +146,31 @@ object ErrorHandling {
         report(error, SentryLevel.ERROR, mapOf("http.method" to request.method, "http.url" to request.url.encodedPath))
     }
 
-    /** true when the throwable (or a cause of it) means the server could not be reached. */
+    /**
+     * true when the throwable, or any cause of it, means the server could not be reached or did
+     * not answer in time: no DNS, refused or reset connection, no route, timeout, TLS handshake
+     * failure. HTTP error answers are not network failures.
+     */
     @JvmStatic
-    fun isNetworkException(throwable: Throwable?): Boolean = Networks.isConnectionException(throwable)
+    fun isNetworkException(throwable: Throwable?): Boolean {
+        var current = throwable
+        var depth = 0
+        while (current != null && depth < MAX_CAUSE_DEPTH) {
+            when (current) {
+                is UnknownHostException,
+                is ConnectException,
+                is NoRouteToHostException,
+                is PortUnreachableException,
+                is SocketException,
+                is InterruptedIOException, // SocketTimeoutException included
+                is SSLException -> return true
+            }
+            if (current.cause === current) break
+            current = current.cause
+            depth++
+        }
+        return false
+    }
 
     @JvmStatic
     fun isHttpError500(throwable: Throwable?): Boolean =
@@ -161,6 +189,8 @@ object ErrorHandling {
             tags.forEach { (key, value) -> scope.setTag(key, value) }
         }
     }
+
+    private const val MAX_CAUSE_DEPTH = 10
 
     private class ResponseProcessingException(message: String, cause: Throwable?) : Exception(message, cause)
 }

@@ -90,7 +90,7 @@ public class AdItem extends RealmObject implements Serializable {
     private String phone;
 
     @SerializedName("price_from")
-    private boolean isPriceFrom;
+    public boolean isPriceFrom;
 
     @SerializedName("square_meter_price")
     private String squareMeterPrice;
@@ -224,12 +224,17 @@ public class AdItem extends RealmObject implements Serializable {
     @SerializedName("phone_hitcount")
     private int phoneHitCount;
 
-    /** The advert is a draft of the editor (not yet sent, or being edited). */
-    private boolean newAd;
-
     /** Where this copy came from (for example "from_lite_ad"). */
     @Ignore
     private transient Object tag;
+
+    public AdItem() {
+    }
+
+    /** A draft under the given local id. */
+    public AdItem(int id) {
+        this.id = id;
+    }
 
     public int getId() {
         return id;
@@ -711,12 +716,12 @@ public class AdItem extends RealmObject implements Serializable {
         this.phoneHitCount = phoneHitCount;
     }
 
+    /**
+     * A draft of a new advert: it still carries its own local id as originalId. Once the server
+     * has created the advert, originalId holds the server's id.
+     */
     public boolean isNewAd() {
-        return newAd;
-    }
-
-    public void setNewAd(boolean newAd) {
-        this.newAd = newAd;
+        return originalId == id;
     }
 
     public boolean isPriceFrom() {
@@ -799,8 +804,21 @@ public class AdItem extends RealmObject implements Serializable {
         return result;
     }
 
-    public RealmList<Integer> getCityDistricts() {
-        return cityDistricts;
+    /** The chosen district ids as text, separated by commas, e.g. "12,15". */
+    public String getCityDistricts() {
+        StringBuilder text = new StringBuilder();
+        if (cityDistricts != null) {
+            for (Integer id : cityDistricts) {
+                if (id == null) {
+                    continue;
+                }
+                if (text.length() > 0) {
+                    text.append(',');
+                }
+                text.append(id);
+            }
+        }
+        return text.toString();
     }
 
     /**
@@ -823,10 +841,6 @@ public class AdItem extends RealmObject implements Serializable {
             }
         }
         cityDistricts = result;
-    }
-
-    public void setCityDistricts(RealmList<Integer> cityDistricts) {
-        this.cityDistricts = cityDistricts;
     }
 
     /** Ids of the images already uploaded, in the order they were added. */

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class BaseResponse(
     @SerializedName("status")
-    val status: String? = null,
+    val status: Int = 0,
 
     @SerializedName("errors")
     val errors: List<String> = listOf()

@@ -10,7 +10,6 @@ import java.util.Date;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import tj.somon.somontj.domain.entity.CreditAttribute;
@@ -65,6 +64,8 @@ public class LiteAd extends RealmObject implements Serializable {
     @SerializedName("img_count")
     private int imagesCount;
 
+    /** The ad's city, filled in locally; the JSON "city" is the id (cityId). */
+    @SerializedName("city_obj")
     private City city;
 
     @SerializedName("city")
@@ -170,9 +171,6 @@ public class LiteAd extends RealmObject implements Serializable {
 
     private boolean userVerified;
 
-    @Ignore
-    private transient boolean selected;
-
     public LiteAd() {
     }
 
@@ -252,10 +250,6 @@ public class LiteAd extends RealmObject implements Serializable {
 
     public void setPrice_description(String price_description) {
         this.price_description = price_description;
-    }
-
-    public String getPriceDescription() {
-        return price_description;
     }
 
     public Integer getCurrencyId() {
@@ -665,14 +659,6 @@ public class LiteAd extends RealmObject implements Serializable {
 
     public void setUserVerified(boolean userVerified) {
         this.userVerified = userVerified;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 
     @Nullable

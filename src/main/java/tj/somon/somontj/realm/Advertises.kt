@@ -118,13 +118,13 @@ object Advertises {
 
     /**
      * Drops the stored copies of the user's published adverts (they are loaded again from the
-     * server); drafts being edited (new ads) and their images are kept.
+     * server). Drafts, which have negative local ids, and their images are kept.
      */
     @JvmStatic
     fun cleanUpMyAdverts() {
         SafeRealm.get().realm().use { realm ->
             realm.executeTransaction { r ->
-                val adverts = r.where(AdItem::class.java).equalTo("newAd", false).findAll()
+                val adverts = r.where(AdItem::class.java).greaterThan("id", 0).findAll()
                 for (advert in adverts.toList()) {
                     r.where(AdImage::class.java).equalTo("mAdvertId", advert.id).findAll().deleteAllFromRealm()
                 }

@@ -5,14 +5,13 @@ import android.text.Spanned
 import tj.somon.somontj.util.CustomFormats
 
 /**
- * Keeps an amount field to digits with at most one decimal separator and at most
- * maxFractionDigits digits after it (two by default, as prices are shown). The separator is
- * CustomFormats' decimal separator (","); a typed "." is accepted as the same. An edit that would
- * break the rule is refused.
+ * Keeps an amount field to digits with at most one decimal separator and at most two digits after
+ * it, as prices are shown. The separator is CustomFormats' decimal separator (","); a typed "." is
+ * taken as the same. An edit that would break the rule is refused.
  */
-class DecimalDigitsInputFilter @JvmOverloads constructor(
-    private val maxFractionDigits: Int = 2
-) : InputFilter {
+class DecimalDigitsInputFilter : InputFilter {
+
+    private val maxFractionDigits = 2
 
     private val decimalSeparator = CustomFormats.getDecimalSeparator()
 

@@ -3,15 +3,9 @@ package tj.somon.somontj.utils
 import android.app.Activity
 import android.content.Context
 import com.google.firebase.database.DatabaseError
-import java.io.InterruptedIOException
-import java.net.ConnectException
 import java.net.Inet4Address
 import java.net.NetworkInterface
-import java.net.NoRouteToHostException
-import java.net.PortUnreachableException
 import java.net.SocketException
-import java.net.UnknownHostException
-import javax.net.ssl.SSLException
 import timber.log.Timber
 import tj.somon.somontj.helper.ErrorHandling
 
@@ -22,30 +16,11 @@ import tj.somon.somontj.helper.ErrorHandling
 object Networks {
 
     /**
-     * true when the throwable, or any cause of it, means the server could not be reached or did
-     * not answer in time: no DNS, refused or reset connection, no route, timeout, TLS handshake
-     * failure. HTTP error answers are not connection failures.
+     * true when the throwable (or a cause of it) means the server could not be reached or did not
+     * answer in time, as opposed to an error answer; see ErrorHandling.isNetworkException.
      */
     @JvmStatic
-    fun isConnectionException(throwable: Throwable?): Boolean {
-        var current = throwable
-        var depth = 0
-        while (current != null && depth < 10) {
-            when (current) {
-                is UnknownHostException,
-                is ConnectException,
-                is NoRouteToHostException,
-                is PortUnreachableException,
-                is SocketException,
-                is InterruptedIOException, // SocketTimeoutException included
-                is SSLException -> return true
-            }
-            if (current.cause === current) break
-            current = current.cause
-            depth++
-        }
-        return false
-    }
+    fun isConnectionException(throwable: Throwable?): Boolean = ErrorHandling.isNetworkException(throwable)
 
     /**
      * The first IPv4 address of an interface that is up and not loopback (Wi-Fi or mobile),

@@ -46,7 +46,7 @@ class SnapOnScrollListener(
  * The adapter position of the view the helper would snap to now, or NO_POSITION when the list has
  * no layout manager or nothing to snap to.
  */
-fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
+private fun SnapHelper.getSnapPosition(recyclerView: RecyclerView): Int {
     val layoutManager = recyclerView.layoutManager ?: return RecyclerView.NO_POSITION
     val snapView = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
     return layoutManager.getPosition(snapView)

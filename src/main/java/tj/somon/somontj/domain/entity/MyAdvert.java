@@ -551,10 +551,6 @@ public class MyAdvert implements Serializable {
         this.viewType = viewType;
     }
 
-    /** Time of the next free lifting in milliseconds, or 0 when none is planned. */
-    public long getFollowingLiftingAsLong() {
-        return followingLifting == null ? 0L : followingLifting.getTime();
-    }
 
     /** The owner has removed the advert (the removal can still be cancelled). */
     public boolean isDeleted() {

@@ -187,4 +187,20 @@ public class TariffEntity implements Serializable {
     public void setError(String error) {
         this.error = error;
     }
+
+    /** Holder of the shared "no tariff" value, as TariffEntity.Companion.getNO(). */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+
+        /** Stands for "no tariff found"; compare by reference. */
+        private final TariffEntity no = new TariffEntity();
+
+        private Companion() {
+        }
+
+        public TariffEntity getNO() {
+            return no;
+        }
+    }
 }

@@ -179,4 +179,13 @@ public class User implements Serializable {
         this.verified = verified;
     }
 
+    /** The name to show: the company name when there is one, else the user's name. */
+    public String getTitle() {
+        return companyName != null && !companyName.isEmpty() ? companyName : name;
+    }
+
+    /** Any account other than an ordinary private one. */
+    public boolean isNotDefaultUser() {
+        return accountType != null && !accountType.isEmpty() && !"default".equals(accountType);
+    }
 }

@@ -61,14 +61,19 @@ public class Price implements PickerComponent.EditableItem {
     }
 
     /**
-     * Sets the amount from text as typed or stored; empty text, or text that is not a number,
-     * leaves no amount.
+     * Sets the amount from a number or from text as typed or stored (a comma may stand for the
+     * decimal point); empty text, or text that is not a number, leaves no amount.
      */
-    public void setPrice(@Nullable final String price) {
+    public void setPrice(@Nullable final Object price) {
+        if (price == null || price instanceof BigDecimal) {
+            this.price = (BigDecimal) price;
+            return;
+        }
         BigDecimal value = null;
-        if (price != null && !price.trim().isEmpty()) {
+        String text = price.toString().trim();
+        if (!text.isEmpty()) {
             try {
-                value = new BigDecimal(price.trim().replace(',', '.'));
+                value = new BigDecimal(text.replace(',', '.'));
             } catch (NumberFormatException ignored) {
                 // not a number
             }

@@ -193,6 +193,22 @@ public class AdItemHelper {
     }
 
     /**
+     * The same for a price kept as text (as an advert stores it); text that is not a number counts
+     * as no price.
+     */
+    public static String formatPrice(Context ctx, String aPrice, String aPriceDescription, int aCurrencyCode) {
+        BigDecimal price = null;
+        if (aPrice != null && !aPrice.trim().isEmpty()) {
+            try {
+                price = new BigDecimal(aPrice.trim());
+            } catch (NumberFormatException ignored) {
+                // not a number
+            }
+        }
+        return formatPrice(ctx, price, aPriceDescription, aCurrencyCode);
+    }
+
+    /**
      * Turns the resource id from the overload below into an actual color value for the given
      * context.
      */

@@ -122,7 +122,7 @@ class CategoryViewModel(
             binding.adsCount.text = null
             val context = itemView.context
             // Glide is not called once the context is no longer valid for it.
-            if (context.isValidContextForGlide()) {
+            if (isValidContextForGlide(context)) {
                 GlideLarixon.with(context).clear(binding.categoryIcon)
             }
         }

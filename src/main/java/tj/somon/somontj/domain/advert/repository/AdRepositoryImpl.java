@@ -121,7 +121,7 @@ public class AdRepositoryImpl implements AdRepository {
 
     @Override
     public Single<SuggestCategoryResponse> suggestedByText(String text, int categoryId) {
-        return mApiService.suggestedByText(text, categoryId);
+        return mApiService.suggestedByText(text, categoryId).map(SuggestCategoryResponse::new);
     }
 
     @Override

@@ -55,9 +55,9 @@ class RemotePaymentRepositoryImpl @Inject constructor(
             .flatMapIterable { response -> response }
             .map { payServiceResponse ->
                 PayService(
-                    id = payServiceResponse.id,
-                    name = payServiceResponse.name,
-                    slug = payServiceResponse.slug
+                    payServiceResponse.id,
+                    payServiceResponse.name,
+                    payServiceResponse.slug
                 )
             }
     }

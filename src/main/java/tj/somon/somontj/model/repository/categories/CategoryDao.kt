@@ -52,7 +52,7 @@ interface CategoryDao {
         insertAll(*categories)
     }
 
-    fun updateLite(categories: Array<CategoryLiteEntity>) {
+    fun updateLite(categories: Array<out CategoryLiteEntity>) {
         // Marks every row outdated first. Each row updated below has the flag cleared, so only
         // rows absent from the input stay marked.
         updateOutdated(true)

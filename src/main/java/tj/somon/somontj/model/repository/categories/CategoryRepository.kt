@@ -84,7 +84,7 @@ class CategoryRepository @Inject constructor(
                 .toObservable()
                 .flatMap(::parents)
                 .map(CategoryEntity::features)
-                .flatMap { Observable.fromIterable(attributesFromString(it)) } // ! Order is not preserved
+                .flatMap { Observable.fromIterable(it.attributesFromString()) } // ! Order is not preserved
                 .toList()
     }
 

@@ -835,7 +835,7 @@ class AdFinalStepPresenter @Inject constructor(
             .doFinally { getViewState()?.showLoadingProgress(false) }
             .subscribe({
                 val price = it.price
-                val value = price?.toPlainString() ?: ""
+                val value = price?.toBigDecimalOrNull()?.toPlainString() ?: ""
 
                 eventTracker.logEvent(
                     Event.PostAdEvent(

@@ -200,7 +200,7 @@ class LocalFavoriteRepositoryImpl @Inject constructor(
         val ids = IntArray(allFavorites.size)
         for (i in ids.indices) {
             // A null entry leaves 0 in its slot.
-            ids[i] = allFavorites[i]?.id ?: continue
+            ids[i] = allFavorites[i]?.getId() ?: continue
         }
         Timber.v("getLocalFavoriteIds (deleted=%s) %s", deleted, ids.contentToString())
         return ids
