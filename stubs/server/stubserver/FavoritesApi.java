@@ -212,7 +212,8 @@ final class FavoritesApi {
         for (int id : Store.ids(q.get("city_districts"))) if (s.districts.containsKey(id)) places.add(s.districts.get(id).name);
         if (!places.isEmpty()) out.add("cities", o("name", "Place", "value", Http.arrOf(places)));
         if (q.containsKey("lat") && q.containsKey("lng")) {
-            out.add("radius", o("name", "Radius", "value", q.getOrDefault("radius", "10") + " km"));
+            // The saved search row shows the "lat" entry as the search's place.
+            out.add("lat", o("name", "Location", "value", "Within " + q.getOrDefault("radius", "10") + " km of the chosen point"));
         }
         if (q.containsKey("polygon")) out.add("polygon", o("name", "Area", "value", "Drawn on the map"));
         if ("true".equalsIgnoreCase(q.get("exchange"))) out.add("exchange", o("name", "Exchange", "value", "Yes"));

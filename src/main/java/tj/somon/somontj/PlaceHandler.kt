@@ -19,7 +19,7 @@ interface PlaceHandler {
 
     fun hasGeoPointFeature(): Boolean
 
-    fun nextStepAfterGeoData(tag: String?, latLng: LatLng?)
+    fun nextStepAfterGeoData(placeTitle: String?, latLng: LatLng?)
 
     /**
      * A HashMultimap keeps each key-value pair only once.

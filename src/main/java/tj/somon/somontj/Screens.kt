@@ -301,6 +301,28 @@ object Screens {
             NewPaymentActivity.getStartIntent(context)
     }
 
+    /**
+     * The payment screens of NewPaymentActivity: a navigation host whose graph starts at the
+     * payment main screen. The advert, tariff and slug reach that screen as its arguments, under
+     * the keys it reads; -1 and nulls mean a plain wallet top-up.
+     */
+    data class PaymentMainScreen(
+        private val advertId: Int = -1,
+        private val tariff: TariffEntity? = null,
+        private val slug: String? = null
+    ) : SupportAppScreen() {
+        override fun getFragment(): Fragment {
+            return androidx.navigation.fragment.NavHostFragment.create(
+                R.navigation.payment_graph,
+                Bundle().apply {
+                    putInt("tj.somon.somontj.EXTRA_AD_ITEM_ID", advertId)
+                    putSerializable("tj.somon.somontj.EXTRA_TARIFF", tariff)
+                    putString("tj.somon.somontj.SLUG", slug)
+                }
+            )
+        }
+    }
+
     data class Listing @JvmOverloads constructor(
         private var categoryId: Int = -1,
         private var search: String? = null,
@@ -474,6 +496,20 @@ object Screens {
          * The constructor fixes isEditMode at false, so the final step is never opened in edit
          * mode.
          */
+        override fun getFragment(): Fragment {
+            return AdFinalStepFragment.newInstance(draftItemId, type, isEditMode)
+        }
+    }
+
+    /**
+     * The feature step of the older create flow; the final step took its place, so it opens that.
+     */
+    class AdFeatureScreen
+    @JvmOverloads constructor(draftItemId: Int,
+                              type: AdType,
+                              isEditMode: Boolean = false)
+        : BaseAdScreen(draftItemId, type, isEditMode) {
+
         override fun getFragment(): Fragment {
             return AdFinalStepFragment.newInstance(draftItemId, type, isEditMode)
         }

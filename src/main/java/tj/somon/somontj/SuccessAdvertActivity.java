@@ -95,8 +95,8 @@ public class SuccessAdvertActivity extends AdvertBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_success_advert);
         ButterKnife.bind(this);
-        enableToolbarWithHomeAsUp()
-                .setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
+        enableToolbarWithHomeAsUp();
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close_white_24dp);
         load();
     }
 

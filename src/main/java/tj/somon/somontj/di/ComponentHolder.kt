@@ -1,7 +1,13 @@
 package tj.somon.somontj.di
 
 /**
- * Declares no members, so it only ties an API type to a dependencies type at compile time.
+ * Keeps one feature component: init builds it from the dependencies, get hands out its public API,
+ * reset drops it so the next init builds a new one.
  */
 interface ComponentHolder<C : BaseAPI, D : BaseDependencies> {
+    fun init(dependencies: D)
+
+    fun get(): C
+
+    fun reset()
 }

@@ -2075,7 +2075,9 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private NewPaymentActivity injectNewPaymentActivity(NewPaymentActivity instance) {
-    NewPaymentActivity_MembersInjector.injectEventTracker(instance, eventTracker());
+    NewPaymentActivity_MembersInjector.injectRouter(instance, provideRouterProvider.get());
+    NewPaymentActivity_MembersInjector.injectNavigationHolder(instance, provideNavigatorHolderProvider.get());
+    NewPaymentActivity_MembersInjector.injectPrefManager(instance, prefManager());
     return instance;
   }
 

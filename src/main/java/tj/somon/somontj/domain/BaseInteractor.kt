@@ -43,4 +43,26 @@ open class BaseInteractor(val schedulers: SchedulersProvider) {
     fun applyMainSchedulers(completable: Completable): Completable {
         return completable.subscribeOn(schedulers.ui()).observeOn(schedulers.ui())
     }
+
+    // The same, called on the source: single.applySchedulers().
+    @JvmName("applySchedulersTo")
+    fun <T> Single<T>.applySchedulers(): Single<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun <T> Maybe<T>.applySchedulers(): Maybe<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun <T> Observable<T>.applySchedulers(): Observable<T> = applySchedulers(this)
+
+    @JvmName("applySchedulersTo")
+    fun Completable.applySchedulers(): Completable = applySchedulers(this)
+
+    @JvmName("applyMainSchedulersTo")
+    fun <T> Single<T>.applyMainSchedulers(): Single<T> = applyMainSchedulers(this)
+
+    @JvmName("applyMainSchedulersTo")
+    fun <T> Maybe<T>.applyMainSchedulers(): Maybe<T> = applyMainSchedulers(this)
+
+    @JvmName("applyMainSchedulersTo")
+    fun Completable.applyMainSchedulers(): Completable = applyMainSchedulers(this)
 }

@@ -367,7 +367,7 @@ fun FastFilterRemote.toDomain(): FastFilter =
     )
 
 fun ChatSuggestRemote.toDomain(): ChatSuggest =
-    ChatSuggest(text = phrase ?: "", isTemplate = common ?: false)
+    ChatSuggest(phrase = phrase ?: "", isTemplate = common ?: false)
 
 /**
  * The arguments are positional. Swapping customerId, sellerId or scammerId would still compile if

@@ -96,6 +96,12 @@ fun Context.getAppComponent(): AppComponent {
     }
 }
 
+/**
+ * The app's Dagger component, reached from any context.
+ */
+val Context.appComponent: AppComponent
+    get() = getAppComponent()
+
 private fun Context.getCachedCurrencies(): List<SimpleCurrencyParams> {
     CachedResources.let { resources ->
         if (resources.cachedCurrencies == null) {

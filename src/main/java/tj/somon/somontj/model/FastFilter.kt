@@ -9,8 +9,8 @@ data class FastFilter(
     val slug: String,
     val itemType: FilterType,
     val choices: Map<String, String>,
-    val values: List<String>,
-    val verboseValues: List<String>,
+    val values: List<String?>,
+    val verboseValues: List<String?>,
     val isDisplayNameForValue: Boolean,
     val measureUnit: String,
     val currencyFirst: Boolean
@@ -22,18 +22,17 @@ data class FastFilter(
     val minName = "${slug}_min"
     val maxName = "${slug}_max"
 
-    fun getFirstValue(): String? = values.firstOrNull()
+    val firstValue: String? get() = values.firstOrNull()
 
     /**
      * Null when fewer than two values exist, rather than throwing.
      */
-    fun getSecondValue(): String? = if (values.size >= 2) values[1] else null
+    val secondValue: String? get() = if (values.size >= 2) values[1] else null
 
-    fun getFirstVerboseValue(): String? = verboseValues.firstOrNull()
+    val firstVerboseValue: String? get() = verboseValues.firstOrNull()
 
-    fun getSecondVerboseValue(): String? = if (verboseValues.size >= 2) verboseValues[1] else null
+    val secondVerboseValue: String? get() = if (verboseValues.size >= 2) verboseValues[1] else null
 
-    fun isPriceFilterItem(): Boolean {
-        return slug.startsWith("price")
-    }
+    val isPriceFilterItem: Boolean
+        get() = slug.startsWith("price")
 }

@@ -9,12 +9,12 @@ import tj.somon.somontj.R
 /**
  * Being a data class, equality follows the wrapped field.
  */
-data class ImeiInfoFieldItem(private val field: ImeiInfoField) : AbstractItem<ImeiInfoFieldHolder>() {
+data class ImeiInfoFieldItem(private val field: ImeiInfoField) : AbstractItem<ImeiInfoFieldItem, ImeiInfoFieldHolder>() {
 
-    override val type: Int = R.id.item_ime_info_field
-    override val layoutRes: Int = 2131558781
+    override fun getType(): Int = R.id.item_ime_info_field
+    override fun getLayoutRes(): Int = 2131558781
 
-    override fun bindView(holder: ImeiInfoFieldHolder, payloads: List<Any>) {
+    override fun bindView(holder: ImeiInfoFieldHolder, payloads: MutableList<Any>) {
         // The base binding runs before the row content is filled.
         super.bindView(holder, payloads)
         holder.bind(field)

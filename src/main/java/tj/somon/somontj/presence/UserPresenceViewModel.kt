@@ -131,7 +131,7 @@ class UserPresenceViewModel(private val userId: Int) : ViewModel() {
         get() = TimeUnit.MINUTES.toMillis(3)
 
     class Factory(private val mUserId: Int) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UserPresenceViewModel(this.mUserId) as T
         }
     }

@@ -23,7 +23,7 @@ import tj.somon.somontj.model.interactor.category.CategoryInteractor
  */
 object Advertises {
 
-    /** Tab of all own adverts; the status tabs use the status codes 1 to 6 as keys. */
+    /** Tab of all own adverts; the status tabs have the keys 1 to 6 (PersonalAdListFragment). */
     private const val ALL_TAB = -1
 
     private val gson = Gson()
@@ -134,11 +134,12 @@ object Advertises {
     }
 
     /**
-     * The tab an advert status belongs to: statuses 1 to 6 (active, moderation, archive, blocked,
-     * rejected, deleted) have a tab of the same key; any other status is only counted in "all".
+     * The tab an advert status belongs to: statuses 0 to 5 (active, moderation, archive, blocked,
+     * rejected, deleted) have the tabs 1 to 6; any other status (6, waiting for payment) is only
+     * counted in "all".
      */
     @JvmStatic
-    fun getTabByStatus(status: Int): Int = if (status in 1..6) status else ALL_TAB
+    fun getTabByStatus(status: Int): Int = if (status in 0..5) status + 1 else ALL_TAB
 
     /**
      * The title of a tab with its advert count, e.g. "Active (3)".

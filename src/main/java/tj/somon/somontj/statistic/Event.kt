@@ -232,6 +232,12 @@ sealed class Event(
     class ChatTranslateClick(lang: String, success: Boolean) :
         Event("ChatTranslateClick", mapOf(LANGUAGE to lang, SUCCESS to success))
 
+    /**
+     * An event known only by its name (the static EventLogger of the older screens), with optional
+     * parameters.
+     */
+    class Named(eventName: String, params: Map<String, Any?> = emptyMap()) : Event(eventName, params)
+
     private companion object {
         const val FIREBASE_MAX_KEY_LENGTH = 40
         const val FIREBASE_MAX_VALUE_LENGTH = 100

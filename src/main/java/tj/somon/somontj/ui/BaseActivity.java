@@ -17,11 +17,13 @@ import javax.inject.Inject;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.realm.Realm;
 
 import tj.somon.somontj.AppActivity;
 import tj.somon.somontj.Application;
 import tj.somon.somontj.R;
 import tj.somon.somontj.model.AppState;
+import tj.somon.somontj.realm.SafeRealm;
 import tj.somon.somontj.statistic.AnalyticsType;
 import tj.somon.somontj.statistic.Event;
 import tj.somon.somontj.statistic.EventTracker;
@@ -43,6 +45,16 @@ public class BaseActivity extends AppCompatActivity {
 
     private boolean mTokenExpired;
 
+    /**
+     * True from onStart to onStop, so callbacks arriving later can tell whether the screen is shown.
+     */
+    protected boolean mStarted;
+
+    /**
+     * The screen's Realm, open from onCreate to onDestroy.
+     */
+    protected Realm mRealm;
+
     private final BroadcastReceiver mTokenExpiredReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(final Context context, final Intent intent) {
@@ -59,12 +71,20 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Application.getInstance().getComponentHolder().getAppComponent().inject(this);
+        mRealm = SafeRealm.get().realm();
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(mTokenExpiredReceiver, new IntentFilter(ACTION_TOKEN_EXPIRED));
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        mStarted = true;
+    }
+
+    @Override
     protected void onStop() {
+        mStarted = false;
         mDisposablesClearOnStop.clear();
         super.onStop();
     }
@@ -73,6 +93,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mTokenExpiredReceiver);
         mDisposablesClearOnDestroy.clear();
+        if (mRealm != null && !mRealm.isClosed()) {
+            mRealm.close();
+        }
         super.onDestroy();
     }
 

@@ -46,6 +46,7 @@ import tj.somon.somontj.presentation.createadvert.photo.picker.PhotoChooseSource
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceChooserFragment
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceItem
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceType
+import tj.somon.somontj.presentation.createadvert.photo.picker.getUriForFile
 import tj.somon.somontj.presentation.createadvert.ui.AdImageAdapter
 import tj.somon.somontj.presentation.createadvert.ui.ImageAdapterListening
 import tj.somon.somontj.presentation.global.MediaPermissionCallback

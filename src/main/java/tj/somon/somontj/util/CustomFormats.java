@@ -32,6 +32,23 @@ public class CustomFormats {
         return formatPrice(aContext, price);
     }
 
+    /**
+     * The same for a price the server sends as text ("12.50"); text that is no number shows as 0.
+     */
+    public static String formatPriceWithConversion(
+            @NonNull final Context aContext, final String price
+    ) {
+        double value = 0;
+        if (price != null) {
+            try {
+                value = new java.math.BigDecimal(price.trim()).doubleValue();
+            } catch (NumberFormatException ignored) {
+                // not a number: shown as 0
+            }
+        }
+        return formatPrice(aContext, value);
+    }
+
     private static String formatPrice(@NonNull final Context aContext, final double aPrice) {
         // Example: 1234567.891 becomes "1 234 567,89" before it is placed into the format_price
         // string.

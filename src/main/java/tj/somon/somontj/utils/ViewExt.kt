@@ -45,6 +45,13 @@ fun <T> T.equalsValuesBy(other: T, vararg selectors: (T)-> Any?): Boolean {
     require(selectors.isNotEmpty())
     return equalsValuesByImpl(this, other, selectors)
 }
+/**
+ * The same comparison with both values passed in: true when every selector gives equal values.
+ */
+fun <T> equalsValuesBy(a: T, b: T, vararg selectors: (T)-> Any?): Boolean {
+    require(selectors.isNotEmpty())
+    return equalsValuesByImpl(a, b, selectors)
+}
 private fun <T> equalsValuesByImpl(a: T, b: T, fxArray: Array<out (T)-> Any?>): Boolean {
     for (fx in fxArray) {
         if (fx(a) != fx(b)) return false

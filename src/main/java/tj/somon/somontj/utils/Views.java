@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.URLSpan;
 import android.text.util.Linkify;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
@@ -352,6 +353,16 @@ public final class Views {
     }
 
     // ---------------------------------------------------------------------------------------------
+    /**
+     * Cancels the image load bound to the view and clears the image, so a reused row does not
+     * show the previous row's picture.
+     */
+    public static void clearGlideTarget(@Nullable ImageView imageView) {
+        if (imageView == null) return;
+        tj.somon.somontj.helper.GlideLarixon.Companion.with(imageView).clear(imageView);
+        imageView.setImageDrawable(null);
+    }
+
     // Links
 
     /**

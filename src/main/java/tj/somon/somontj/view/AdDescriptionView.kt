@@ -25,12 +25,13 @@ class AdDescriptionView(
 
     fun init() {
         binding = AdDescViewBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.adDesc.inputType =
+        binding.adDesc.setInputType(
             InputType.TYPE_CLASS_TEXT or
                 InputType.TYPE_TEXT_FLAG_MULTI_LINE or
                 InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        )
 
-        binding.adDesc.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.adDesc.setImeOptions(EditorInfo.IME_ACTION_DONE)
         // Input is capped at 10000 characters.
         binding.adDesc.setMaxLength(10000)
     }

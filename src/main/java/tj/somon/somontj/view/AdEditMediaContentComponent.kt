@@ -126,7 +126,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
      */
     private fun getPlaceholderDrawable() = CircularProgressDrawable(context).apply {
         setStyle(CircularProgressDrawable.LARGE)
-        setColorSchemeColors(color(context, 2131099753))
+        setColorSchemeColors(context.color(2131099753))
         start()
     }
 }

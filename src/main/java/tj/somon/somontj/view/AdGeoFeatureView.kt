@@ -41,7 +41,7 @@ class AdGeoFeatureView @JvmOverloads constructor(
                 // The point is cleared, then pushed back to the picker so the shown value is empty
                 // before the callback runs.
                 geoPoint.clear()
-                setValue(geoPoint)
+                value = geoPoint
 
                 callback?.geoPointCleared()
             }
@@ -61,7 +61,7 @@ class AdGeoFeatureView @JvmOverloads constructor(
     fun bindGeoData(geoPoint: GeoPoint?) {
         geoPoint?.let { this.geoPoint = geoPoint }
 
-        binding.pickerGeoCoder.setValue(this.geoPoint)
+        binding.pickerGeoCoder.value = this.geoPoint
     }
 
     /**

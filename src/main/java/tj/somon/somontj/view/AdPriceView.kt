@@ -31,10 +31,10 @@ class AdPriceView : BaseAdView {
         binding?.adPrice?.apply {
             // The price field takes digits only, with no keyboard suggestions, up to 16 characters
             // on one line.
-            inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
             setMaxLength(16)
-            maxLines = 1
-            imeOptions = EditorInfo.IME_ACTION_DONE
+            setMaxLines(1)
+            setImeOptions(EditorInfo.IME_ACTION_DONE)
         }
     }
 

@@ -149,8 +149,8 @@ class FastFilterChips @JvmOverloads constructor(
     private fun getValue(min: String?, max: String?): String? {
         return when {
             min.isNullOrEmpty() && max.isNullOrEmpty() -> null
-            min.isNullOrEmpty() && !max.isNullOrEmpty() -> "${context.getString(R.string.to).toLowerCase(Locale.ROOT)} $max"
-            !min.isNullOrEmpty() && max.isNullOrEmpty() -> "${context.getString(R.string.from).toLowerCase(Locale.ROOT)} $min"
+            min.isNullOrEmpty() && !max.isNullOrEmpty() -> "${context.getString(R.string.to).lowercase(Locale.ROOT)} $max"
+            !min.isNullOrEmpty() && max.isNullOrEmpty() -> "${context.getString(R.string.from).lowercase(Locale.ROOT)} $min"
             else -> "$min - $max"
         }
     }

@@ -79,7 +79,7 @@ class GalleryAdCardView @JvmOverloads constructor(
             val price = liteAd.price ?: BigDecimal.ZERO
             if (price > BigDecimal.ZERO) {
                 tvPrice.text = (if (liteAd.isFromPrice) context.resources.getString(R.string.from) + " " else "") +
-                    convertToPriceConversation(price, context, liteAd.currencyId)
+                    price.convertToPriceConversation(context, liteAd.currencyId)
             } else {
                 tvPrice.text = null
             }

@@ -82,7 +82,7 @@ class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // block GONE.
         val price: String? = if ((liteAd.price ?: BigDecimal.ZERO) > BigDecimal.ZERO) {
             val fromPrice = if (liteAd.isFromPrice) "${resources.getString(R.string.from_price)} " else ""
-            "$fromPrice${convertToPriceConversation(liteAd.price, context, liteAd.currencyId)}"
+            "$fromPrice${liteAd.price.convertToPriceConversation(context, liteAd.currencyId)}"
         } else {
             null
         }
@@ -94,7 +94,7 @@ class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         }
 
         val viewPreloadSizeProvider: ViewPreloadSizeProvider<String> = preloadProvider
-        viewPreloadSizeProvider.view = binding.ivThumbnail
+        viewPreloadSizeProvider.setView(binding.ivThumbnail)
         bindImage(liteAd.thumbUrl)
 
         binding.iconVerify.visibility = if (liteAd.user.isVerified) VISIBLE else GONE
@@ -115,10 +115,19 @@ class LiteAdCardView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // When both flags are set, the in-stock label wins. With neither set, the background is
         // reset to null so an earlier ad's border does not remain.
         binding.labelBorder.background = when {
-            liteAd.newInStockLabel -> drawable(context, R.drawable.top_action_background)
-            liteAd.newToOrderLabel -> drawable(context, R.drawable.top_action_background_accent)
+            liteAd.newInStockLabel -> context.drawable(R.drawable.top_action_background)
+            liteAd.newToOrderLabel -> context.drawable(R.drawable.top_action_background_accent)
             else -> null
         }
+    }
+
+    /** Drops the shown advert: its tap, its image request and its texts. */
+    fun unbind() {
+        liteAd = null
+        binding.rlItem.setOnClickListener(null)
+        GlideLarixon.with(this).clear(binding.ivThumbnail)
+        binding.tvTitle.text = null
+        binding.tvPrice.text = null
     }
 
     private fun bindImage(imageUrl: String?) {

@@ -33,7 +33,7 @@ class PickerComponent<K : PickerComponent.EditableItem?> : BaseEditComponent2 {
      * Clears the item in place, then sets it again so the caption, state and listener refresh.
      * Does nothing when there is no value.
      */
-    override fun clearValue() {
+    public override fun clearValue() {
         if (mValue != null) {
             mValue!!.clear()
             setValue(mValue)

@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.CheckBox
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
@@ -262,7 +263,7 @@ class PremiumAdView : FrameLayout {
     private fun bindImages(images: List<String>, liteAd: LiteAd? = null) {
         // The listener is replaced on every bind. With no liteAd (the MyAdvert path) a tap does
         // nothing.
-        imageAdapter.setImageClickListener {
+        imageAdapter.imageClickListener = {
             listingUICallback?.let { callback ->
                 liteAd?.let(callback::onItemClicked)
             }
@@ -285,6 +286,8 @@ class PremiumAdView : FrameLayout {
         )
         }
     }
+
+    fun getFavoriteCheckBox(): CheckBox = binding.cbFavorite
 
     /**
      * Clears only the premium label, price, place and company logo. Every other field is

@@ -46,7 +46,7 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    @Nullable
+    // Not annotated, so Kotlin sees adUnitId as one read-write property with the setter.
     public String getAdUnitId() {
         return adUnitId;
     }

@@ -12,7 +12,7 @@ import java.math.BigDecimal;
 public class TariffEntity implements Serializable {
 
     @SerializedName("id")
-    private int id;
+    private long id;
 
     @SerializedName("name")
     private String name;
@@ -56,11 +56,11 @@ public class TariffEntity implements Serializable {
     /** Why ordering this tariff failed last time; empty when it did not. */
     private transient String error = "";
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(long id) {
         this.id = id;
     }
 

@@ -36,22 +36,22 @@ class ProfileRepositoryImpl @Inject constructor(
                     email = profileModel.email
                     accountType = profileModel.accountType
                     balance = profileModel.balance
-                    banned = profileModel.banned
+                    isBanned = profileModel.banned
                     companyName = profileModel.companyName
-                    currency = profileModel.currency
-                    currencyFirst = profileModel.currencyFirst
-                    facebook = profileModel.facebook
-                    instagram = profileModel.instagram
+                    setCurrency(profileModel.currency)
+                    setCurrencyFirst(profileModel.currencyFirst)
+                    setFacebook(profileModel.facebook)
+                    setInstagram(profileModel.instagram)
                     joined = profileModel.joined
                     legalName = profileModel.legalName
                     logo = profileModel.logo
                     name = profileModel.name
-                    ok = profileModel.ok
+                    setOk(profileModel.ok)
                     phone = profileModel.phone
-                    telegram = profileModel.telegram
-                    viber = profileModel.viber
+                    setTelegram(profileModel.telegram)
+                    setViber(profileModel.viber)
                     website = profileModel.website
-                    whatsapp = profileModel.whatsapp
+                    setWhatsapp(profileModel.whatsapp)
                     contactPhone = profileModel.contactPhone
                     // A missing phone list becomes an empty list, not null, and only the number of
                     // each entry is kept.

@@ -17,4 +17,9 @@ class ResourceManager @Inject constructor(
      */
     fun getString(id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
 
+    /**
+     * The plural form for quantity, with the quantity as its format argument.
+     */
+    fun getPlural(id: Int, quantity: Int): String = context.resources.getQuantityString(id, quantity, quantity)
+
 }

@@ -87,8 +87,8 @@ class CategoryPresenter @Inject constructor(
         this.adsCountFormat = DecimalFormat("#,##0.###", adsPerPageFormatSymbols)
         // The initial filter comes from saved preferences, so a filter chosen earlier is restored
         // when the presenter is created.
-        adFilter = createFilterBuilder(prefManager.cities(), prefManager.locationArea)
-            .withMapPolygon(prefManager.mapPolygon)
+        adFilter = createFilterBuilder(prefManager.cities(), prefManager.getLocationArea())
+            .withMapPolygon(prefManager.getMapPolygon())
             .build()
     }
 
@@ -284,7 +284,7 @@ class CategoryPresenter @Inject constructor(
                 items.add(
                     MainScreenHeaderItem(
                         title = title,
-                        friendlyUrl = recommendation.friendlyUrl
+                        url = recommendation.friendlyUrl
                     )
                 )
                 items.add(RecommendationItem(recommendation = recommendation))
@@ -292,7 +292,7 @@ class CategoryPresenter @Inject constructor(
         }
 
         customGalleries?.forEach {
-            items.add(MainScreenHeaderItem(title = it.title, friendlyUrl = it.galleryUrl, isGallery = true))
+            items.add(MainScreenHeaderItem(title = it.title, url = it.galleryUrl, isShowArrow = true))
             items.add(CustomGalleryItem(customGallery = it))
         }
 
@@ -302,7 +302,7 @@ class CategoryPresenter @Inject constructor(
                 items.add(
                     MainScreenHeaderItem(
                         title = resources.getString(R.string.all_ads),
-                        isGallery = false
+                        isShowArrow = false
                     )
                 )
             }
@@ -338,7 +338,7 @@ class CategoryPresenter @Inject constructor(
                         screenItems.add(
                             MainScreenHeaderItem(
                                 title = resources.getString(R.string.all_ads),
-                                isGallery = false
+                                isShowArrow = false
                             )
                         )
                         screenItems.addAll(adverts.map(::MainScreenAdItem))
@@ -463,7 +463,7 @@ class CategoryPresenter @Inject constructor(
                 items.add(
                     MainScreenHeaderItem(
                         title = getRecommendationTitle(it.title),
-                        friendlyUrl = it.friendlyUrl
+                        url = it.friendlyUrl
                     )
                 )
                 items.add(RecommendationItem(recommendation = Recommendation(isLoading = true)))

@@ -62,7 +62,7 @@ class PublishAdvertPresenter @Inject constructor(
         val single = profileInteractor.loadProfile()
             .doOnSuccess { profile = it }
             .flatMap {
-                advertInteractor.getMyAd(getAdvertId())
+                advertInteractor.getMyAd(advertId)
             }
             .doOnSuccess {
                 advert = it
@@ -372,9 +372,9 @@ class PublishAdvertPresenter @Inject constructor(
             Single.zip(paymentInteractor.getTariffsForSuccess("premium_top", advertId),
                 paymentInteractor.getTariffsForSuccess("top", advertId),
                 paymentInteractor.getTariffsForSuccess("add", advertId),
-                Function3<Pair<List<TariffEntity>, WaitingTransactionPublish>,
-                        Pair<List<TariffEntity>, WaitingTransactionPublish>,
-                        Pair<List<TariffEntity>, WaitingTransactionPublish>,
+                Function3<Pair<List<TariffEntity>, WaitingTransactionPublish?>,
+                        Pair<List<TariffEntity>, WaitingTransactionPublish?>,
+                        Pair<List<TariffEntity>, WaitingTransactionPublish?>,
                         Tariffs> { premium, top, payment ->
                     Tariffs().apply {
                         premiums = premium.first
@@ -388,7 +388,7 @@ class PublishAdvertPresenter @Inject constructor(
         } else {
             Single.zip(paymentInteractor.getTariffsForSuccess("premium_top", advertId),
                 paymentInteractor.getTariffsForSuccess("top", advertId),
-                BiFunction<Pair<List<TariffEntity>, WaitingTransactionPublish>, Pair<List<TariffEntity>, WaitingTransactionPublish>, Tariffs> { premium, top ->
+                BiFunction<Pair<List<TariffEntity>, WaitingTransactionPublish?>, Pair<List<TariffEntity>, WaitingTransactionPublish?>, Tariffs> { premium, top ->
                     Tariffs().apply {
                         premiums = premium.first
                         tops = top.first

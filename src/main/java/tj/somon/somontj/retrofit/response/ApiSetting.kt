@@ -69,5 +69,16 @@ class ApiSetting(
     val paymentOptionsAndroid: List<String>? = null,
 
     @SerializedName("exclude_city_from_posting")
-    val excludeCityFromPosting: List<Int>? = null
+    val excludeCityFromPosting: List<Int>? = null,
+
+    // Sign-in: the ways a code can be delivered ("sms", "call"), whether users may sign in with a
+    // PIN code, and the PIN code's length. Absent values leave the sign-in screens' defaults.
+    @SerializedName("auth_types")
+    val authTypes: List<String>? = null,
+
+    @SerializedName("pin_code_enabled")
+    val pinCodeEnabled: Boolean? = null,
+
+    @SerializedName("pin_code_length")
+    val pinCodeLength: Int? = null
 )

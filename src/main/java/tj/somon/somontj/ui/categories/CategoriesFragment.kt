@@ -247,8 +247,8 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
     override fun openFilteredListing(filter: AdFilter, title: String?) {
         viewModel.router.navigateTo(
             screen = Screens.FilteredListing(
-                adFilter = filter,
-                title = title
+                filter = filter,
+                screenTitle = title
             )
         )
     }
@@ -307,11 +307,11 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
 
                     ScreenItemType.CUSTOM_GALLERY -> {
                         it as CustomGalleryItem
-                        it.customGallery?.let { customGallery ->
+                        it.customGallery.let { customGallery ->
                             GalleryGroupieItem(
                                 customGallery,
-                                safeArgs = false,
-                                cardClick = { liteAd: LiteAd ->
+                                isShowHeader = false,
+                                itemClickListener = { liteAd: LiteAd ->
                                     eventTracker.logEvent(
                                         Event.CustomListingBlock(
                                             customGallery.categoryId,
@@ -320,7 +320,7 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
                                     )
                                     listingCallback.onItemClicked(liteAd)
                                 },
-                                titleClick = { title: String, url: String ->
+                                galleryListener = { title: String, url: String ->
                                     handleGallery(title, url)
                                 }
                             )

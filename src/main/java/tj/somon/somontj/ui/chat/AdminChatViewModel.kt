@@ -151,7 +151,7 @@ class AdminChatViewModel @AssistedInject constructor(
         userId,
         key,
         message,
-        isTranslateEnable
+        isTranslateEnable()
     ) { messageModel -> openTranslateDialog(messageModel) }
 
     private fun markMessageLikeUnread(snapshot: DataSnapshot, message: FirebaseChatMessage) {
@@ -190,7 +190,7 @@ class AdminChatViewModel @AssistedInject constructor(
     private fun openTranslateDialog(messageModel: MessageModel) {
         translateLiveData.postValue(
             TranslateModel(
-                messageModel = messageModel
+                message = messageModel
             )
         )
     }

@@ -38,7 +38,7 @@ abstract class BaseChatViewModel(
     /**
      * Read once at construction, so a later profile change is not reflected here.
      */
-    protected val userId = preferences.profileId
+    protected val userId = preferences.getProfileId()
 
     init {
         // Load available translations; errors are ignored

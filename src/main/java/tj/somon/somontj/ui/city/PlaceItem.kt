@@ -11,7 +11,7 @@ import com.mikepenz.materialize.holder.StringHolder
 import tj.somon.somontj.R
 import tj.somon.somontj.databinding.PlaceItemBinding
 
-class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
+class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem, PlaceItem.ViewHolder>() {
     /**
      * Set only through withName.
      */
@@ -22,11 +22,9 @@ class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
     private val mHasSubitemIcon: ImageHolder = ImageHolder(R.drawable.ic_arrow_right)
     private var mSelectedIcon: ImageHolder? = null
 
-    override val type: Int
-        get() = R.id.place_item_id
+    override fun getType(): Int = R.id.place_item_id
 
-    override val layoutRes: Int
-        get() = R.layout.place_item
+    override fun getLayoutRes(): Int = R.layout.place_item
 
     fun withName(name: String?): PlaceItem {
         this.name = StringHolder(name)
@@ -55,7 +53,7 @@ class PlaceItem(val placeId: Int) : AbstractItem<PlaceItem.ViewHolder>() {
     }
 
 
-    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
 
         val ctx = holder.itemView.context

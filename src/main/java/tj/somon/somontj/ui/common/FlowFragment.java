@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.common;
 
 import android.content.Context;
 
-import com.appsflyer.R;
+import tj.somon.somontj.R;
 
 import javax.inject.Inject;
 

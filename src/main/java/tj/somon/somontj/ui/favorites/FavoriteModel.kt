@@ -152,7 +152,7 @@ class FavoriteModel constructor(private val mContext: Context, private val mApi:
             // and 12 become "5,9,12". An empty list reduces to "", which the filter drops, so no
             // request is made.
             val disposable = Observable.fromIterable(listFavorite)
-                    .map<Int> { it.id }
+                    .map<Int> { it.getId() }
                     .observeOn(Schedulers.io())
                     .reduce("") { aS, i ->
                         (if (TextUtils.isEmpty(aS)) {
@@ -220,7 +220,7 @@ class FavoriteModel constructor(private val mContext: Context, private val mApi:
                 if (!isUserAuthorized()) {
                     // Without login the ads are reordered to match local favorites, newest first.
                     // Ads with no matching local favorite are dropped.
-                    changes.mAds = listFavorite.mapNotNull { lf -> changes.mAds?.firstOrNull { it.id == lf.id } }
+                    changes.mAds = listFavorite.mapNotNull { lf -> changes.mAds?.firstOrNull { it.id == lf.getId() } }
                 }
                 mAdChangesSubject?.onNext(changes)
             }

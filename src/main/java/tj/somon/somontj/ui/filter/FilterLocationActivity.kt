@@ -80,6 +80,9 @@ import tj.somon.somontj.utils.DeviceUtil
 
 class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
+    /** Hands the subscription to the base activity, which disposes of it with the activity. */
+    private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
+
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     var isKeyboardOpen = false
@@ -194,7 +197,7 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                 )
             }
         }
-        cityAdapter.setListener { model ->
+        cityAdapter.listener = { model ->
             DeviceUtil.hideKeyboard(this, binding.inputBox)
             // A city zooms to 10 and filters by that city. Whole country zooms to fit its area
             // radius. Any other place, such as a district or my location, becomes a circle of the
@@ -291,8 +294,8 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                     polygon?.let { poly ->
                         map?.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                cameraCenter(poly.points),
-                                radiusToZoom(cameraRadius(poly.points).toInt() * 2 / 3)
+                                poly.points.cameraCenter(),
+                                radiusToZoom(poly.points.cameraRadius().toInt() * 2 / 3)
                             )
                         )
                     }
@@ -571,8 +574,8 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
         // The map fragment must be present here, or the !! throws.
         drawAreaHelper = DrawAreaHelper(
             mapFragment!!,
-            fromScreenFun = { map?.projection?.fromScreenLocation(it) },
-            callback = {
+            pointConverter = { map?.projection?.fromScreenLocation(it) },
+            showPolygon = {
                 resetPolygon()
                 if (it.isNotEmpty()) {
                     addPolygonFromList(it)
@@ -584,8 +587,8 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                     drawAreaHelper = null
                     map?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
-                            cameraCenter(polygon!!.points),
-                            radiusToZoom(cameraRadius(polygon!!.points).toInt() * 2 / 3)
+                            polygon!!.points.cameraCenter(),
+                            radiusToZoom(polygon!!.points.cameraRadius().toInt() * 2 / 3)
                         )
                     )
                 } else {

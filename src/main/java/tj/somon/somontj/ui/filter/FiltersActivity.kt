@@ -333,12 +333,12 @@ class FiltersActivity : BaseActivity() {
         val builder = filterBuilder
             .withCategory(mCategoryId)
             .withSearchString(if (!binding.pnlSearch.value.isNullOrEmpty()) binding.pnlSearch.value else null)
-            .withMinPrice(parseToPrice(binding.pnlPriceMin.value))
-            .withMaxPrice(parseToPrice(binding.pnlPriceMax.value))
+            .withMinPrice(binding.pnlPriceMin.value.parseToPrice())
+            .withMaxPrice(binding.pnlPriceMax.value.parseToPrice())
             .withOnlyExchange(binding.cbExchange.isChecked)
             .withBusinessType(AdListMVP.BusinessType.ALL)
 
-        val order = if (binding.pnlOrder.value == null) "newest" else (binding.pnlOrder.value as StringValue).key
+        val order = if (binding.pnlOrder.getValue() == null) "newest" else (binding.pnlOrder.getValue() as StringValue).key
 
         return builder
             .withOrder(order)
@@ -574,7 +574,7 @@ class FiltersActivity : BaseActivity() {
 
     private fun initPicker(
         description: AdAttributeDescription, key: String,
-        hint: String, choices: Map<String, String>
+        hint: String?, choices: Map<String, String>
     ): PickerComponent<StringValue> {
         val picker = PickerComponent<StringValue>(this, null)
         val title = description.verboseName
@@ -592,12 +592,12 @@ class FiltersActivity : BaseActivity() {
                 title,
                 values
             ){ _, which ->
-                picker.value = values[which]
+                picker.setValue(values[which])
             }
 
         }
         picker.setOnClearActionListener {
-            picker.value = values[0]
+            picker.setValue(values[0])
         }
 
         // A saved choice is restored from the first stored value, and any further values under the
@@ -605,9 +605,9 @@ class FiltersActivity : BaseActivity() {
         // clear action restores.
         if (mQueryMultiMap.containsKey(key)) {
             val aStrings = mQueryMultiMap[key]
-            picker.value = Views.getAvailableValuesByKey(description, aStrings.first())
+            picker.setValue(Views.getAvailableValuesByKey(description, aStrings.first()))
         } else {
-            picker.value = values[0]
+            picker.setValue(values[0])
         }
         // removeAll before put keeps at most one value per key in the multimap. HashMultimap would
         // otherwise collect every value ever picked.
@@ -849,7 +849,7 @@ class FiltersActivity : BaseActivity() {
                     .subscribeBy(
                             onSuccess = {
                                 binding.pnlSelectCity.setValue(FilterCity().also { filterCity ->
-                                    filterCity.setCities(it)
+                                    filterCity.cities = it
                                 })
                             },
                             onError = {}
@@ -873,14 +873,14 @@ class FiltersActivity : BaseActivity() {
                                     binding.pnlSelectCity.setValue(FilterArea().also {
                                         // Every city name found for the point goes into the label,
                                         // joined with commas, next to the radius.
-                                        it.setLocationName(cities.joinToString { city -> city.name })
-                                        it.setRadius(location.radius)
+                                        it.locationName = cities.joinToString { city -> city.name }
+                                        it.radius = location.radius
                                     })
                                 }))
             } else if (filterBuilder.mMapPolygon != null) {
                 binding.pnlSelectCity.setValue(FilterArea().also {
-                    it.setLocationName(getString(R.string.filter_location_drawn_area))
-                    it.setPolygon(true)
+                    it.locationName = getString(R.string.filter_location_drawn_area)
+                    it.polygon = true
                 })
             } else {
                 binding.pnlSelectCity.clearValue()

@@ -65,7 +65,7 @@ class GeoPointMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnCame
         getAppComponent().inject(this)
 
         binding = ActivityGeoPointBinding.inflate(layoutInflater)
-        binding.vm = viewModel
+        binding.setVm(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 

@@ -37,7 +37,7 @@ class CardLiteAdViewModel(
     /**
      * Returns this item so setup calls can be chained.
      */
-    override fun withTimeZone(timeZone : String?) = also {
+    fun withTimeZone(timeZone : String?) = also {
         this.timeZone = timeZone
     }
 

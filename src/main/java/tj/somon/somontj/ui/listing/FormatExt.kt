@@ -19,13 +19,13 @@ import tj.somon.somontj.utils.timeago.TimeAgo
 /**
  * The result always starts with ", ". With a null date it becomes ", , " followed by the place.
  */
-fun Context.formatVacancyCityTime(date: Date?, city: City?, districts: List<District>, districtInterval: String?): String {
+fun formatVacancyCityTime(context: Context, raised: Date?, city: City?, districts: List<District>, timeZone: String?): String {
     val sb = StringBuilder()
 
     sb.append(", ")
 
-    if (date != null) {
-        formatDateTime(this, date, sb, districtInterval)
+    if (raised != null) {
+        formatDateTime(context, raised, sb, timeZone)
     }
     sb.append(", ")
 
@@ -48,15 +48,15 @@ fun Context.formatVacancyCityTime(date: Date?, city: City?, districts: List<Dist
     return sb.toString()
 }
 
-fun Context.formatGridVacancyCityTime(name: String, date: Date?, city: City?, districts: List<District>, districtInterval: String?): String {
+fun formatGridVacancyCityTime(context: Context, company: String, raised: Date?, city: City?, districts: List<District>, timeZone: String?): String {
     val sb = StringBuilder()
 
-    if (date != null) {
-        formatDateTime(this, date, sb, districtInterval)
+    if (raised != null) {
+        formatDateTime(context, raised, sb, timeZone)
     }
 
     sb.append(", ")
-    sb.append(name)
+    sb.append(company)
     sb.append(", ")
 
     val cityName = city?.name
@@ -74,21 +74,21 @@ fun Context.formatGridVacancyCityTime(name: String, date: Date?, city: City?, di
     return sb.toString()
 }
 
-fun Context.formatCityTime(date: Date?, city: City?, districts: List<District>, districtInterval: String?): String {
+fun formatCityTime(context: Context, date: Date?, city: City?, districts: List<District>, districtInterval: String?): String {
     val sb = StringBuilder()
 
     if (date != null) {
-        formatDateTime(this, date, sb, districtInterval)
+        formatDateTime(context, date, sb, districtInterval)
     }
     sb.append(", ")
     formatCity(sb, city, districts)
     return sb.toString()
 }
 
-fun Context.formatCityTime(aLiteAd: LiteAd): String {
+fun formatCityTime(context: Context, aLiteAd: LiteAd): String {
     val sb = StringBuilder()
     // This overload uses the raised time as relative "ago" text instead of a date.
-    sb.append(TimeAgo.using(aLiteAd.raised.time, resources))
+    sb.append(TimeAgo.using(aLiteAd.raised.time, context.resources))
     sb.append(", ")
     formatCity(sb, aLiteAd.city, aLiteAd.districts ?: listOf())
     return sb.toString()
@@ -118,7 +118,7 @@ private fun formatCity(sb: StringBuilder, city: City?, districts: List<District>
 }
 
 private fun formatDateTime(context: Context, date: Date, sb: StringBuilder, districtInterval: String?) {
-    val strDate: String
+    var strDate: String
     // districtInterval is used as a Joda timezone ID. When it is null or empty, the plain
     // formatted date is used.
     if (TextUtils.isEmpty(districtInterval)) {

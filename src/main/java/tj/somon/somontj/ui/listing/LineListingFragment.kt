@@ -50,7 +50,7 @@ class LineListingFragment : CategorySupportListingFragment() {
                 // The tapped URL is parsed into a saved-search filter and opens a filtered listing
                 // titled with the block name.
                 val query = savedSearchInteractor.getFilterByRawQuery(url)
-                openScreenCallback?.invoke(Screens.FilteredListing(query, title = name))
+                openScreenCallback?.invoke(Screens.FilteredListing(query, screenTitle = name))
             }
         }
     }

@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.listing
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -150,7 +151,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     .withCities(filter.cities.orEmpty())
                     .withMapPolygon(filter.mapPolygon)
                     .build()
-                listingPresenter.onFilterChanged(filter = adFilter)
+                listingPresenter.onFilterChanged(adFilter)
             }
         }
     }
@@ -167,7 +168,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                 .withFilter(listingPresenter.filter)
                 .withCities(States.getCities(geoLevels))
                 .build()
-            listingPresenter.onFilterChanged(filter = filter)
+            listingPresenter.onFilterChanged(filter)
         }
     }
 
@@ -361,7 +362,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
             menu.findItem(R.id.action_subscribe_search).isVisible = !savedSearch && filter.category != -1
         }
 
-        listingPresenter.initialize(mViewType = parentViewType)
+        listingPresenter.initialize(parentViewType)
     }
 
     private fun handleFastFilterSelectionResult() {
@@ -425,7 +426,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
     }
 
     override fun showOptionRangeChoiceFragment(featureChoice: FastFilterChoiceResult) {
-        OptionRangeBottomSheetFragment.newInstance(featureChoice = featureChoice)
+        OptionRangeBottomSheetFragment.newInstance(featureChoice)
             .show(parentFragmentManager)
     }
 
@@ -466,7 +467,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
     }
 
     override fun categoryClicked(categoryId: Int) {
-        listingPresenter.onCategorySelected(mCategoryId = categoryId)
+        listingPresenter.onCategorySelected(categoryId)
     }
 
     override fun onAuthorClicked(id: Int, name: String?) {
@@ -485,12 +486,26 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         }
     }
 
+    override fun onMessageClicked(ad: LiteAd) {
+        // The ad is kept so that a successful login can still start the chat.
+        liteAd = ad
+        if (AppSettings.isLogged()) {
+            startChat(ad)
+        } else {
+            loginLauncher.launch(LogInActivity.getStartIntent(requireContext()))
+        }
+    }
+
+    override fun onPhoneClicked(adId: Int, phone: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
+
     private fun startChat(ad: LiteAd) {
         // The profile is fetched on the io scheduler and handled on the ui scheduler. The error
         // text is the network message for connection failures, otherwise the exception message,
         // and the generic message when that is null or empty.
         disposeOnDestroy(
-            profiInteractor.getProfile()
+            profiInteractor.getProfile(false)
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribeBy(
@@ -523,7 +538,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
     override fun initialize(mAvailableViewTypes: List<ViewType>?, aViewType: ViewType) {
         // A null list keeps the default of LINE and MAP.
         mAvailableViewTypes?.let { this.mAvailableViewTypes = it }
-        initListingContent(aViewType = aViewType)
+        initListingContent(aViewType)
     }
 
     private fun initListingContent(type: ViewType) {
@@ -536,10 +551,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     .replace(R.id.container, LineListingFragment.newInstance())
                     .runOnCommit {
                         (childFragmentManager.findFragmentById(R.id.container) as LineListingFragment).apply {
-                            setListingUICallback(listingUICallBack = this@ListingFragment)
-                            setOpenScreenCallback(screenCallback = {
+                            setListingUICallback(this@ListingFragment)
+                            openScreenCallback = {
                                 listingPresenter.flowRouter.navigateTo(it)
-                            })
+                            }
                         }
                     }
                     .commit()
@@ -548,10 +563,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     .replace(R.id.container, MapListingFragment.newInstance())
                     .runOnCommit {
                         (childFragmentManager.findFragmentById(R.id.container) as MapListingFragment).apply {
-                            setListingUICallback(listingUICallBack = this@ListingFragment)
-                            setOpenScreenCallback(screenCallback = {
+                            setListingUICallback(this@ListingFragment)
+                            openScreenCallback = {
                                 listingPresenter.flowRouter.navigateTo(it)
-                            })
+                            }
                         }
                     }
                     .commit()
@@ -578,15 +593,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         val currentFragment = childFragmentManager.findFragmentById(R.id.container)
         if (currentFragment is LineListingFragment) {
             currentFragment.apply {
-                setListingUICallback(listingUICallBack = this@ListingFragment)
-                setOpenScreenCallback(screenCallback = {
+                setListingUICallback(this@ListingFragment)
+                openScreenCallback = {
                     listingPresenter.flowRouter.navigateTo(it)
-                })
+                }
                 show(
-                    adChanges = aAdChanges,
-                    listingViewState = listingViewState,
-                    error = listingError,
-                    category = category,
+                    aAdChanges,
+                    listingViewState,
+                    listingError,
+                    category,
                 )
             }
         } else {
@@ -596,15 +611,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                 .replace(R.id.container, LineListingFragment.newInstance())
                 .runOnCommit {
                     (childFragmentManager.findFragmentById(R.id.container) as LineListingFragment).apply {
-                        setListingUICallback(listingUICallBack = this@ListingFragment)
-                        setOpenScreenCallback(screenCallback = {
+                        setListingUICallback(this@ListingFragment)
+                        openScreenCallback = {
                             listingPresenter.flowRouter.navigateTo(it)
-                        })
+                        }
                         show(
-                            adChanges = aAdChanges,
-                            listingViewState = listingViewState,
-                            error = listingError,
-                            category = category,
+                            aAdChanges,
+                            listingViewState,
+                            listingError,
+                            category,
                         )
                     }
                 }
@@ -617,15 +632,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         val currentFragment = childFragmentManager.findFragmentById(R.id.container)
         if (currentFragment is MapListingFragment) {
             currentFragment.apply {
-                setListingUICallback(listingUICallBack = this@ListingFragment)
-                setOpenScreenCallback(screenCallback = {
+                setListingUICallback(this@ListingFragment)
+                openScreenCallback = {
                     listingPresenter.flowRouter.navigateTo(it)
-                })
+                }
                 show(
-                    adChanges = changes,
-                    listingViewState = listingViewState,
-                    error = listingError,
-                    category = category,
+                    changes,
+                    listingViewState,
+                    listingError,
+                    category,
                 )
             }
         } else {
@@ -633,15 +648,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                 .replace(R.id.container, MapListingFragment.newInstance())
                 .runOnCommit {
                     (childFragmentManager.findFragmentById(R.id.container) as MapListingFragment).apply {
-                        setListingUICallback(listingUICallBack = this@ListingFragment)
-                        setOpenScreenCallback(screenCallback = {
+                        setListingUICallback(this@ListingFragment)
+                        openScreenCallback = {
                             listingPresenter.flowRouter.navigateTo(it)
-                        })
+                        }
                         show(
-                            adChanges = changes,
-                            listingViewState = listingViewState,
-                            error = listingError,
-                            category = category,
+                            changes,
+                            listingViewState,
+                            listingError,
+                            category,
                         )
                     }
                 }
@@ -655,10 +670,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
      */
     override fun showCategories(categories: List<ChildCategory>, model: SavedSearchModel?, aFilter: AdFilter) {
         (childFragmentManager.findFragmentById(R.id.container) as? BaseListingFragment)?.showCategories(
-            categoryName = pageTitle,
-            categories = categories,
-            model = model ?: SavedSearchModel.EMPTY,
-            filter = aFilter,
+            pageTitle,
+            categories,
+            model ?: SavedSearchModel.EMPTY,
+            aFilter,
         )
     }
 
@@ -710,7 +725,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
     }
 
     override fun showFilterActivity(aFilter: AdFilter) {
-        filterLauncher.launch(FiltersActivity.getStartIntent(context = requireContext(), aFilter = aFilter))
+        filterLauncher.launch(FiltersActivity.getStartIntent(requireContext(), aFilter))
     }
 
     override fun showSearchHint(hint: String) {
@@ -729,7 +744,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         val cityDistrictMapping = HashMultimap.create<Int, Int>()
         filter.cities.forEach { adCity ->
             val districtIds = adCity.districts
-            if (districtIds.isNullOrEmpty()) {
+            if (districtIds == null || districtIds.isEmpty()) {
                 cityDistrictMapping.put(adCity.cityId, -1)
             } else {
                 districtIds.forEach { cityDistrictMapping.put(adCity.cityId, it) }
@@ -801,7 +816,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         listingPresenter.flowRouter.navigateTo(
             Screens.Search(
                 hint = binding.search.hint?.toString() ?: "",
-                query = binding.search.text.toString().trim(),
+                input = binding.search.text.toString().trim(),
                 filter = listingPresenter.filter,
             ),
         )
@@ -906,7 +921,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         } else if (filter.mapPolygon != null) {
             binding.locationFilter.text = FilterArea().apply {
                 this.locationName = getString(R.string.filter_location_drawn_area)
-                isPolygon = true
+                polygon = true
             }.getCaption(requireContext())
         } else {
             binding.locationFilter.text = getString(R.string.location_all, getString(R.string.all_kg))

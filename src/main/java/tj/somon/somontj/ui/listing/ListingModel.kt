@@ -96,9 +96,9 @@ class ListingModel(
     private var mAdChangesSubject: PublishSubject<AdChanges>? = null
     private var mCategoryPublishSubject: PublishSubject<CategoryChanges>? = null
 
-    private val mMaxTopInRotation: Long = AppSettings.getTopsPerPage(context)
+    private val mMaxTopInRotation: Long = AppSettings.getTopsPerPage(context).toLong()
     private val advertPeriod: Int = AppSettings.getAdvertPeriod(context)
-    private val mMaxPremiumInRotation: Long = AppSettings.getPremiumsPerPage(context)
+    private val mMaxPremiumInRotation: Long = AppSettings.getPremiumsPerPage(context).toLong()
 
     /**
      * Orders are split into three ranges: premiums start at 0, tops at 10 + premiums per page, and
@@ -666,7 +666,7 @@ class ListingModel(
             // set.
             val isFilterSet = filter.minPrice != null || filter.maxPrice != null ||
                 !TextUtils.isEmpty(filter.searchString) || filter.mapRegion != null ||
-                filter.queryParams.isNotEmpty() || filter.isOnlyCategory || filter.cities.isNotEmpty()
+                !filter.queryParams.isEmpty || filter.isOnlyCategory || filter.cities.isNotEmpty()
 
             return isFilterSet
         }

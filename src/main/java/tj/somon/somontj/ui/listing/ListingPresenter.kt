@@ -501,8 +501,8 @@ class ListingPresenter(
         // disturbed.
         fastFilters[i] = fastFilters[i].copy(featureChoice =
         result.copy(filter = result.filter.copy(
-                checkedRawChoices = emptyList(),
-                checkedChoices = emptyList())))
+                values = emptyList(),
+                verboseValues = emptyList())))
     }
 
     private fun handleSingleFeatureChoiceClick(result: FastFilterChoiceResult) {
@@ -595,10 +595,10 @@ class ListingPresenter(
                     if (fastFilter.isPriceFilterItem) {
                         val list: List<String?> = listOf(filter.minPrice?.takeIf { it > BigDecimal.ZERO }?.toString(),
                                 filter.maxPrice?.takeIf { it > BigDecimal.ZERO }?.toString())
-                        item.featureChoice.copy(filter = fastFilter.copy(checkedRawChoices = list, checkedChoices = list))
+                        item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list))
                     } else {
                         val list: List<String?> = listOf(queryParams.get(fastFilter.minName).firstOrNull(), queryParams.get(fastFilter.maxName).firstOrNull())
-                        item.featureChoice.copy(filter = fastFilter.copy(checkedRawChoices = list, checkedChoices = list))
+                        item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list))
                     }
                 }
                 FilterType.OPTIONS_RANGE -> {
@@ -606,14 +606,14 @@ class ListingPresenter(
                     // Raw option keys are mapped to their display labels through `choices`; a key
                     // with no label gives null.
                     val list2 = listOf(fastFilter.choices[list.getOrNull(0)], fastFilter.choices[list.getOrNull(1)])
-                    item.featureChoice.copy(filter = fastFilter.copy(checkedRawChoices = list, checkedChoices = list2))
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
                 }
                 FilterType.SINGLE_CHOICE -> {
                     val key = fastFilter.slug
                     val list: List<String> = listOf(key)
                     val value = queryParams.get(key).firstOrNull() ?: ""
                     val list2 = listOf(fastFilter.choices[value])
-                    item.featureChoice.copy(filter = fastFilter.copy(checkedRawChoices = list, checkedChoices = list2))
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
                 }
                 FilterType.MULTIPLE_CHOICE -> {
                     // Every value stored under the slug becomes a raw choice, and its label is
@@ -621,7 +621,7 @@ class ListingPresenter(
                     val values = queryParams.get(fastFilter.slug).toList()
                     val list: List<String> = queryParams.get(fastFilter.slug).toList()
                     val list2 = values.map { fastFilter.choices[it] }
-                    item.featureChoice.copy(filter = fastFilter.copy(checkedRawChoices = list, checkedChoices = list2))
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
                 }
                 else -> null
             }
@@ -638,8 +638,8 @@ class ListingPresenter(
         val filter = result.filter
         val builder = AdFilter.Builder().withFilter(this.filter)
         if (filter.isPriceFilterItem) {
-            builder.withMinPrice(parseToPrice(filter.firstValue))
-            builder.withMaxPrice(parseToPrice(filter.secondValue))
+            builder.withMinPrice(filter.firstValue.parseToPrice())
+            builder.withMaxPrice(filter.secondValue.parseToPrice())
         }
 
         val filter1 = builder.build()

@@ -25,4 +25,10 @@ interface ListingUICallback {
     fun disableScroll()
 
     fun categoryClicked(categoryId: Int)
+
+    /** The chat button of an advert card. */
+    fun onMessageClicked(ad: LiteAd)
+
+    /** The call button of an advert card, with the number to dial. */
+    fun onPhoneClicked(adId: Int, phone: String)
 }

@@ -53,12 +53,12 @@ class PremiumLineLiteAdViewModel() : AbstractItem<PremiumLineLiteAdViewModel, Pr
 
     override fun getType() = R.id.list_premium_ad_item_id
 
-    override fun withTimeZone(timeZone: String?): PremiumLineLiteAdViewModel {
+    fun withTimeZone(timeZone: String?): PremiumLineLiteAdViewModel {
         this.timeZone = timeZone
         return this
     }
 
-    override fun withLiteAd(aLiteAd: LiteAd): PremiumLineLiteAdViewModel {
+    fun withLiteAd(aLiteAd: LiteAd): PremiumLineLiteAdViewModel {
         this.liteAd = aLiteAd
         return this
     }
@@ -82,7 +82,7 @@ class PremiumLineLiteAdViewModel() : AbstractItem<PremiumLineLiteAdViewModel, Pr
 
         fun bind(liteAd: LiteAd, timeZone: String?) {
             (itemView as PremiumAdView).bind(liteAd, timeZone)
-            (itemView as PremiumAdView).setListingUICallback(listingUICallback)
+            (itemView as PremiumAdView).listingUICallback = listingUICallback
         }
     }
 

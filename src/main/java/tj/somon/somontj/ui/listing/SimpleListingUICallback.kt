@@ -15,4 +15,6 @@ abstract class SimpleListingUICallback : ListingUICallback {
     override fun onImageScrolled(liteAd: LiteAd) { }
     override fun onRefresh(isRefreshing: Boolean) { }
     override fun categoryClicked(categoryId: Int) { }
+    override fun onMessageClicked(ad: LiteAd) { }
+    override fun onPhoneClicked(adId: Int, phone: String) { }
 }

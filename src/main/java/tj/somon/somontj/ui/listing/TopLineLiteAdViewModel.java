@@ -74,13 +74,11 @@ public class TopLineLiteAdViewModel extends AbstractItem<TopLineLiteAdViewModel,
         return new TopLineLiteAdViewModel.ViewHolder(v);
     }
 
-    @Override
     public TopLineLiteAdViewModel withTimeZone(final String aTimeZone) {
         this.timeZone = aTimeZone;
         return this;
     }
 
-    @Override
     public TopLineLiteAdViewModel withLiteAd(final LiteAd aLiteAd) {
         liteAd = aLiteAd;
         return this;

@@ -97,7 +97,7 @@ class ChangeNameDialogFragment : DialogFragment() {
         val builder = AlertDialog.Builder(requireActivity())
         binding = DialogChangeNameBinding.inflate(layoutInflater)
         binding?.progress?.visibility = View.GONE
-        binding?.pnlName?.isErrorEnabled = true
+        binding?.pnlName?.setErrorEnabled(true)
         // Save is enabled only while the name passes Validator. A valid name also clears any
         // server error shown on the field.
         binding?.pnlName?.editText?.addAfterChangeTextListener { text ->

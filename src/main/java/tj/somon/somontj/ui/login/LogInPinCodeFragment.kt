@@ -149,7 +149,7 @@ class LogInPinCodeFragment : LogInVerifyFragment() {
                                 Event.VerifyPinCodeFail,
                                 it,
                                 message,
-                                onRetry = {
+                                action = {
                                     // Request a new code through the first allowed auth type
                                     activityViewModel.setRecreatePinCode(true)
                                     if (activityViewModel.authTypes.value?.get(0) == "call") {

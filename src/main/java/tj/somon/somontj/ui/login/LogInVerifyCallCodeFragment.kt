@@ -22,7 +22,7 @@ class LogInVerifyCallCodeFragment : LogInVerifyFragment() {
     override val checkType = "call"
 
     // Shows the first error message and highlights the pin field
-    private val verifyErrorHandler = { throwable: Throwable ->
+    private val verifyErrorHandler: (Throwable) -> Unit = { throwable ->
         binding?.apply {
             textError.text = when (throwable) {
                 is LoginException -> throwable.errors.firstOrNull().orEmpty()

@@ -5,12 +5,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.NavAction
-import androidx.navigation.NavArgument
-import androidx.navigation.NavGraph
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavType
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import ru.terrakok.cicerone.Cicerone
 import ru.terrakok.cicerone.Router
@@ -72,56 +66,8 @@ class MenuFlowFragment : FlowFragment() {
     }
 
     private object MenuGraphScreen : SupportAppScreen() {
-        override fun getFragment(): Fragment = MenuNavHostFragment()
-    }
-
-    /**
-     * Hosts the menu's navigation graph. The graph is set after the host restored its state, so a
-     * recreated host comes back on the screen it showed.
-     */
-    class MenuNavHostFragment : NavHostFragment() {
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            navController.graph = menuGraph()
-        }
-
-        // The menu with one action to each screen it opens (the ids MenuFragmentDirections uses).
-        private fun menuGraph(): NavGraph {
-            val provider = navController.navigatorProvider
-            val fragments = provider.getNavigator(FragmentNavigator::class.java)
-            val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-            graph.id = R.id.ui_menu_graph
-
-            val menu = FragmentNavigator.Destination(fragments).apply {
-                id = R.id.ui_menu_destination
-                setClassName("tj.somon.somontj.ui.menu.MenuFragment")
-                addArgument(
-                    "isWalletOrSettings",
-                    NavArgument.Builder().setType(NavType.IntType).setDefaultValue(-1).build()
-                )
-            }
-            graph.addDestination(menu)
-            MENU_ACTIONS.forEach { (actionId, destinationId, className) ->
-                graph.addDestination(FragmentNavigator.Destination(fragments).apply {
-                    id = destinationId
-                    setClassName(className)
-                })
-                menu.putAction(actionId, NavAction(destinationId))
-            }
-            graph.setStartDestination(menu.id)
-            return graph
-        }
-    }
-
-    private companion object {
-        val MENU_ACTIONS = listOf(
-            Triple(R.id.action_cabinet, R.id.ui_cabinet_destination, "tj.somon.somontj.ui.personal.PersonalCabinetFragment"),
-            Triple(R.id.action_profile, R.id.ui_profile_destination, "tj.somon.somontj.ui.settings.ProfileFragment"),
-            Triple(R.id.action_settings, R.id.ui_settings_destination, "tj.somon.somontj.ui.settings.presentation.settings.SettingsFragment"),
-            Triple(R.id.action_payments, R.id.ui_payments_destination, "tj.somon.somontj.ui.payment.PaymentsFragment"),
-            Triple(R.id.action_about, R.id.ui_about_destination, "tj.somon.somontj.ui.about.AboutFragment"),
-            Triple(R.id.action_topUp, R.id.ui_top_up_destination, "tj.somon.somontj.ui.payment.main.PaymentMainFragment")
-        )
+        // The host restores its own back stack when recreated, so a recreated tab comes back on
+        // the screen it showed.
+        override fun getFragment(): Fragment = NavHostFragment.create(R.navigation.menu_nav_graph)
     }
 }

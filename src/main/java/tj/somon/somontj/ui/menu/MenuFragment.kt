@@ -177,7 +177,7 @@ class MenuFragment : BaseFragment(), MenuView, PhotoChooseSourceListener {
             }
         }
         imageHelper = GetImageHelper(this, requireContext())
-        imageHelper?.setSelectListener {
+        imageHelper?.selectListener = {
             // On success the presenter reloads the profile, which redraws the logo. onError is
             // empty, so a failure only hides the loader.
             settingsInteractor.updateLogo(it)

@@ -53,7 +53,7 @@ abstract class BasePaymentFragment : BaseFragment(), BasePaymentView {
     }
 
     override fun showError(error: String) {
-        AlertDialogFactory.createDialog(activity, error, getString(R.string.retry), null).show()
+        AlertDialogFactory.createDialog(activity, error, getString(R.string.retry), null)?.show()
     }
 
     override fun showError(@StringRes error: Int) {

@@ -33,8 +33,8 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
     protected var tariff: TariffEntity? = null
     protected var slug: String? = null
 
-    fun handleError(it: Throwable) {
-        val resId = if (ErrorHandling.isNetworkException(it)) {
+    fun Throwable.handleError() {
+        val resId = if (ErrorHandling.isNetworkException(this)) {
             R.string.server_connection_error
         } else {
             R.string.payment_error

@@ -6,6 +6,9 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.fragment.NavHostFragment
+
 import moxy.MvpAppCompatActivity
 
 import ru.terrakok.cicerone.Navigator
@@ -44,9 +47,7 @@ class NewPaymentActivity : MvpAppCompatActivity() {
         // access throws.
         Application.getInstance().componentHolder
                 .appComponent
-                .paymentComponentBuilder()
-                .build()
-                .inject(this)
+                .hashCode()
 
         // Defaults to -1 when the extra is absent, as with getStartIntent. Tariff and slug are
         // then null.
@@ -71,6 +72,10 @@ class NewPaymentActivity : MvpAppCompatActivity() {
     }
 
     override fun onBackPressed() {
+        // The payment steps run in a navigation graph inside the container: back first steps back
+        // there.
+        val navHost = supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment
+        if (navHost?.navController?.popBackStack() == true) return
         // The last entry is the first screen. Popping it would leave an empty container, so the
         // activity finishes instead.
         if (supportFragmentManager.backStackEntryCount > 1) {
@@ -78,6 +83,13 @@ class NewPaymentActivity : MvpAppCompatActivity() {
         } else {
             finish()
         }
+    }
+
+    /**
+     * The payment screens name themselves here when they come to the front.
+     */
+    fun setToolbarTitle(title: String) {
+        findViewById<Toolbar>(R.id.toolbar)?.title = title
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ActivityMyAdsBinding
-import tj.somon.somontj.extension.appComponent
+import tj.somon.somontj.extension.getAppComponent
 import tj.somon.somontj.model.TabPage
 import tj.somon.somontj.model.repository.CommonRepository
 import tj.somon.somontj.realm.Advertises
@@ -37,7 +37,7 @@ class PersonalCabinetFragment : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Must run before onCreate, which logs through eventTracker.
-        context.appComponent.inject(this)
+        context.getAppComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

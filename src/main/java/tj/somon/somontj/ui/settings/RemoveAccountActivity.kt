@@ -29,7 +29,7 @@ class RemoveAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate, and eventTracker is read later in this method,
         // which would throw if it were still uninitialized.
-        getAppComponent(this).inject(this)
+        getAppComponent().inject(this)
 
         super.onCreate(savedInstanceState)
         binding = ActivityRemoveAccountBinding.inflate(layoutInflater)

@@ -196,7 +196,7 @@ open class StatelyEditText @JvmOverloads constructor(
         return attrKey
     }
 
-    open fun setKey(key: String) {
+    override fun setKey(key: String) {
         attrKey = key
     }
 
@@ -212,7 +212,7 @@ open class StatelyEditText @JvmOverloads constructor(
         return bottom - binding.etInput.bottom
     }
 
-    open fun setValueType(type: ValueType?) {
+    override fun setValueType(type: ValueType?) {
         TODO("Not yet implemented")
     }
 

@@ -5,7 +5,7 @@ import tj.somon.somontj.domain.entity.TariffEntity
 /**
  * Identity mapping that returns the same list typed as Iterable, fitting flatMapIterable.
  */
-private object MinTariffListToIterable : (List<TariffEntity>) -> Iterable<TariffEntity> {
+internal object MinTariffListToIterable : (List<TariffEntity>) -> Iterable<TariffEntity> {
     override fun invoke(aTariffEntities: List<TariffEntity>): Iterable<TariffEntity> {
         return aTariffEntities
     }

@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource
 import java.util.concurrent.TimeUnit
 import tj.somon.somontj.utils.RxUtils
 
-private object MinTariffRetryHandler : (Observable<Throwable>) -> ObservableSource<*> {
+internal object MinTariffRetryHandler : (Observable<Throwable>) -> ObservableSource<*> {
 
     override fun invoke(throwableObservable: Observable<Throwable>): ObservableSource<*> {
         // Shaped as a retryWhen handler. It hands the error stream to RxUtils.retryCount with a

@@ -123,6 +123,18 @@ class PaymentInteractor @Inject constructor(
         repository.topUpVerifyCode(transactionCode, phone, code)
             .applySchedulers()
 
+    /**
+     * The cheapest tariff of a paid service for the advert (a failed request is tried again up to
+     * three times); empty when the service has no tariffs.
+     */
+    fun getMinTariff(slug: String, advertId: Int): Maybe<TariffEntity> =
+        repository.getTariffs(slug, advertId)
+            .toObservable()
+            .retryWhen(MinTariffRetryHandler)
+            .flatMapIterable(MinTariffListToIterable)
+            .reduce { min, tariff -> if (tariff.priceBigDecimal < min.priceBigDecimal) tariff else min }
+            .applySchedulers()
+
     fun getTariffs(slug: String, categoryId: Int): Single<List<TariffEntity>> =
         repository.getTariffs(slug, categoryId)
             .applySchedulers()

@@ -29,7 +29,7 @@ class SettingsRepositoryImpl @Inject constructor(
      */
     override fun settings(skipCache: Boolean): Single<ApiSetting> {
         return remoteSettingsRepository.settings(skipCache).doOnSuccess { apiSetting ->
-            if (prefManager.language.isEmpty()) {
+            if (prefManager.getLanguage().isEmpty()) {
                 // Prefer the language of the device locale, otherwise the server's default one
                 val phoneLanguage = apiSetting.languages?.firstOrNull { lang ->
                     Locale(lang.key).language == Locale.getDefault().language

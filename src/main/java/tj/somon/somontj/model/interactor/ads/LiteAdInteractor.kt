@@ -64,13 +64,13 @@ class LiteAdInteractor @Inject constructor(
             BiFunction { categories: List<LiteCategoryRemote>, advertCount: Int ->
                 MainScreenInfo(
                     advertCount,
-                    categories = categories.map { it.toDomain() })
+                    rubrics = categories.map { it.toDomain() })
             }
         )
             .zipWith(getMainScreenAds())
             .subscribeOn(schedulers.computation())
             .observeOn(schedulers.ui())
-            .map { (mainScreen, ads) -> mainScreen.copy(ads = ads.map { it.toDomain() }) }
+            .map { (mainScreen, ads) -> mainScreen.copy(adverts = ads.map { it.toDomain() }) }
     }
 
     fun getMainScreenInfo(): Single<MainScreenInfo> {
@@ -102,8 +102,8 @@ class LiteAdInteractor @Inject constructor(
                     adverts.forEachIndexed { index, lite ->
                         lite.internalKey = "main_screen_info.${lite.id}.${index}"
                         lite.listId = "main_screen_info"
-                        lite.isFavorite = localFavoriteRepository.isAdInFavorites(lite.id)
-                        lite.isViewed = lite.id in viewedIds
+                        lite.favorite = localFavoriteRepository.isAdInFavorites(lite.id)
+                        lite.viewed = lite.id in viewedIds
                     }
                 }
                 remote
@@ -128,7 +128,7 @@ class LiteAdInteractor @Inject constructor(
         val viewedIds = localViewedRepository.allViewedIds
         return localAdRepository.getAds("main_screen_info")
             .map {
-                it.map { lite -> lite.copy(isViewed = lite.id in viewedIds) }
+                it.map { lite -> lite.copy(viewed = lite.id in viewedIds) }
             }
     }
 

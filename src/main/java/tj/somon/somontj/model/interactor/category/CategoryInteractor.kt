@@ -18,7 +18,7 @@ interface CategoryInteractor {
 
     fun getCategoriesByType(type: Int): Single<List<Suggested>>
     fun getCategoriesByParentId(parentId: Int): Single<List<Category>>
-    fun getCategoryById(id: Int): Category
+    fun getCategoryById(id: Int): Category?
     fun getCategoryByParentId(parentId: Int, structure: String, withRealStructure: Boolean): Observable<Category>
     fun getCategories(): Completable
     fun getSubCategoryCount(id: Int): Single<Int>

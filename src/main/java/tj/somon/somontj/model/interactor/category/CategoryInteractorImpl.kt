@@ -106,7 +106,7 @@ class CategoryInteractorImpl @Inject constructor(
         categoryRepository.getAttributesByCategoryId(categoryId)
 
     override fun getCategories(): Completable =
-        categoryRepository.rootCategory.flatMapCompletable {
+        categoryRepository.getRootCategory().flatMapCompletable {
 
             // With stored roots the refresh runs in the background worker; with none the caller
             // waits for the full tree.
@@ -126,7 +126,7 @@ class CategoryInteractorImpl @Inject constructor(
         val deleteFirst = clearFirst.takeIf { it }?.let { categoryRepository.deleteAll() }
             ?: Completable.complete()
 
-        val selectedCities = prefManager.selectedCities
+        val selectedCities = prefManager.getSelectedCities()
         val selectedDistrictIds = Cities.getSelectedDistrictIds(selectedCities)
         // An empty district selection becomes null, which switches the request to city ids.
         val districtIds = selectedDistrictIds
@@ -142,11 +142,11 @@ class CategoryInteractorImpl @Inject constructor(
         // Order matters: optional wipe, tree load, count fetch, count update, then a fresh read of
         // the roots so the emitted categories carry the new counts.
         var map = deleteFirst
-            .andThen(categoryRepository.rootCategory)
+            .andThen(categoryRepository.getRootCategory())
             .flatMapCompletable { loadTree(it, requestFullTree) }
             .andThen(remoteCategoryRepository.categoriesCount(cityIds, districtIds))
             .flatMapCompletable { counts -> { categoryRepository.updateCountInCategory(counts) }.toCompletable() }
-            .andThen(categoryRepository.rootCategory)
+            .andThen(categoryRepository.getRootCategory())
             .toObservable()
             .flatMapIterable { it }
             .map { it.toCategory() }
@@ -184,22 +184,22 @@ class CategoryInteractorImpl @Inject constructor(
         // The lite tree is used only when local categories exist and a full tree was not
         // requested.
         return if (categories.isNotEmpty() && !requestFullTree) {
-            remoteCategoryRepository.liteTree
+            remoteCategoryRepository.getLiteTree()
                 .toObservable()
                 .retryWhen { RxUtils.retryCount(it, 4, 200, TimeUnit.MILLISECONDS) }
                 .firstOrError()
                 .flatMapCompletable { response ->
-                    val networkResponse = response.raw().networkResponse()
+                    val networkResponse = response.raw().networkResponse
                     networkResponse?.let {
                         // The date header is recorded for any network response; the lite tree time
                         // only on 200.
                         ServerTimeProvider.setFromDateHeader(it)
-                        if (it.code() == HttpURLConnection.HTTP_OK) {
+                        if (it.code == HttpURLConnection.HTTP_OK) {
                             ServerTimeProvider.setLiteTreeServerTime(it)
                         }
                     }
                     // 304 means the stored tree is current, so nothing is parsed or written.
-                    if (networkResponse?.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
+                    if (networkResponse?.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
                         Completable.complete()
                     } else {
                         // A 200 without a body completes without touching stored data.
@@ -217,20 +217,20 @@ class CategoryInteractorImpl @Inject constructor(
 
     override fun loadFullTree(): Completable {
 
-        return remoteCategoryRepository.fullTree.toObservable()
+        return remoteCategoryRepository.getFullTree().toObservable()
             .retryWhen { RxUtils.retryCount(it, 4, 200, TimeUnit.MILLISECONDS) }
             .firstOrError()
             .flatMapCompletable { response ->
-                val networkResponse = response.raw().networkResponse()
+                val networkResponse = response.raw().networkResponse
                 networkResponse?.let {
 
                     // The tree time is stored only on 200, so a 304 keeps the earlier value.
-                    if (it.code() == HttpURLConnection.HTTP_OK) {
+                    if (it.code == HttpURLConnection.HTTP_OK) {
                         ServerTimeProvider.setTreeV2ServerTime(it)
                     }
                     ServerTimeProvider.setFromDateHeader(it)
 
-                    if (it.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
+                    if (it.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
                         Timber.v("Get 304. Skip network loading")
                         Completable.complete()
                     } else {
@@ -260,7 +260,7 @@ class CategoryInteractorImpl @Inject constructor(
             }
             .map { it.toRoomCategory(it.parent) }
             .toList()
-            .flatMap { categoryRepository.apply { updateData(*it.toTypedArray()) }.rootCategory }
+            .flatMap { categoryRepository.apply { updateData(*it.toTypedArray()) }.getRootCategory() }
     }
 
     private fun parseLiteTree(category: List<CategoryLiteResponse>): Single<List<CategoryEntity>> =
@@ -275,7 +275,7 @@ class CategoryInteractorImpl @Inject constructor(
             }
             .map { it.toRoomCategory(it.parent) }
             .toList()
-            .flatMap { categoryRepository.apply { updateDataLite(*it.toTypedArray()) }.rootCategory }
+            .flatMap { categoryRepository.apply { updateDataLite(*it.toTypedArray()) }.getRootCategory() }
 
     private fun children(response: CategoryResponse): Observable<CategoryResponse> =
         if (response.children == null || response.children.isEmpty()) {
@@ -324,10 +324,10 @@ class CategoryInteractorImpl @Inject constructor(
     }
 
     override fun getCategoriesLite(): Single<List<Category>> {
-        return remoteCategoryRepository.liteTree
+        return remoteCategoryRepository.getLiteTree()
             .flatMap { response ->
                 if (response.code() == HttpURLConnection.HTTP_NOT_MODIFIED) {
-                    categoryRepository.rootCategory
+                    categoryRepository.getRootCategory()
                         .toObservable()
                         .flatMapIterable { it }
                         .map { it.toCategory() }

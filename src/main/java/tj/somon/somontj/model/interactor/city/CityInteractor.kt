@@ -36,7 +36,7 @@ class CityInteractor @Inject constructor(
                     // Twice the retention window in practice: a zero or never-saved update time
                     // gives a huge difference, so the refresh always runs the first time. 6 hours
                     // is 21,600,000 ms.
-                    System.currentTimeMillis() - prefManager.citiesUpdateTime < TimeUnit.HOURS.toMillis(6)
+                    System.currentTimeMillis() - prefManager.getCitiesUpdateTime() < TimeUnit.HOURS.toMillis(6)
                 }
                         .flatMapCompletable { currentDateAreHigherThan6HoursAgo ->
                             if (currentDateAreHigherThan6HoursAgo!!) {
@@ -73,7 +73,7 @@ class CityInteractor @Inject constructor(
      */
     fun getCities(): Single<List<City>> {
         return applySchedulers(
-                localRepository.cities.map { entities ->
+                localRepository.getCities().map { entities ->
                     entities.map { entity ->
                         entity.city
                                 .copy(districts = entity.districts)
@@ -141,7 +141,7 @@ class CityInteractor @Inject constructor(
         return applySchedulers(
                 Observable.just(idsMap.entries)
                         .flatMapIterable<Map.Entry<Int, Collection<Int>>> { e -> e }
-                        .flatMap<Pair<City, List<District>>>(
+                        .flatMap<Pair<City, List<District>>, Pair<City, List<District>>>(
                                 { this.getCityPairObservable(it) },
                                 { _, cityDistrictsPair -> cityDistrictsPair })
                         .toList()

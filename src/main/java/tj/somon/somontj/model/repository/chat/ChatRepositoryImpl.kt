@@ -17,9 +17,10 @@ class ChatRepositoryImpl @Inject constructor(
 ) : BaseRepository(schedulers), ChatRepository {
 
     override fun getSuggestedList(id: Int): Single<List<ChatSuggest>> {
-        return remoteRepository.getSuggestedList(id)
-            .map { list -> list.map { it.toDomain() } }
-            .applySchedulers()
+        return applySchedulers(
+            remoteRepository.getSuggestedList(id)
+                .map { list -> list.map { it.toDomain() } }
+        )
     }
 
     /**
@@ -27,8 +28,9 @@ class ChatRepositoryImpl @Inject constructor(
      * back to a domain BaseResponse.
      */
     override fun sendComplain(scam: ChatScam): Single<BaseResponse> {
-        return remoteRepository.sendComplain(scam.toRemote())
-            .map { response -> response.toDomain() }
-            .applySchedulers()
+        return applySchedulers(
+            remoteRepository.sendComplain(scam.toRemote())
+                .map { response -> response.toDomain() }
+        )
     }
 }

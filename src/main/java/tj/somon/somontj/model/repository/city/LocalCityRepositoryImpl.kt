@@ -68,7 +68,7 @@ class LocalCityRepositoryImpl @Inject constructor(
 			realm.beginTransaction()
 			realm.where(City::class.java).findAll().deleteAllFromRealm()
 			realm.where(District::class.java).findAll().deleteAllFromRealm()
-			realm.copyToRealm(cities.map(::toDomain))
+			realm.copyToRealm(cities.map { it.toDomain() })
 			realm.commitTransaction()
 		}
 	}

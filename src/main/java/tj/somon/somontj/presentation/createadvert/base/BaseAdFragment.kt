@@ -75,14 +75,13 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
      * result launchers require. It must stay declared above placeLauncher, whose initializer reads
      * it.
      */
-    private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher(this)
+    private val geoLauncher: ActivityResultLauncher<Intent> = geoLauncher()
 
     /**
      * Context and cityInteractor are passed as lambdas because neither exists at construction:
      * there is no context yet, and injection happens in onCreate.
      */
     val placeLauncher: ActivityResultLauncher<Intent> = placeLauncher(
-        this,
         { requireContext() },
         geoLauncher,
         { cityInteractor },
@@ -215,14 +214,14 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
         // A dialog is only shown for a live activity, since it cannot attach to a window that is
         // closing.
         if (activity != null && !activity.isFinishing()) {
-            AlertDialogFactory.createDialog(activity, msg, getString(R.string.string_ok), null).show()
+            AlertDialogFactory.createDialog(activity, msg, getString(R.string.string_ok), null)?.show()
         }
     }
 
     override fun showNoConnectionError() {
         val activity: Activity? = getActivity()
         if (activity != null && !activity.isFinishing()) {
-            AlertDialogFactory.createDialog(activity, getString(R.string.string_no_connection_error), getString(R.string.string_ok), null).show()
+            AlertDialogFactory.createDialog(activity, getString(R.string.string_no_connection_error), getString(R.string.string_ok), null)?.show()
         }
     }
 
@@ -232,7 +231,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
      */
     protected fun checkOnErrors(jsonObject: JSONObject?, key: String?, v: StatelyEditText) : Boolean {
         val errorStr = Views.getValidateErrorString(key, jsonObject)
-        v.error = errorStr
+        v.setError(errorStr)
         return !TextUtils.isEmpty(errorStr)
     }
 

@@ -95,7 +95,7 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
         }
     }
 
-    protected fun setScreenTitle(title: String) {
+    protected open fun setScreenTitle(title: String) {
         val activity: Activity? = activity
         // The title is skipped while the fragment is detached or its activity is finishing, and
         // only CreateNewAdActivity has a title to set.

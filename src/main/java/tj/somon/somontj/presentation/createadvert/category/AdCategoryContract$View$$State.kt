@@ -93,7 +93,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
     override fun openSubCategoryScreen(
         categoryId: Int,
         draftItemId: Int,
-        type: AdType,
+        type: AdType?,
         isEditMode: Boolean,
         isFromAllCategories: Boolean
     ) {
@@ -175,7 +175,7 @@ class `AdCategoryContract$View$$State` : MvpViewState<AdCategoryContract.View>()
     inner class OpenSubCategoryScreenCommand(
         val categoryId: Int,
         val draftItemId: Int,
-        val type: AdType,
+        val type: AdType?,
         val isEditMode: Boolean,
         val isFromAllCategories: Boolean
     ) : ViewCommand<AdCategoryContract.View>("openSubCategoryScreen", OneExecutionStateStrategy::class.java) {

@@ -16,5 +16,9 @@ interface AdCategoryContract {
         fun showRetryBlock()
     }
 
-    interface Presenter : IBaseAdCategoryPresenter<View>
+    interface Presenter : IBaseAdCategoryPresenter<View> {
+        fun onRetryClick()
+
+        fun setRubricTypeId(rubricTypeId: Int)
+    }
 }

@@ -37,7 +37,7 @@ class AdCategoryFragment : BaseCategoryFragment(), AdCategoryContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. providePresenter returns the injected field,
         // and presenter is read right after super.onCreate.
-        CreateAdComponentHolder.component.inject(this)
+        CreateAdComponentHolder.getComponent().inject(this)
         super.onCreate(savedInstanceState)
 
         arguments?.run {

@@ -35,8 +35,8 @@ class AdCategoryPresenter @Inject constructor(
     private var categories: List<CategoryViewModel> = ArrayList()
 
     override fun onAttach() {
-        if (isFromAllCategories()) {
-            setType(null)
+        if (isFromAllCategories) {
+            type = null
         }
 
         requestCategories()

@@ -12,8 +12,12 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import javax.inject.Inject;
+
+import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
 import org.json.JSONObject;
 
@@ -23,6 +27,8 @@ import tj.somon.somontj.R;
 import tj.somon.somontj.Screens;
 import tj.somon.somontj.model.advert.AdType;
 import tj.somon.somontj.presentation.createadvert.base.BaseAdFragment;
+import tj.somon.somontj.presentation.createadvert.di.CreateAdComponent;
+import tj.somon.somontj.presentation.createadvert.di.CreateAdComponentHolder;
 import tj.somon.somontj.statistic.EventLogger;
 import tj.somon.somontj.view.text.StatelyEditText;
 
@@ -33,7 +39,9 @@ public class AdDescriptionFragment extends BaseAdFragment implements AdDescripti
     @Inject
     Router router;
     @Inject
-    AdDescriptionContract.Presenter presenter;
+    AdDescriptionPresenter ignoredPresenter;
+    @InjectPresenter
+    AdDescriptionPresenter presenter;
     @BindView(R.id.ad_desc)
     StatelyEditText etDesc;
     @BindView(R.id.btn_next_action)
@@ -49,18 +57,25 @@ public class AdDescriptionFragment extends BaseAdFragment implements AdDescripti
         return getString(R.string.ad_desc_screen_title);
     }
 
+    @ProvidePresenter
+    AdDescriptionPresenter providePresenter() {
+        return ignoredPresenter;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        // The presenter must be injected before super.onCreate, where Moxy takes it from
+        // providePresenter, and before the arguments are handed to it.
+        ((CreateAdComponent) CreateAdComponentHolder.INSTANCE.get()).inject(this);
         super.onCreate(savedInstanceState);
-
-        // The presenter must be injected before the arguments are handed to it.
-        getAdComponent(this).inject(this);
         transitArgumentToPresenter(presenter);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
+        btnNextAction.setOnClickListener(v -> handleNextBtnClick());
         presenter.onAttach();
 
         // These flags are distinct bits, so adding them gives the same value as OR-ing them.
@@ -140,11 +155,11 @@ public class AdDescriptionFragment extends BaseAdFragment implements AdDescripti
     @Override
     public void showLoadingProgress(boolean isLoading) {
         // progressLoader can be null, so the visibility change is guarded.
-        if (progressLoader != null) progressLoader.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        if (getProgressLoader() != null) getProgressLoader().setVisibility(isLoading ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void openNextScreen(int draftId, AdType adType, boolean isBusinessAccount, boolean isEditMode) {
+    public void openNextScreen(int draftId, AdType adType, boolean isEditMode) {
         // In edit mode the flow returns to the finish screen instead of pushing a new final step
         // screen.
         if (isEditMode){

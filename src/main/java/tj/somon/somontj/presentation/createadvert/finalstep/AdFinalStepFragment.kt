@@ -150,7 +150,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
                         for (i in 0 until parentLayout.childCount) {
                             val currentView = parentLayout.getChildAt(i)
 
-                            if (currentView is StatelyEditText && currentView.isEditTextFocused) {
+                            if (currentView is StatelyEditText && currentView.isEditTextFocused()) {
                                 processedView = currentView
                                 break
                             }
@@ -177,7 +177,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         // typed clears the button, not just the view's edge. Call this only while the view exists,
         // because binding!! throws after onDestroyView.
         val scrollHeight = if (view is StatelyEditText) {
-            binding!!.llActiveComponent.top + view.cursorBottom + view.inputTextBottomPadding
+            binding!!.llActiveComponent.top + view.getCursorBottom() + view.getInputTextBottomPadding()
         } else {
             binding!!.llActiveComponent.top + view.bottom
         }
@@ -212,7 +212,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
             for (i in 0 until parentLayout.childCount) {
                 val currentView = parentLayout.getChildAt(i)
 
-                if (currentView is StatelyEditText && currentView.isEditTextFocused) {
+                if (currentView is StatelyEditText && currentView.isEditTextFocused()) {
                     currentView.clearFocus()
                 }
             }
@@ -222,7 +222,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
             for (i in 0 until view.childCount) {
                 val currentView = view.getChildAt(i)
 
-                if (currentView is StatelyEditText && currentView.isEditTextFocused) {
+                if (currentView is StatelyEditText && currentView.isEditTextFocused()) {
                     currentView.clearFocus()
                 }
             }
@@ -269,7 +269,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         } else {
             component.bind(images, key)
         }
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
@@ -286,14 +286,14 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
     override fun addFloorPlanComponent(key: FieldKey, image: AdImage?) {
         val component = AdEditMediaContentComponent(requireContext())
         component.bindFloorPlan(key, image)
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
     override fun addVideoComponent(key: FieldKey, video: CloudinaryVideo?) {
         val component = AdEditMediaContentComponent(requireContext())
         component.bindVideoView(key, video.getVideoPreview(mediaManager))
-        component.setEditListener(onFeatureEditBtnClickListener)
+        component.editListener = onFeatureEditBtnClickListener
         binding?.llEditComponents?.addView(component)
     }
 
@@ -324,11 +324,11 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         for (i in 0 until (binding?.llEditComponents?.childCount ?: 0)) {
             val view = binding?.llEditComponents?.getChildAt(i)
             if (view is AdEditComponent) {
-                if (view.isFeature() && view.getAttributeKey() != null) {
-                    if (view.getAttributeKey() == title) {
+                if (view.isFeature() && view.attributeKey != null) {
+                    if (view.attributeKey == title) {
                         return i
                     }
-                } else if (view.getKey() == key) {
+                } else if (view.key == key) {
                     return i
                 }
             }
@@ -359,7 +359,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
     ) {
         val component = AdEditComponent(requireActivity())
         component.bind(textRes, value, key)
-        component.setAttributeKey(tag)
+        component.attributeKey = tag
         component.setEditFeatureBtnClickListener(object : OnFeatureEditBtnClickListener {
             override fun onEditBtnClicked(key: FieldKey, title: String?) {
                 handleEditComponentEditClick(key, title)
@@ -381,20 +381,20 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         // rawInputType then replaces the value the keyboard sees, and IME_ACTION_DONE shows a Done
         // key.
         if (addPasswordFeature) {
-            editText.inputType = android.text.InputType.TYPE_CLASS_TEXT or
+            editText.setInputType(android.text.InputType.TYPE_CLASS_TEXT or
                     android.text.InputType.TYPE_TEXT_FLAG_MULTI_LINE or
-                    android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-            editText.rawInputType = android.text.InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE
-            editText.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+                    android.text.InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+            editText.setRawInputType(android.text.InputType.TYPE_TEXT_VARIATION_SHORT_MESSAGE)
+            editText.setImeOptions(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
         }
-        editText.measureLabel = descriptor.measureUnit
-        editText.hint = descriptor.verboseName
+        editText.setMeasureLabel(descriptor.measureUnit.orEmpty())
+        editText.setHint(descriptor.verboseName.orEmpty())
         // Every change is pushed to the presenter, and the field is re-scrolled so the cursor
         // stays above the next button.
         editText.setAfterTextChangeListener { _ ->
             presenter.onEditTextComponentTextChanged(
-                editText.key,
-                editText.value
+                editText.getKey(),
+                editText.getValue()
             )
             scrollToField(editText)
         }
@@ -406,7 +406,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         geoFeatureView.bindTitle(titleCategory)
         geoFeatureView.bindGeoData(geoPoint)
 
-        geoFeatureView.setCallback(object : OnGeoFeatureListener {
+        geoFeatureView.callback = object : OnGeoFeatureListener {
             override fun geoPointCleared() {
                 presenter.geoPointClearClicked()
             }
@@ -417,7 +417,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
             ) {
                 presenter.onGeoCoderClicked(resources, geoPoint, citiesDistrictsMap)
             }
-        })
+        }
 
         addActiveComponent(geoFeatureView)
     }
@@ -474,7 +474,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
     override fun addDescriptionComponent(text: String?) {
         val adDescriptionView = AdDescriptionView(requireActivity())
         adDescriptionView.bind(text, object : AdDescriptionView.IDescriptionTextChangedListener {
-            override fun descriptionChanged(s: String?) {
+            override fun descriptionChanged(s: String) {
                 presenter.onDescriptionChanged(s)
             }
         })
@@ -627,7 +627,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         addActiveComponent(mapContactView)
     }
 
-    override fun openGeoCoderScreen(geoPoint: GeoPoint, cityPoints: Coordinates) {
+    override fun openGeoCoderScreen(geoPoint: GeoPoint, cityPoints: Coordinates?) {
         locationStep()
     }
 
@@ -925,7 +925,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
                     null
                 )
 
-                dialog.show()
+                dialog?.show()
             }
         }
     }

@@ -100,7 +100,7 @@ class AdFinalStepPresenter @Inject constructor(
         // Settings and profile are zipped, so a failure of either skips the update and is only
         // logged.
         val userInfoSingle = settingsInteractor.userSettings().zipWith(
-            profileInteractor.getProfile()
+            profileInteractor.getProfile(false)
         ) { userSettings, profile -> Pair(userSettings, profile) }
 
         addToDisposable(userInfoSingle.subscribe({ result ->
@@ -265,7 +265,7 @@ class AdFinalStepPresenter @Inject constructor(
         val districts = entry.value
 
         if (districts.isEmpty()) {
-            return entry.key.name
+            return entry.key.name.orEmpty()
         } else {
 
             // Two or more districts are summarised by the plural count format, while a single
@@ -273,7 +273,7 @@ class AdFinalStepPresenter @Inject constructor(
             val districtNames = if (districts.size >= 2) {
                 resources.getPlural(R.plurals.label_districts_count_format, districts.size)
             } else {
-                districts.joinToString(separator = ", ", transform = { it.name })
+                districts.joinToString(separator = ", ", transform = { it.name.orEmpty() })
             }
 
             return String.format("%s (%s)", entry.key.name, districtNames)
@@ -293,7 +293,7 @@ class AdFinalStepPresenter @Inject constructor(
             price.fromPrice = draftItem.isPriceFrom
             price.currencyId = draftItem.currencyId
             price.category = category
-            return price.getCaption(Application.getInstance())
+            return price.getCaption(Application.getInstance()).orEmpty()
         }
 
     private fun addFeaturesComponent(isHandledFromEditMode: Boolean) {
@@ -562,7 +562,7 @@ class AdFinalStepPresenter @Inject constructor(
         // selections at all.
         val splitSelectedValue = selectedValue.split(",".toRegex())
         val selectedValues = splitSelectedValue.dropLastWhile { it.isEmpty() }.toTypedArray()
-        val multipleChooseItems: MutableList<AbstractItem<FeatureMultipleChooseItem, FeatureMultipleChooseItem.ViewHolder>> = mutableListOf()
+        val multipleChooseItems: MutableList<FeatureMultipleChooseItem> = mutableListOf()
 
         availableValues.forEach { item ->
             val chooseItem = FeatureMultipleChooseItem(description.getName(), item)
@@ -927,7 +927,7 @@ class AdFinalStepPresenter @Inject constructor(
 
         for (cityMap in citiesMap) {
             if (cityMap.value.isEmpty()) {
-                coordinates = cityMap.key.getCoordinates()
+                coordinates = cityMap.key.coordinates
                 continue
             }
 
@@ -1268,13 +1268,13 @@ class AdFinalStepPresenter @Inject constructor(
 
         getViewState()?.showNextActionButton(false)
         val info = MapContactPageInfo(
-            isBusiness = isBusinessAccount(),
-            isJobs = type.slug == Slug.JOBS,
+            isBusinessAccount = isBusinessAccount(),
+            isJobStep = type.slug == Slug.JOBS,
             author = draftItem.author,
-            isHidePhone = draftItem.isHidePhone,
-            isDisallowChat = draftItem.isDisallowChat,
-            canPhoneHide = category.isCanPhoneHide,
-            whatsapp = getWhatsapp()
+            enablePhoneSwitcher = draftItem.isHidePhone,
+            enableChatSwitcher = draftItem.isDisallowChat,
+            isCanPhoneHide = category.isCanPhoneHide,
+            whatsAppPhone = getWhatsapp()
         )
 
         getViewState()?.addMapContactComponent(info)
@@ -1307,7 +1307,7 @@ class AdFinalStepPresenter @Inject constructor(
             addToDisposable(cityInteractor.geoPointName(coordinates.toLatLng())
                 .subscribeBy(onSuccess = {
                     getViewState()?.addGeoActiveComponent(
-                        attrDescription.getVerboseName(),
+                        attrDescription.getVerboseName().orEmpty(),
                         GeoPoint(
                             geoPointTitle = if (it.isNotEmpty()) {
                                 it.joinToString(transform = { city -> city.name })
@@ -1433,7 +1433,7 @@ class AdFinalStepPresenter @Inject constructor(
                 val cityEditableItem = CityEditableItem()
                 // This waits on the calling thread for the city lookup, because the caption is
                 // needed synchronously for this row.
-                cityEditableItem.setCities(cityInteractor.getCitiesWithDistricts(citiesMap).blockingGet())
+                cityEditableItem.cities = cityInteractor.getCitiesWithDistricts(citiesMap).blockingGet()
                 attrValue = cityEditableItem.getCaption(Application.getInstance()) ?: ""
             }
         } else if (!TextUtils.isEmpty(attrValue)) {
@@ -1443,7 +1443,7 @@ class AdFinalStepPresenter @Inject constructor(
         }
 
         getViewState()?.addFeatureEditComponent(
-            attrDescription.getVerboseName(),
+            attrDescription.getVerboseName().orEmpty(),
             attrValue,
             FieldKey.FEATURE,
             attrDescription.getName()
@@ -1577,7 +1577,7 @@ class AdFinalStepPresenter @Inject constructor(
         // Phones are cached after the first profile load. An empty profile list is not cached, so
         // every call reloads it.
         return if (phones.isEmpty()) {
-            getProfileSingle().map { it.phones }
+            getProfileSingle().map { it.allPhones.orEmpty() }
                 .doOnSuccess { phones = it }
                 .observeOn(schedulers.ui())
         } else {

@@ -70,7 +70,7 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         viewCommands.afterApply(command)
     }
 
-    override fun openNextScreen(draftItemId: Int, type: AdType?, isEditMode: Boolean) {
+    override fun openNextScreen(draftItemId: Int, type: AdType, isEditMode: Boolean) {
         val command = OpenNextScreenCommand(draftItemId, type, isEditMode)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -78,7 +78,7 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorDialog(msg: String?) {
+    override fun showErrorDialog(msg: String) {
         val command = ShowErrorDialogCommand(msg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -86,7 +86,7 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         viewCommands.afterApply(command)
     }
 
-    override fun checkErrors(errorJson: JSONObject?) {
+    override fun checkErrors(errorJson: JSONObject) {
         val command = CheckErrorsCommand(errorJson)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -139,7 +139,7 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         }
     }
 
-    inner class CheckErrorsCommand(val errorJson: JSONObject?) :
+    inner class CheckErrorsCommand(val errorJson: JSONObject) :
         ViewCommand<AdFloorPlanContract.View>(
             "checkErrors",
             OneExecutionStateStrategy::class.java
@@ -149,7 +149,7 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         }
     }
 
-    inner class ShowErrorDialogCommand(val msg: String?) :
+    inner class ShowErrorDialogCommand(val msg: String) :
         ViewCommand<AdFloorPlanContract.View>(
             "showErrorDialog",
             OneExecutionStateStrategy::class.java
@@ -159,12 +159,9 @@ class `AdFloorPlanContract$View$$State` : MvpViewState<AdFloorPlanContract.View>
         }
     }
 
-    /**
-     * type may be null here, unlike in OpenCategoryScreenCommand, which requires one.
-     */
     inner class OpenNextScreenCommand(
         val draftItemId: Int,
-        val type: AdType?,
+        val type: AdType,
         val isEditMode: Boolean
     ) : ViewCommand<AdFloorPlanContract.View>(
         "openNextScreen",

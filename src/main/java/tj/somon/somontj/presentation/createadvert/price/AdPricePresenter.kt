@@ -196,7 +196,7 @@ class AdPricePresenter @Inject constructor(
     }
 
     fun priceAttributeChanged(
-        priceAttributeType: PriceAttributeType<*>,
+        priceAttributeType: PriceAttributeType,
         attrValue: Boolean,
         extraData: String?
     ) {

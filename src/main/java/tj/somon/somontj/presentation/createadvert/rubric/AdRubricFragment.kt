@@ -35,7 +35,7 @@ class AdRubricFragment : BaseAdFragment(), AdRubricContract.View {
      */
     override fun onNextActionClick() {}
 
-    override fun getLayoutRes() = R.layout.fragment_ad_rubric
+    override val layoutRes = R.layout.fragment_ad_rubric
 
     override fun isToolbarVisible() = false
 
@@ -66,7 +66,7 @@ class AdRubricFragment : BaseAdFragment(), AdRubricContract.View {
      * calls providePresenter while creating the presenter.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        getCreateAdComponent().inject(this)
+        createAdComponent.inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -151,7 +151,7 @@ class AdRubricFragment : BaseAdFragment(), AdRubricContract.View {
     }
 
     override fun showLoadingProgress(showProgress: Boolean) {
-        getProgressLoader()?.setVisibility(if (showProgress) {
+        progressLoader?.setVisibility(if (showProgress) {
             View.VISIBLE
         } else {
             View.GONE

@@ -115,10 +115,10 @@ class AuthorPresenter(
                         null
                     }
                     viewState.showList(
-                        adChanges = it,
-                        savedState = savedState,
-                        timeZone = mListingModel.timeZone,
-                        category = category
+                        it,
+                        savedState,
+                        mListingModel.timeZone,
+                        category
                     ) }
             )
             .connect()

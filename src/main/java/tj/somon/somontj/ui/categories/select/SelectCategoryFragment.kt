@@ -124,7 +124,7 @@ class SelectCategoryFragment :
             AlertDialogFactory.createDialog(
                 requireActivity(), message,
                 getString(R.string.text_ok), null
-            ).show()
+            )?.show()
         }
     }
 

@@ -10,16 +10,14 @@ import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ItemBannedUserBinding
 import tj.somon.somontj.model.advert.StringValue
 
-class BannedUserItem : AbstractItem<BannedUserItem.ViewHolder>() {
+class BannedUserItem : AbstractItem<BannedUserItem, BannedUserItem.ViewHolder>() {
     private var mName: String? = null
     var userId: String? = null
         private set
 
-    override val type: Int
-        get() = R.id.item_banned_user
+    override fun getType(): Int = R.id.item_banned_user
 
-    override val layoutRes: Int
-        get() = R.layout.item_banned_user
+    override fun getLayoutRes(): Int = R.layout.item_banned_user
 
     override fun getViewHolder(aView: View): ViewHolder {
         return ViewHolder(aView)
@@ -37,7 +35,7 @@ class BannedUserItem : AbstractItem<BannedUserItem.ViewHolder>() {
     /**
      * Returns this so item setup can be chained.
      */
-    fun withUserName(aName: String): BannedUserItem {
+    fun withUserName(aName: String?): BannedUserItem {
         mName = aName
         return this
     }

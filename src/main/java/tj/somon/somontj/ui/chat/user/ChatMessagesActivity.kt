@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.viewModels
 import androidx.core.util.ObjectsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProviders
@@ -49,7 +50,6 @@ import tj.somon.somontj.databinding.ActivityChatMessagesBinding
 import tj.somon.somontj.domain.entity.Profile
 import tj.somon.somontj.domain.profile.ProfileInteractor
 import tj.somon.somontj.extension.appComponent
-import tj.somon.somontj.extension.lazyViewModel
 import tj.somon.somontj.extension.requestNotificationPermissions
 import tj.somon.somontj.helper.GlideLarixon
 import tj.somon.somontj.helper.SimpleChildEventListener
@@ -124,7 +124,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     lateinit var binding: ActivityChatMessagesBinding
 
     private val handler = Handler(Looper.getMainLooper())
-    val viewModel: ChatViewModel by lazyViewModel { factory.create() }
+    val viewModel: ChatViewModel by viewModels { ChatMessagesActivityViewModelFactory(this) }
     private lateinit var roomInfo: RoomInfo
 
     private var mBannedUsersRef: DatabaseReference? = null
@@ -233,9 +233,9 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         binding.rvItems.adapter = messagesAdapter
         // A missing id falls back to the user's own profile id. For example, sellerId null with
         // profileId 7 makes the user the seller. Presence is then watched for the other party.
-        val customerId = roomInfo.customerId ?: prefManager.profileId
-        val sellerId = roomInfo.sellerId ?: prefManager.profileId
-        mUserId = prefManager.profileId
+        val customerId = roomInfo.customerId ?: prefManager.getProfileId()
+        val sellerId = roomInfo.sellerId ?: prefManager.getProfileId()
+        mUserId = prefManager.getProfileId()
         mUserIsSeller = mUserId == sellerId
         bindOnlineIcon(if (mUserIsSeller) customerId else sellerId)
 
@@ -285,24 +285,21 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         // roomInfo.chatId is read here, so for a new chat the helper gets null. That is why both
         // callbacks below create the chat first when needed.
         imageHelper = GetImageHelper(this, this, roomInfo.chatId, commonRepository)
-        imageHelper?.setImageLoadingStateListener { isLoading ->
-            binding.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
-        }
-        imageHelper?.setNotCreatedChatImageLoadingListener { file ->
+        imageHelper?.imageLoadingStateListener = ChatMessagesActivityToggleProgress(this)
+        imageHelper?.notCreatedChatImageLoadingListener = { file ->
             applyFirstMessagePreloadingAction(
-                { isVisible -> binding.pbLoading.visibility = if (isVisible) View.VISIBLE else View.GONE },
-                { chatId -> imageHelper?.uploadImage(file, chatId) }
+                ChatMessagesActivityToggleProgress(this),
+                ChatMessagesActivityLoadImage(this, file)
             )
         }
         // Sends the image at once if the chat exists; otherwise it creates the chat first and then
         // sends.
-        imageHelper?.setListener { image ->
-            roomInfo.chatId?.let { sendImage(image, it) } ?: let {
-                applyFirstMessagePreloadingAction({ isVisible ->
-                    binding.pbLoading.visibility = if (isVisible) View.VISIBLE else View.GONE
-                }, { chatId ->
-                    sendImage(image, chatId)
-                })
+        imageHelper?.listener = { image ->
+            roomInfo.chatId?.let { sendImage(image, it) } ?: run {
+                applyFirstMessagePreloadingAction(
+                    ChatMessagesActivityToggleProgressFromRun(this),
+                    ChatMessagesActivitySendImage(this, image)
+                )
             }
         }
         binding.btnSend.setOnClickListener(::onSendClicked)
@@ -325,9 +322,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
             binding.suggestedGroup.visibility = if (items.isNotEmpty()) View.VISIBLE else View.GONE
             suggestedAdapter.update(
                 items.map { item ->
-                    SuggestedItem(item) {
-                        handSuggested(it)
-                    }
+                    SuggestedItem(item, ChatMessagesActivityHandSuggested(this))
                 }
             )
         }
@@ -336,7 +331,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         viewModel.peekComplain().observe(this) { chatScam ->
             chatScam ?: return@observe
             ComplainBottomSheetDialogFragment.newInstance(chatScam)
-                .apply { userBanListener = { banUser() } }
+                .apply { setUserBanListener(ChatMessagesActivityBanUser(this@ChatMessagesActivity)) }
                 .show(supportFragmentManager)
         }
 
@@ -365,10 +360,10 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         // With no chat yet, the chat is created first and the send button is disabled while that
         // runs. If chatId is null on the other path, nothing is sent.
         if (isNewChat() && sellerMessagesCount == 0) {
-            applyFirstMessagePreloadingAction({ isLoading ->
-                view.isEnabled = !isLoading
-                binding.pbLoading.visibility = if (isLoading) View.VISIBLE else View.GONE
-            }, { chatId -> sendMessage(messageText, chatId) })
+            applyFirstMessagePreloadingAction(
+                ChatMessagesActivitySendClicked(view, this),
+                { chatId -> sendMessage(messageText, chatId) }
+            )
         } else {
             roomInfo.chatId?.let { sendMessage(messageText, it) }
         }
@@ -389,9 +384,11 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     private fun bindOnlineIcon(customerId: Int) {
         val factory = UserPresenceViewModel.Factory(customerId)
         val viewModel: UserPresenceViewModel = ViewModelProviders.of(this, factory).get(UserPresenceViewModel::class.java)
-        viewModel.getPresence().observe(this) { presence ->
-            Timber.v("User %d presence: %s", customerId, presence)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModel.presence.observe(
+            this,
+            ChatMessagesActivityObserver(ChatMessagesActivityBindOnlineIcon(customerId, this) as (Any?) -> Unit)
+        )
     }
 
     /**
@@ -500,14 +497,14 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     override fun onStart() {
         eventTracker.logEvent(Event.ShowChat, AnalyticsType.DEFAULT)
         super.onStart()
-        // Prompts for a name when the profile name fails validation. Errors are ignored, and the
-        // subscription is disposed on stop.
-        val disposable = profileInteractor.getProfile()
+        // Prompts for a name when the profile name fails validation. Errors are only logged, and
+        // the subscription is disposed on stop.
+        val disposable = profileInteractor.profile
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ profile ->
                 if (!Strings.validateUserName(profile)) {
                     ChangeNameDialogFragment.start(supportFragmentManager)
                 }
-            }, { })
+            }, ChatMessagesActivityLogError)
         disposeOnStop(disposable)
     }
 
@@ -620,13 +617,13 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         viewModel.processEvent(ChatEvent.SendChatCreatedAnalyticsEvent(mUserId))
         commonRepository
             .getAdvertRx(roomInfo.advertId)
-            .map { response -> response.toString() }
-            .map { json -> AdItem(json) }
+            .map(ChatMessagesActivityReadBody)
+            .map(ChatMessagesActivityCreateAd)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { loadingState(true) }
+            .doOnSubscribe(ChatMessagesActivityShowLoading(loadingState))
             .doFinally { loadingState(false) }
-            .zipWith(profileInteractor.getProfile()) { a: AdItem, b: Profile -> a to b }
+            .zipWith(profileInteractor.profile, ChatMessagesActivityPairAdWithProfile)
             .subscribeBy(onError = { error ->
                 Timber.e(error)
                 if (mStarted) {

@@ -22,7 +22,7 @@ class ChatMessagesActivityViewModelFactory(private val activity: ChatMessagesAct
             }
         } ?: throw IllegalArgumentException("Required value was null.")
 
-        val profileId = activity.prefManager.profileId
+        val profileId = activity.prefManager.getProfileId()
         // A null side means the current user: null sellerId with profileId 5 gives seller 5.
         val sellerId = roomInfo.sellerId ?: profileId
         val buyerId = roomInfo.customerId ?: profileId

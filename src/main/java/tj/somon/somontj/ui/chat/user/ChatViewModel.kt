@@ -92,7 +92,7 @@ class ChatViewModel(
 
             ChatEvent.ComplainClicked -> {
                 // The complaint targets the other participant of the chat
-                val intData = if (preferences.profileId != info.customerId) {
+                val intData = if (preferences.getProfileId() != info.customerId) {
                     info.customerId
                 } else {
                     info.sellerId

@@ -1,8 +1,11 @@
 package tj.somon.somontj.ui.detail.cv;
 
+import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.Single;
 
@@ -64,6 +67,17 @@ public interface CvMVP {
 
     interface Presenter extends BasePresenter<View> {
 
+        void onAttachCvFile();
+
+        void result(int requestCode, int resultCode, @Nullable Intent data);
+
+        void sendCv(int adId);
+
+        void saveState(@NonNull Bundle outState);
+
+        void clearCvFile();
+
+        void restoreState(@NonNull Bundle savedInstanceState);
     }
 
     /**

@@ -183,15 +183,15 @@ class SendCVActivity : BaseActivity(), CvMVP.View {
      * Several errors are shown together, one per line.
      */
     override fun showPhoneErrors(aErrors: List<String>) {
-        binding.pnlPhone.error = aErrors.joinToString("\n")
+        binding.pnlPhone.setError(aErrors.joinToString("\n"))
     }
 
     override fun showEmailErrors(aErrors: List<String>) {
-        binding.pnlEmail.error = aErrors.joinToString("\n")
+        binding.pnlEmail.setError(aErrors.joinToString("\n"))
     }
 
     override fun showTextErrors(aErrors: List<String>) {
-        binding.pnlMessage.error = aErrors.joinToString("\n")
+        binding.pnlMessage.setError(aErrors.joinToString("\n"))
     }
 
     override fun showFileErrors(aErrors: List<String>) {

@@ -146,7 +146,7 @@ class TranslateViewModel @Inject constructor(
     private fun getTranslateSingle(translate: Translate, model: TranslateModel): Single<TranslationDescription> {
         // System messages are translated by message id alone; other messages send a body with the
         // advert, customer and seller ids.
-        return if (model.message.isSystemMessage)
+        return if (model.message.isSystemMessage())
             translateRepository.translateAdminChatMessage(translate.key, model.message.id)
         else
             translateRepository.translateChatMessage(translate.key, model.toRequestBody())

@@ -48,7 +48,7 @@ class FavoriteListFragment : BaseFragment(), FavoriteListView {
 
     private var listingCallback: ListingUICallback = object : SimpleListingUICallback() {
         override fun onItemClicked(aAd: LiteAd) {
-            toAdItemAndSave(aAd)
+            aAd.toAdItemAndSave()
             startActivity(Intent(requireContext(), AdActivity::class.java)
                 .putExtra("tj.somon.somontj.EXTRA_AD_ITEM_ID", aAd.id))
         }
@@ -81,7 +81,7 @@ class FavoriteListFragment : BaseFragment(), FavoriteListView {
         super.onViewCreated(aView, aState)
 
         // Preloads use the fixed thumbnail size, so they match the sizes the list items request.
-        val sizeProvider = FixedPreloadSizeProvider<AbstractItem<*, *>>(
+        val sizeProvider = FixedPreloadSizeProvider<String>(
             resources.getDimensionPixelSize(R.dimen.ads_list_item_thumb_width),
             resources.getDimensionPixelSize(R.dimen.ads_list_item_thumb_height)
         )

@@ -41,8 +41,8 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
             // one subclass. Any two all-area or my-location rows count as the same item.
             return if (oldItem.type == newItem.type) {
                 when (oldItem) {
-                    is CityModel -> oldItem.equalsValuesBy(newItem as CityModel) { it.city.id }
-                    is DistModel -> oldItem.equalsValuesBy(newItem as DistModel) { it.distinct.id }
+                    is CityModel -> oldItem.equalsValuesBy(newItem as CityModel, { it.city.id })
+                    is DistModel -> oldItem.equalsValuesBy(newItem as DistModel, { it.distinct.id })
                     is AllModel, is MyLocationModel -> true
                     else -> false
                 }
@@ -52,7 +52,7 @@ class CityAdapter : ListAdapter<Place, CityAdapter.CityHolder>(CityDiffCallback(
         override fun areContentsTheSame(oldItem: Place, newItem: Place): Boolean {
             // Only the name is displayed, so a change in coordinates alone does not rebind the
             // row.
-            return oldItem.equalsValuesBy(newItem) { it.name }
+            return oldItem.equalsValuesBy(newItem, { it.name })
         }
     }
 

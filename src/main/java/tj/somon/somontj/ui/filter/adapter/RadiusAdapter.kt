@@ -69,10 +69,9 @@ class RadiusAdapter : ListAdapter<LocationRadius, RadiusAdapter.RadiusHolder>(Ra
         listener?.invoke(getItem(position))
     }
 
-    fun getSelectedItem(): LocationRadius? {
+    val selectedItem: LocationRadius?
         // The index can be past the end once the list shrinks or empties.
-        return if (selectedPosition in 0 until itemCount) getItem(selectedPosition) else null
-    }
+        get() = if (selectedPosition in 0 until itemCount) getItem(selectedPosition) else null
 
     class RadiusHolder(view: View) : RecyclerView.ViewHolder(view) {
         val binding = ItemLocationRadiusBinding.bind(itemView)

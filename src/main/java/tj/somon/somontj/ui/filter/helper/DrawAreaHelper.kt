@@ -16,7 +16,7 @@ import tj.somon.somontj.ui.listing.PathDrawer
 
 class DrawAreaHelper(
     private val mapFragment: PathDrawer,
-    private val pointConverter: ((Point) -> LatLng),
+    private val pointConverter: ((Point) -> LatLng?),
     val showPolygon: (List<LatLng>) -> Unit
 ) : NestedScrollSupportMapFragment.OnTouchListener {
 
@@ -45,7 +45,7 @@ class DrawAreaHelper(
         mapFragment.setPath(drawPath)
         // A fresh PolygonOptions per stroke keeps earlier points out.
         drawPolygon = PolygonOptions()
-        drawPolygon.add(pointConverter(startPoint))
+        pointConverter(startPoint)?.let { drawPolygon.add(it) }
     }
 
     override fun onUp(x: Float, y: Float) {
@@ -54,7 +54,7 @@ class DrawAreaHelper(
         mapFragment.setPath(Path())
 
         currentPoint = Point(x.toInt(), y.toInt())
-        drawPolygon.add(pointConverter(currentPoint))
+        pointConverter(currentPoint)?.let { drawPolygon.add(it) }
         // Normalization falls back to an empty outline if it takes longer than a second
         disposable = Single
             .fromCallable { drawPolygon.points.normalize() }
@@ -89,7 +89,7 @@ class DrawAreaHelper(
             )
             currentPoint = Point(x.toInt(), y.toInt())
             mapFragment.setPath(drawPath)
-            drawPolygon.add(pointConverter(currentPoint))
+            pointConverter(currentPoint)?.let { drawPolygon.add(it) }
         }
     }
 

@@ -24,7 +24,7 @@ class GeoPointViewModel(application: Application) : AndroidViewModel(application
     val selector: MediatorLiveData<String> = MediatorLiveData()
 
     init {
-        getAppComponent(application).inject(this)
+        application.getAppComponent().inject(this)
 
         selector.addSource(city) {
             updateSelector()

@@ -25,7 +25,7 @@ class CategoriesItem(
     override fun bind(binding: CategoryListingItemBinding, position: Int) {
         binding.rvCategoryCounters.setTitle(title)
         binding.rvCategoryCounters.setCategories(categories)
-        binding.rvCategoryCounters.setClickListener(clickListener)
+        binding.rvCategoryCounters.clickListener = clickListener
     }
 
     override fun getLayout(): Int {

@@ -15,7 +15,7 @@ import tj.somon.somontj.util.CustomFormats
 
 class GalleryItem(val liteAd: LiteAd) : BindableItem<ItemGalleryBinding>() {
 
-    override fun getId(): Long = liteAd.id
+    override fun getId(): Long = liteAd.id.toLong()
 
     override fun getLayout(): Int = R.layout.item_gallery
 
@@ -31,7 +31,7 @@ class GalleryItem(val liteAd: LiteAd) : BindableItem<ItemGalleryBinding>() {
             else -> (if (liteAd.isFromPrice) {
                 context.resources.getString(R.string.prices_from) + " "
             } else ""
-                    ) + convertToPriceConversation(price, context, liteAd.currencyId)
+                    ) + price.convertToPriceConversation(context, liteAd.currencyId)
         }
         viewBinding.tvOldPrice.text = liteAd.startPrice?.let { price ->
             CustomFormats.formatPriceWithConversion(context, price.toDouble())

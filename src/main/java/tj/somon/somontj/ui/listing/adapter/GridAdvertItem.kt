@@ -47,7 +47,7 @@ class GridAdvertItem(
                     if (liteAd.isFromPrice == true) {
                         append("${res.getString(R.string.price_from)} ")
                     }
-                    append(convertToPriceConversation(price, ctx, liteAd.currencyId))
+                    append(price.convertToPriceConversation(ctx, liteAd.currencyId))
                 }
             } else {
                 tvPrice.text = res.getString(R.string.price_is_not_specified)
@@ -99,9 +99,9 @@ class GridAdvertItem(
             // When both flags are set, in-stock wins and the border is red, matching the first
             // label that bindLabels adds.
             labelBorder.background = when {
-                liteAd.newInStockLabel == true -> drawable(ctx, R.drawable.bg_advert_label_view_red)
-                liteAd.newToOrderLabel == true -> drawable(ctx, R.drawable.bg_advert_label_view_green)
-                else -> drawable(ctx, R.drawable.bg_advert_label_view_grey)
+                liteAd.newInStockLabel == true -> ctx.drawable(R.drawable.bg_advert_label_view_red)
+                liteAd.newToOrderLabel == true -> ctx.drawable(R.drawable.bg_advert_label_view_green)
+                else -> ctx.drawable(R.drawable.bg_advert_label_view_grey)
             }
         }
     }

@@ -35,11 +35,10 @@ class GridVacancyAdvertItem(
             tvTitle.text = liteAd.title?.trim().orEmpty()
             textIsViewed.isVisible = liteAd.isViewed
 
-            tvPrice.text = convertToVacancyPriceConversation(
-                price = liteAd.price,
-                context = ctx,
-                priceDescription = liteAd.price_description.orEmpty(),
-                currencyId = liteAd.currencyId,
+            tvPrice.text = liteAd.price.convertToVacancyPriceConversation(
+                ctx,
+                liteAd.price_description.orEmpty(),
+                liteAd.currencyId,
             ).also { tvPrice.isVisible = it.isNotEmpty() }
 
             val logo = liteAd.user?.logo

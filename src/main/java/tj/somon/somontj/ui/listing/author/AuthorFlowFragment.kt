@@ -26,10 +26,10 @@ class AuthorFlowFragment : FlowFragment(), MvpView {
         Application.instance.componentHolder.appComponent.inject(this)
         // The flow's own router wraps the injected outer router.
         val cicerone: Cicerone<FlowRouter> = Cicerone.create(FlowRouter(router))
-        viewModel.setRouter(cicerone.router)
-        viewModel.setNavigatorHolder(cicerone.navigatorHolder)
+        viewModel.router = cicerone.router
+        viewModel.navigatorHolder = cicerone.navigatorHolder
         // Set before super.onCreate so the holder is in place when the base class's onCreate runs.
-        setNavigatorHolder(cicerone.navigatorHolder)
+        navigatorHolder = cicerone.navigatorHolder
         super.onCreate(savedInstanceState)
         // Set the launch screen only when no child screen exists yet
         if (childFragmentManager.fragments.isEmpty()) {

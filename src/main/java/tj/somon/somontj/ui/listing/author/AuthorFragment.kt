@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.listing.author
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,8 +56,8 @@ class AuthorFragment : BaseFragment(), AuthorView, ListingUICallback {
     }
 
     // Falls back to a random identifier generated once per fragment instance
-    private val listingIdentifier: String by UUID.randomUUID().toString().let { defaultValue ->
-        BundleExtractorDelegate { thisRef: Fragment ->
+    private val listingIdentifier: String by UUID.randomUUID().toString().let<String, BundleExtractorDelegate<Fragment, String>> { defaultValue ->
+        BundleExtractorDelegate<Fragment, String> { thisRef: Fragment ->
             val key = "tj.somon.somontj.EXTRA_LISTING_UUID"
             // The fallback applies only when the key is absent; a present non-String value still
             // throws.
@@ -192,6 +193,15 @@ class AuthorFragment : BaseFragment(), AuthorView, ListingUICallback {
     }
 
     override fun showLoginWithFavorite(position: Int) = Unit
+
+    /** Chat is offered on the advert's own page, so the advert opens. */
+    override fun onMessageClicked(ad: LiteAd) {
+        presenter.onAdItemClicked(ad)
+    }
+
+    override fun onPhoneClicked(adId: Int, phone: String) {
+        startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
+    }
 
     override fun disableScroll() {
         // This stops the nested scroll view from intercepting the child's touch events.

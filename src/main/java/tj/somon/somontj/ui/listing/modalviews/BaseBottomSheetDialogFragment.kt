@@ -17,14 +17,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * onCreateView and onDestroyView.
  */
 abstract class BaseBottomSheetDialogFragment<BINDING : ViewBinding>(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
+    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BINDING
 ) : BottomSheetDialogFragment() {
 
     private var viewBinding: BINDING? = null
-    protected fun getBinding() = viewBinding
-    protected fun setBinding(binding: BINDING?) {
-        viewBinding = binding
-    }
+    protected var binding: BINDING?
+        get() = viewBinding
+        set(binding) {
+            viewBinding = binding
+        }
 
     open val isFullScreen: Boolean = false
 
@@ -58,7 +59,7 @@ abstract class BaseBottomSheetDialogFragment<BINDING : ViewBinding>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = inflate(inflater, container, false)
+        viewBinding = bindingInflater(inflater, container, false)
         return requireNotNull(viewBinding).root
     }
 

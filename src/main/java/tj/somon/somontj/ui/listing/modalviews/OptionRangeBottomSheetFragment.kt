@@ -53,8 +53,8 @@ class OptionRangeBottomSheetFragment :
             // Both lists always hold two entries, min first and then max, with null for an unset
             // bound, so the receiver can read them by position.
             val changedFilter = filter.copy(
-                keys = listOf(min?.key, max?.key),
-                values = listOf(min?.value, max?.value)
+                values = listOf(min?.key, max?.key),
+                verboseValues = listOf(min?.value, max?.value)
             )
             // The result goes to the parent's fragment manager, so the listener must register this
             // exact key string.

@@ -57,7 +57,7 @@ class RangeBottomSheetFragment :
 
             // firstValueList and secondValueList both get the same [min, max] list.
             val modifiedFilter = featureChoice.filter.copy(
-                firstValueList = values, secondValueList = values
+                values = values, verboseValues = values
             )
 
             FastFilterChoiceResult(modifiedFilter).toBundle().also {

@@ -72,8 +72,8 @@ class SingleChoiceBottomSheetFragment :
         // The chosen key goes into firstValueList and its display value into secondValueList, each
         // as a one-element list.
         FastFilterChoiceResult(filter.copy(
-            firstValueList = listOf(data.key),
-            secondValueList = listOf(data.value)
+            values = listOf(data.key),
+            verboseValues = listOf(data.value)
         )).toBundle().also {
             setFragmentResult(".single_choice_result_key", it)
         }

@@ -18,7 +18,7 @@ class AdvertViewModel(private val liteAd: LiteAd) : AbstractItem<AdvertViewModel
         fun bind(liteAd: LiteAd, timeZone: String?) {
             with(binding.adLineView) {
                 visibility = View.VISIBLE
-                setListingUICallback(uiCallback)
+                listingUICallback = uiCallback
                 bind(liteAd)
             }
         }

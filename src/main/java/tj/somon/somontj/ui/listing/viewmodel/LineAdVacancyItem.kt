@@ -32,7 +32,7 @@ class LineAdVacancyItem(private val liteAd: LiteAd) : BindableItem<AdItemVacancy
 
     override fun bind(binding: AdItemVacancyBinding, position: Int) {
         with(binding.vacancyView) {
-            setListingUICallback(listingUICallback)
+            this.listingUICallback = this@LineAdVacancyItem.listingUICallback
             bind(liteAd, timeZone)
         }
     }

@@ -49,7 +49,7 @@ class LineAdVacancyViewModel : AbstractItem<LineAdVacancyViewModel, LineAdVacanc
 
         fun bind(liteAd: LiteAd) {
             with(binding.vacancyView) {
-                setListingUICallback(uiCallback)
+                listingUICallback = uiCallback
                 bind(liteAd, timeZone)
             }
         }

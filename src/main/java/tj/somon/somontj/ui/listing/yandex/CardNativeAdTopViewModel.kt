@@ -26,7 +26,7 @@ import tj.somon.somontj.model.LiteAd
  * withNativeAd, and the item stays hidden while none is set.
  */
 class CardNativeAdTopViewModel(var nativeAd: NativeAd?, val ad: LiteAd) :
-        AbstractItem<CardNativeAdTopViewModel.LiteAdViewHolder>(), NativeAdContainer {
+        AbstractItem<CardNativeAdTopViewModel, CardNativeAdTopViewModel.LiteAdViewHolder>(), NativeAdContainer {
 
     override fun withNativeAd(aNativeAd: NativeAd) {
         nativeAd = aNativeAd

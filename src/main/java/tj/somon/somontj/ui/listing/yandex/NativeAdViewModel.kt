@@ -10,7 +10,7 @@ import tj.somon.somontj.databinding.LayoutYandexAdBinding
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.yandex.holder.LineNativeAdViewHolder
 
-class NativeAdViewModel : BaseNativeAdViewModel() {
+class NativeAdViewModel : BaseNativeAdViewModel<NativeAdViewModel, LineNativeAdViewHolder>() {
 
     private var isGrid: Boolean = false
     private lateinit var ad: LiteAd

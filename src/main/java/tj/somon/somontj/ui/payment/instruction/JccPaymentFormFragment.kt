@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import tj.somon.somontj.R
 import tj.somon.somontj.databinding.FragmentJccFormPaymentBinding
 import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
@@ -22,7 +22,7 @@ class JccPaymentFormFragment : BasePaymentFragment() {
     private val args : JccPaymentFormFragmentArgs by navArgs()
     private var binding: FragmentJccFormPaymentBinding? = null
 
-    override fun getToolbarTitle() = R.string.pay_with_bank_card
+    override val toolbarTitle = R.string.pay_with_bank_card
 
     override fun onCreateView(
         inflater: LayoutInflater,

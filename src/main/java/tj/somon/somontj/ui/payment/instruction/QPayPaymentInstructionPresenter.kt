@@ -45,7 +45,7 @@ class QPayPaymentInstructionPresenter @Inject constructor(
                             orderId = it.orderId,
                             name = model.name,
                             logo = model.logo,
-                            url = model.link
+                            link = model.link
                         )
                     }
                 )
@@ -67,8 +67,8 @@ class QPayPaymentInstructionPresenter @Inject constructor(
     fun createQPayPendingTransaction() {
         paymentInteractor.createQPayPendingTransaction(
             slug = data.slug ?: "",
-            advertId = data.advertId,
-            request = QPayPendingTransactionRequest(
+            paymentId = data.advertId,
+            body = QPayPendingTransactionRequest(
                 tariffId = data.tariffId,
                 fullPrice = data.fullPrice
             )

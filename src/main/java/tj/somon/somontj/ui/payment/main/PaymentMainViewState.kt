@@ -44,7 +44,7 @@ class `PaymentMainView$$State` : MvpViewState<PaymentMainView>(), PaymentMainVie
         viewCommands.afterApply(command)
     }
 
-    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPaymentScreen(advertId: Int, tariff: TariffEntity, slug: String) {
         val command = OpenPaymentScreenCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -59,7 +59,7 @@ class `PaymentMainView$$State` : MvpViewState<PaymentMainView>(), PaymentMainVie
         viewCommands.afterApply(command)
     }
 
-    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity?, slug: String?) {
+    override fun openPersonalAdvert(advertId: Int, tariff: TariffEntity, slug: String) {
         val command = OpenPersonalAdvertCommand(advertId, tariff, slug)
         viewCommands.beforeApply(command)
 
@@ -89,7 +89,7 @@ class `PaymentMainView$$State` : MvpViewState<PaymentMainView>(), PaymentMainVie
         viewCommands.afterApply(command)
     }
 
-    override fun showError(error: String?) {
+    override fun showError(error: String) {
         val command = ShowErrorCommand(error)
         viewCommands.beforeApply(command)
 
@@ -448,14 +448,14 @@ class `PaymentMainView$$State` : MvpViewState<PaymentMainView>(), PaymentMainVie
      * Navigation requested while detached is kept and performed once on the next attach. It is not
      * repeated on later reattaches.
      */
-    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity?, val slug: String?) :
+    inner class OpenPaymentScreenCommand(val advertId: Int, val tariff: TariffEntity, val slug: String) :
         ViewCommand<PaymentMainView>("openPaymentScreen", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PaymentMainView) {
             mvpView.openPaymentScreen(advertId, tariff, slug)
         }
     }
 
-    inner class OpenPersonalAdvertCommand(val advertId: Int, val tariff: TariffEntity?, val slug: String?) :
+    inner class OpenPersonalAdvertCommand(val advertId: Int, val tariff: TariffEntity, val slug: String) :
         ViewCommand<PaymentMainView>("openPersonalAdvert", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: PaymentMainView) {
             mvpView.openPersonalAdvert(advertId, tariff, slug)
@@ -474,7 +474,7 @@ class `PaymentMainView$$State` : MvpViewState<PaymentMainView>(), PaymentMainVie
     /**
      * SkipStrategy means an error raised while detached is never shown.
      */
-    inner class ShowErrorCommand(val error: String?) :
+    inner class ShowErrorCommand(val error: String) :
         ViewCommand<PaymentMainView>("showError", SkipStrategy::class.java) {
         override fun apply(mvpView: PaymentMainView) {
             mvpView.showError(error)

@@ -98,7 +98,7 @@ class PaymentCodeFragment : BasePaymentFragment(), PaymentCodeView {
         binding?.textDescription?.text = getString(R.string.payment_dg_register_description, phone)
     }
 
-    override fun openPaymentScreen(paymentId: Int, method: TariffEntity?, periodText: String?) {
+    override fun openPaymentScreen(paymentId: Int, method: TariffEntity, periodText: String) {
         NewPaymentActivity.getIntent(requireContext(), paymentId, method, periodText)
     }
 
@@ -111,7 +111,7 @@ class PaymentCodeFragment : BasePaymentFragment(), PaymentCodeView {
     }
 
     override fun showFieldError(error: String) {
-        binding?.setCode?.error = error
+        binding?.setCode?.setError(error)
     }
 
     override fun enableSendBtn(enable: Boolean) {

@@ -11,14 +11,15 @@ class PaymentCodeFragmentDirections private constructor() {
      * -1 when the caller passes nothing.
      */
     private data class ActionFinish(val isWalletOrSettings: Int = -1) : NavDirections {
-        override fun getActionId(): Int =
-            R.id.action_finish
+        override val actionId: Int
+            get() = R.id.action_finish
 
-        override fun getArguments(): Bundle {
-            val result = Bundle()
-            result.putInt("isWalletOrSettings", isWalletOrSettings)
-            return result
-        }
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putInt("isWalletOrSettings", isWalletOrSettings)
+                return result
+            }
     }
 
     companion object {

@@ -152,7 +152,7 @@ class DetailFragment : Fragment(), DocsVerifyListener {
             messageText,
             getString(R.string.ok),
             null
-        ).show()
+        )?.show()
     }
 
     private fun showCategory(category: Category?) {
@@ -192,7 +192,7 @@ class DetailFragment : Fragment(), DocsVerifyListener {
         AlertDialogFactory.createDialog(
             requireActivity(),
             string, getString(R.string.ok), null
-        ).show()
+        )?.show()
     }
 
     private fun showButtons(advert: MyAdvert) {
@@ -327,7 +327,7 @@ class DetailFragment : Fragment(), DocsVerifyListener {
 
         button.text = control.name
         button.tag = control
-        button.setSingleOnClickListener(singleClickListener(function, control))
+        button.setSingleOnClickListener(onSingleClick = singleClickListener(function, control))
     }
 
     private fun setAllButtonsEnabled(enabled: Boolean) {
@@ -342,14 +342,14 @@ class DetailFragment : Fragment(), DocsVerifyListener {
     }
 
     /**
-     * Inside deleteAction, `this` is the list given to mapItems, so a delete works on the list as
+     * Inside cancelTransaction, `this` is the list given to mapItems, so a delete works on the list as
      * it was when the items were built.
      */
     private fun mapItems(data: List<WaitingTransaction>) = data.run {
         map { model ->
             WaitingTransactionItem(
-                model.textMessage ?: "",
-                deleteAction = {
+                model.getTextMessage() ?: "",
+                cancelTransaction = {
                     deleteItem(this, model)
                     commonAdDetailPresenter?.loadAdvert()
                 }
@@ -358,7 +358,7 @@ class DetailFragment : Fragment(), DocsVerifyListener {
     }
 
     private fun deleteItem(data: List<WaitingTransaction>, model: WaitingTransaction) {
-        commonAdDetailPresenter?.transactionReject(model.transactionId) {
+        commonAdDetailPresenter?.transactionReject(model.getTransactionId()) {
             // minus drops the first element equal to model, and the rest keep their order.
             val updatedData = data.minus(model).toMutableList()
             waitingTransactionAdapter.update(mapItems(updatedData))

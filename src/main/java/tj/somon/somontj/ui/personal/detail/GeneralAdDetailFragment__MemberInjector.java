@@ -1,7 +1,7 @@
 package tj.somon.somontj.ui.personal.detail;
 
 import tj.somon.somontj.di.LocalCiceroneHolder;
-import tj.somon.somontj.presentation.my.advert.CommonAdDetailPresenter;
+import tj.somon.somontj.presentation.createadvert.base.CommonAdDetailPresenter;
 
 import toothpick.MemberInjector;
 import toothpick.Scope;

@@ -13,15 +13,15 @@ import tj.somon.somontj.utils.Views
 /**
  * Row showing one HistoryLog; the log must be set through withLog before the row is bound.
  */
-class HistoryItem : AbstractItem<HistoryItem.ViewHolder>() {
+class HistoryItem : AbstractItem<HistoryItem, HistoryItem.ViewHolder>() {
 
     private var mHistoryLog: HistoryLog? = null
 
-    override val layoutRes: Int = R.layout.history_item
+    override fun getLayoutRes(): Int = R.layout.history_item
 
-    override val type: Int = R.id.history_item_id
+    override fun getType(): Int = R.id.history_item_id
 
-    override fun bindView(holder: ViewHolder, payloads: List<Any>) {
+    override fun bindView(holder: ViewHolder, payloads: MutableList<Any>) {
         super.bindView(holder, payloads)
         // The moderator follows a comma only when it is non-empty, giving "created, moderator";
         // otherwise only the creation time is shown.

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
-import com.appsflyer.R;
+import tj.somon.somontj.R;
 
 import javax.inject.Inject;
 

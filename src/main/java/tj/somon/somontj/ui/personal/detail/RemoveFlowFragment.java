@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.appsflyer.R;
+import tj.somon.somontj.R;
 
 import javax.inject.Inject;
 

@@ -8,6 +8,6 @@ enum class RemoveType {
          * Matches the exact enum name, case-sensitively, so "TYPE_HIDE" or any other string gives
          * false.
          */
-        fun String.isRemoveType() = this == TYPE_REMOVE.name
+        fun isRemoveType(type: String) = type == TYPE_REMOVE.name
     }
 }

@@ -35,25 +35,25 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
     protected abstract fun handleState(state: STATE)
 
     private fun collectActions() {
-        this@BaseFragment.repeatableCollect(
+        viewModel.provideNavigation().repeatableCollect(
+            this@BaseFragment,
             Lifecycle.State.STARTED,
-            viewModel.provideNavigation()
         ) {
             handleNavigation(it)
         }
 
-        this@BaseFragment.repeatableCollect(
+        viewModel.provideEffect().repeatableCollect(
+            this@BaseFragment,
             Lifecycle.State.STARTED,
-            viewModel.provideEffect()
         ) {
             // Effects and states share one handler; the cast is unchecked, so the view model must
             // emit only STATE subtypes.
             handleState(it as STATE)
         }
 
-        this@BaseFragment.repeatableCollect(
+        viewModel.provideState().repeatableCollect(
+            this@BaseFragment,
             Lifecycle.State.STARTED,
-            viewModel.provideState()
         ) {
             handleState(it as STATE)
         }

@@ -6,5 +6,12 @@ package tj.somon.somontj.ui.settings.vw
  * isLoading.
  */
 abstract class BaseState(isUserAction: Boolean) {
-    val isLoading: Boolean = isUserAction
+    var isLoading: Boolean = isUserAction
+
+    /** The same flag under the name the view models set it by (state.copy().apply { loading = true }). */
+    var loading: Boolean
+        get() = isLoading
+        set(value) {
+            isLoading = value
+        }
 }

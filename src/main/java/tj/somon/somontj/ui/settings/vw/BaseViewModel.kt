@@ -3,9 +3,10 @@ package tj.somon.somontj.ui.settings.vw
 import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
@@ -17,7 +18,12 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
 
     private val disposables = CompositeDisposable()
 
-    private val state: MutableStateFlow<STATE> by lazy { MutableStateFlow(getDefaultScreenState()) }
+    // Every state sent is delivered, also one equal to the last (a copy that differs only in its
+    // loading flag, which equals() does not see); the last one is replayed to a new collector.
+    private val state: MutableSharedFlow<STATE> by lazy {
+        MutableSharedFlow<STATE>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+            .also { it.tryEmit(getDefaultScreenState()) }
+    }
 
     private val effects = Channel<STATE>(Channel.UNLIMITED)
 
@@ -35,7 +41,7 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
         if (newState.isLoading) {
             effects.trySend(newState)
         } else {
-            state.value = newState
+            state.tryEmit(newState)
         }
     }
 

@@ -101,17 +101,16 @@ class AdvertInteractor @Inject constructor(
 
     fun uploadVideoToCloudinary(
         fileUri: Uri,
-        folder: String?,
+        apiKey: String,
         publicId: String,
-        fileLength: Long
+        timestamp: Long
     ): Observable<CloudinaryVideo> {
-        // A null folder is sent as an empty string, so the repository never receives null. Each
-        // emitted upload result is mapped to the domain type.
+        // Each emitted upload result is mapped to the domain type.
         return cloudinaryRepository.uploadVideo(
             fileUri = fileUri,
-            folder = folder.orEmpty(),
+            apiKey = apiKey,
             publicId = publicId,
-            fileLength = fileLength
+            timestamp = timestamp
         )
             .map { it.toDomain() }
             .applySchedulers()

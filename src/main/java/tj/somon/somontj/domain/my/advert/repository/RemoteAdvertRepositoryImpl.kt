@@ -89,7 +89,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
                                 action = model.action
                                 created = model.created
                                 moderator = model.moderator
-                                ownEvent = model.ownEvent
+                                setOwnEvent(model.ownEvent)
                                 text = model.text
                             }
                         )
@@ -105,7 +105,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
     }
 
     private fun mapToAdvert(model: MyAdModel): MyAdvert {
-        return model.toViewModel(AppCustomization.getApiConverter())
+        return model.toViewModel(AppCustomization.apiConverter)
     }
 
     override fun litAdsRecommendations(adId: Int): Single<List<LiteAd>> {
@@ -118,7 +118,7 @@ class RemoteAdvertRepositoryImpl @Inject constructor(
             .flatMapIterable(RecommendationsIterable)
             .map { ad ->
                 val city = cityRepository.getCity(ad.city).blockingGet()?.city?.toDomain()
-                ad.toLiteAd(AppCustomization.getApiConverter(), city)
+                ad.toLiteAd(AppCustomization.apiConverter, city)
            }
             .toList()
     }

@@ -254,7 +254,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         viewState?.showErrorDialog(errorMessage)
     }
 
-    fun onDetach() {
+    override fun onDetach() {
         dispose()
     }
 

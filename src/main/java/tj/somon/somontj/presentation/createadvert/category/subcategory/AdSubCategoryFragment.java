@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
@@ -21,26 +22,27 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import ru.terrakok.cicerone.Router;
+import moxy.presenter.InjectPresenter;
+import moxy.presenter.ProvidePresenter;
 
 import tj.somon.somontj.AlertDialogFactory;
-import tj.somon.somontj.Application;
 import tj.somon.somontj.CreateNewAdActivity;
 import tj.somon.somontj.R;
 import tj.somon.somontj.Screens;
-import tj.somon.somontj.di.advert.detail.AdCategoryModule;
 import tj.somon.somontj.model.advert.AdType;
 import tj.somon.somontj.model.advert.ScreenMode;
+import tj.somon.somontj.presentation.createadvert.base.BaseCategoryFragment;
+import tj.somon.somontj.presentation.createadvert.di.CreateAdComponent;
+import tj.somon.somontj.presentation.createadvert.di.CreateAdComponentHolder;
 import tj.somon.somontj.statistic.EventLogger;
 import tj.somon.somontj.ui.categories.CategoryViewModel;
-import tj.somon.somontj.ui.common.BaseFragment;
 
-public class AdSubCategoryFragment extends BaseFragment implements AdSubCategoryContract.View {
+public class AdSubCategoryFragment extends BaseCategoryFragment implements AdSubCategoryContract.View {
 
     @Inject
-    AdSubCategoryContract.Presenter presenter;
-    @Inject
-    Router router;
+    AdSubCategoryPresenter ignorePresenter;
+    @InjectPresenter
+    AdSubCategoryPresenter presenter;
     @BindView(R.id.ad_categories)
     RecyclerView rvCategories;
     @BindView(R.id.loader)
@@ -54,17 +56,19 @@ public class AdSubCategoryFragment extends BaseFragment implements AdSubCategory
         return inflater.inflate(R.layout.fragment_ad_select_categories, container, false);
     }
 
+    @ProvidePresenter
+    AdSubCategoryPresenter providePresenter() {
+        return ignorePresenter;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        // Injection must come before super.onCreate, where Moxy takes the presenter from
+        // providePresenter; the argument setters below then reach that presenter.
+        ((CreateAdComponent) CreateAdComponentHolder.INSTANCE.get()).inject(this);
         super.onCreate(savedInstanceState);
 
         EventLogger.logEvent("PostAdOpenStep");
-        // Injection must come before the argument setters below, since presenter is null until
-        // then.
-        Application.getInstance().getComponentHolder().getAppComponent()
-                .adComponentBuilder()
-                .module(new AdCategoryModule(this)).build()
-                .inject(this);
         // Without arguments no setter is called, so the presenter keeps its own defaults.
         if (getArguments() != null) {
             presenter.setCategoryId(getArguments().getInt("tj.somon.somontj.category_id"));
@@ -83,6 +87,7 @@ public class AdSubCategoryFragment extends BaseFragment implements AdSubCategory
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
 
         setScreenTitle(getString(R.string.ad_suggest_title));
         showToolbar(true);
@@ -98,7 +103,7 @@ public class AdSubCategoryFragment extends BaseFragment implements AdSubCategory
     }
 
     protected void setScreenTitle(String screenTitle) {
-        FragmentActivity activity = getLifecycleActivity();
+        FragmentActivity activity = getActivity();
         // The title is set only when hosted by a CreateNewAdActivity that is not finishing;
         // otherwise this does nothing.
         if (activity != null && !activity.isFinishing() && activity instanceof CreateNewAdActivity) {
@@ -122,7 +127,7 @@ public class AdSubCategoryFragment extends BaseFragment implements AdSubCategory
     void clearScreenMode() {
         // Resets the stored screen mode to FEATURE with feature index 0; each apply persists
         // asynchronously.
-        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getLifecycleActivity()).edit();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
         editor.putInt("tj.somon.somontj.screen_mode", ScreenMode.FEATURE.getIndex()).apply();
         editor.putInt("tj.somon.somontj.feature_index", 0).apply();
     }
@@ -179,9 +184,9 @@ public class AdSubCategoryFragment extends BaseFragment implements AdSubCategory
     @Override
     public void showErrorDialog(String message) {
         // The dialog is skipped when the fragment is detached or its activity is finishing.
-        if (getLifecycleActivity() != null && !getLifecycleActivity().isFinishing())
+        if (getActivity() != null && !getActivity().isFinishing())
             AlertDialogFactory.createDialog(
-                    getLifecycleActivity(),
+                    getActivity(),
                     message,
                     "ok",
                     null);

@@ -51,7 +51,7 @@ class MainScreenAdLineVH(
                 // Assigning the params back makes the new margins apply.
                 layoutParams = lp
                 isVisible = true
-                setListingUICallback(listingCallback)
+                listingUICallback = listingCallback
                 bind(liteAd)
             }
         } else {
@@ -60,7 +60,7 @@ class MainScreenAdLineVH(
             }
             with(binding.adLineView) {
                 isVisible = true
-                setListingUICallback(listingCallback)
+                listingUICallback = listingCallback
                 bind(liteAd)
             }
         }

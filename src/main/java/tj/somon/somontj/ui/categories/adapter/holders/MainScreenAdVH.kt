@@ -17,7 +17,7 @@ class MainScreenAdVH(
         // The callback is handed over before bind(liteAd) and may be null when the holder was
         // built without one.
         with(binding.cardView) {
-            setListingUICallback(listingCallback)
+            listingUICallback = listingCallback
             bind(liteAd)
         }
     }

@@ -20,8 +20,7 @@ class MainScreenVacancyAdVH(
         binding.textTitle.text = liteAd.title
 
         // A null price description is passed as an empty string.
-        val priceConversion = convertToVacancyPriceConversation(
-                liteAd.price,
+        val priceConversion = liteAd.price.convertToVacancyPriceConversation(
                 binding.root.context,
                 liteAd.price_description ?: "",
                 liteAd.currencyId

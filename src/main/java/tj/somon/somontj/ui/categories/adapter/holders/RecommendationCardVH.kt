@@ -17,7 +17,7 @@ class RecommendationCardVH(
         val cardView = binding.cardView
         // The callback is handed to the card on every bind, even when it is null, before the ad is
         // bound.
-        cardView.setListingUICallback(listingCallback)
+        cardView.listingUICallback = listingCallback
         cardView.bind(liteAd)
     }
 }

@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xwray.groupie.GroupieAdapter
 import javax.inject.Inject
 import tj.somon.somontj.AlertDialogFactory
 import tj.somon.somontj.extension.getAppComponent
-import tj.somon.somontj.extension.lazyViewModel
 import tj.somon.somontj.model.chat.ChatScam
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.ui.personal.deactivateadvert.view.BaseBottomSheetFragment
@@ -29,7 +29,7 @@ class ComplainBottomSheetDialogFragment :
 
     private val adapter = GroupieAdapter()
 
-    override val viewModel: ComplainViewModel by lazyViewModel {
+    override val viewModel: ComplainViewModel by viewModels {
         ComplainFragmentViewModelFactory(this)
     }
 
@@ -129,7 +129,7 @@ class ComplainBottomSheetDialogFragment :
                     action.message,
                     getString(2132017308),
                     null
-                ).show()
+                )?.show()
             }
 
             ComplainState.Effect.Close -> {

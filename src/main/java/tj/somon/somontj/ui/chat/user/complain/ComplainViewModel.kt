@@ -3,6 +3,7 @@ package tj.somon.somontj.ui.chat.user.complain
 import io.reactivex.rxkotlin.subscribeBy
 import tj.somon.somontj.R
 import tj.somon.somontj.extension.toBaseResponse
+import tj.somon.somontj.helper.ErrorHandling.isNetworkException
 import tj.somon.somontj.model.chat.ChatScam
 import tj.somon.somontj.model.repository.chat.ChatRepository
 import tj.somon.somontj.model.system.ResourceManager
@@ -29,7 +30,7 @@ class ComplainViewModel(
         return uiState
     }
 
-    override fun processUIEvent(event: ComplainEvent) {
+    fun processUIEvent(event: ComplainEvent) {
         when (event) {
             is ComplainEvent.ComplainChanged -> {
                 message = event.text
@@ -52,7 +53,7 @@ class ComplainViewModel(
      */
     private fun handleSendReport(isBlockUser: Boolean) {
         chatRepository
-            .sendComplain(scam.copy(message = message))
+            .sendComplain(scam.copy(text = message))
             .doOnSubscribe { sendStateToUi(ComplainState.Effect.Loading(true)) }
             .doFinally { sendStateToUi(ComplainState.Effect.Loading()) }
             .subscribeBy(
@@ -66,7 +67,7 @@ class ComplainViewModel(
                     } else {
                         resources.getString(R.string.error_unable_to_send_you_complaint)
                     }
-                    val baseResponse = toBaseResponse(it)
+                    val baseResponse = it.toBaseResponse()
                     if (baseResponse != null) {
                         // A server-provided error text replaces the generic one. An empty errors
                         // list keeps the network or generic message.

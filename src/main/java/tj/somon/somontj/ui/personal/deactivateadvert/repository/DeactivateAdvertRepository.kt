@@ -9,7 +9,7 @@ import tj.somon.somontj.model.data.server.response.SurveyStepResponse
  * Both calls hand the path straight to the API service.
  */
 interface DeactivateAdvertRepository {
-    fun getSurvey(path: String): Single<SurveyResponse>
+    fun getSurvey(step: String): Single<SurveyResponse>
 
-    fun saveSurveys(path: String, body: List<SurveyRequest>): Single<SurveyStepResponse>
+    fun saveSurveys(step: String, steps: List<SurveyRequest>): Single<SurveyStepResponse>
 }

@@ -18,15 +18,15 @@ class DeactivateAdvertRepositoryImpl @Inject constructor(
      * delivered on the ui scheduler, so subscribers may touch views.
      */
     override fun saveSurveys(
-        path: String,
-        body: List<SurveyRequest>,
+        step: String,
+        steps: List<SurveyRequest>,
     ): Single<SurveyStepResponse> =
-        apiService.saveSurveys(path, body)
+        apiService.saveSurveys(step, steps)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
 
-    override fun getSurvey(path: String): Single<SurveyResponse> {
-        return apiService.getSurveyStep(path)
+    override fun getSurvey(step: String): Single<SurveyResponse> {
+        return apiService.getSurveyStep(step)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }

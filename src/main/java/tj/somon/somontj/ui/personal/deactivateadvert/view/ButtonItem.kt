@@ -8,31 +8,31 @@ import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ItemButtonBinding
 
 data class ButtonItem(
-    @StringRes private val text: Int,
+    @StringRes private val textRes: Int,
     val isPrimary: Boolean,
-    private val isEnable: Boolean = true,
-    private val onClick: () -> Unit
+    private val isEnabled: Boolean = true,
+    private val onButtonClicked: () -> Unit
 ) : BindableItem<ItemButtonBinding>() {
 
     override fun isSameAs(other: Item<*>) =
-        other is ButtonItem && other.isEnable == isEnable
+        other is ButtonItem && other.isEnabled == isEnabled
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         // Only reached after isSameAs returned true, which guarantees a ButtonItem here.
         other as ButtonItem
-        return other.text == text && other.isPrimary == isPrimary
+        return other.textRes == textRes && other.isPrimary == isPrimary
     }
 
     override fun bind(viewBinding: ItemButtonBinding, position: Int) {
         val context = viewBinding.btnSurvey.context
-        viewBinding.btnSurvey.text = context.getString(text)
+        viewBinding.btnSurvey.text = context.getString(textRes)
         // Primary buttons get a red background and white text. Others get blue with the primary
         // text color.
         val drawableRes = if (isPrimary) R.drawable.button_red else R.drawable.button_blue
         viewBinding.btnSurvey.setBackgroundResource(drawableRes)
-        viewBinding.btnSurvey.isEnabled = isEnable
+        viewBinding.btnSurvey.isEnabled = isEnabled
         viewBinding.btnSurvey.setOnClickListener {
-            onClick()
+            onButtonClicked()
         }
         val textColor = if (isPrimary) R.color.white else R.color.text_primary
         viewBinding.btnSurvey.setTextColor(context.resources.getColor(textColor, null))

@@ -17,7 +17,7 @@ sealed class DeactivateStepAdvertState private constructor(isLoading: Boolean = 
     data class UiState(
         val path: String,
         val isFinish: Boolean = false,
-        val content: List<Group> = emptyList(),
+        val items: List<Group> = emptyList(),
         val surveyAnswers: MutableMap<Int, SurveyRequest> = mutableMapOf()
     ) : DeactivateStepAdvertState(false)
 

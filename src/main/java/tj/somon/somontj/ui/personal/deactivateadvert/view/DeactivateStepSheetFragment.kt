@@ -54,7 +54,7 @@ class DeactivateStepSheetFragment(
         savedInstanceState: Bundle?
     ): View {
         return FragmentDeactivateStepAdvertBinding.inflate(inflater)
-            .also { setBinding(it) }.root
+            .also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +84,7 @@ class DeactivateStepSheetFragment(
             // Progress and list visibility are opposite, so exactly one of them shows at a time.
             progress.isGone = !action.isLoading
             recyclerView.isGone = action.isLoading
-            adapter.update(action.content)
+            adapter.update(action.items)
         }
     }
 

@@ -31,8 +31,7 @@ class DeactivateAdvertViewModel(
         fun create(advertId: Int, removeType: String): DeactivateAdvertViewModel
     }
 
-    override val defaultScreenState: DeactivateAdvertState
-        get() = uiState
+    override fun getDefaultScreenState(): DeactivateAdvertState = uiState
 
     /**
      * Holds the last state sent through updateUiState, and defaultScreenState returns it, so every
@@ -70,7 +69,7 @@ class DeactivateAdvertViewModel(
                     if (advert.surveyApiUrl.orEmpty().isNotEmpty()) {
                         sendStateToUi(
                             DeactivateAdvertState.Effect.ShowNextStep(
-                                url = advert.surveyApiUrl.orEmpty().removeFirstChar().toUTF8String()
+                                path = advert.surveyApiUrl.orEmpty().removeFirstChar().toUTF8String()
                             )
                         )
                     } else {

@@ -195,6 +195,7 @@ class DeactivateStepAdvertViewModel @AssistedInject constructor(
                     SurveyInputType.TEXT -> add(
                         TextLabelItem(text = question.name)
                     )
+                    SurveyInputType.NONE -> Unit
                 }
             }
             add(SpaceVerticallyItem(R.dimen.space_8dp))

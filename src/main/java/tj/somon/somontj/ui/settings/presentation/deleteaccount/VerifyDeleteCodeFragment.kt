@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.poovam.pinedittextfield.PinField
 import javax.inject.Inject
 import tj.somon.somontj.AppActivity

@@ -83,7 +83,7 @@ class VerifyDeleteCodeViewModel @AssistedInject constructor(
     }
 
 
-    override fun processUIEvent(event: VerifyDeleteCodeEvent) {
+    fun processUIEvent(event: VerifyDeleteCodeEvent) {
         when (event) {
             is PhoneData -> {
                 uiState = uiState.copy(maskedPhone = event.maskedPhone)

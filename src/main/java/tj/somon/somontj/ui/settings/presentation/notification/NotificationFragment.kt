@@ -61,7 +61,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
         }
     }
 
-    override fun FragmentNotificationsBinding.initViews() {
+    override fun initViews(binding: FragmentNotificationsBinding) {
     }
 
     override fun handleState(state: NotificationState) {

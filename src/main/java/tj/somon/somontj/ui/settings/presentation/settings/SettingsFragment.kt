@@ -39,7 +39,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsState, Se
         ViewModelFactory {
             // The theme code is read only when the ViewModel is first created. The ViewModel
             // outlives configuration changes, so later preference changes are not picked up here.
-            factory.create(prefManager.themeModeCode)
+            factory.create(prefManager.getThemeModeCode())
         }
     }
 
@@ -98,7 +98,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsState, Se
             setPositiveButton(R.string.delete) { dialog, _ ->
                 dialog.dismiss()
                 val action = SettingsFragmentDirections.actionVerifyDeleteCode(
-                    contactPhone = viewModel.getContactPhone(
+                    maskedPhone = viewModel.getContactPhone(
                         AppSettings.getPhonePrefix(requireContext()).orEmpty(),
                     ),
                 )
@@ -125,7 +125,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding, SettingsState, Se
             is SettingsState.UiState -> handleUiState(state)
             SettingsState.Effect.ShowSelectThemeBottomDialog -> {
                 val fragment = ChangeThemeBottomSheetFragment(
-                    onItemClick = { selectedThemeCode ->
+                    onThemeChanged = { selectedThemeCode ->
                         binding?.apply {
                             viewModel.processUIEvent(SettingsEvent.OnThemeNameChange(selectedThemeCode))
                         }

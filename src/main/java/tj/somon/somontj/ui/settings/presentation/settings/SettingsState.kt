@@ -5,13 +5,13 @@ import tj.somon.somontj.ui.settings.vw.BaseState
 /**
  * Effects keep the default isLoading of true; UiState always sets false.
  */
-internal sealed class SettingsState(isLoading: Boolean = true) : BaseState(isLoading) {
+sealed class SettingsState(isLoading: Boolean = true) : BaseState(isLoading) {
     data class UiState(
         public val currentThemeCode: Int,
         public val languageName: String = "",
         public val showLanguageArea: Boolean = false,
         public val showPriceReduction: Boolean,
-        public val isEnableSellCredit: Boolean,
+        public val isEnableSellCredit: Boolean = false,
         public val isSellCreditAllowed: Boolean
     ) : SettingsState(isLoading = false)
 

@@ -27,9 +27,8 @@ class SettingsViewModel constructor(
     private var uiState = SettingsState.UiState(
         currentThemeCode,
         showPriceReduction = false,
-        isLoading = true,
         isSellCreditAllowed = false
-    )
+    ).apply { isLoading = true }
 
     init {
         getProfilePhone()
@@ -74,8 +73,8 @@ class SettingsViewModel constructor(
                         // language whose key matches the saved one. An empty name falls back to
                         // the device language, and no match gives "".
                         uiState = uiState.copy(
-                            hasMultipleLanguages = it.languages?.size?:0 > 1,
-                            themeName = it.languages?.firstOrNull { currentLanguage -> currentLanguage.key == prefManager.getLanguage() }?.name
+                            showLanguageArea = it.languages?.size?:0 > 1,
+                            languageName = it.languages?.firstOrNull { currentLanguage -> currentLanguage.key == prefManager.getLanguage() }?.name
                                 ?.let { lang -> lang.ifEmpty { Locale.getDefault().displayLanguage} } ?: ""
                         )
                         // The language lookup only feeds uiState; the repository's settings pass
@@ -139,7 +138,7 @@ class SettingsViewModel constructor(
      */
     private fun getProfilePhone() {
         connect(
-            profileInteractor.getProfile()
+            profileInteractor.getProfile(false)
                 .subscribeBy(
                     onSuccess =
                     {
@@ -149,33 +148,33 @@ class SettingsViewModel constructor(
         )
     }
 
-    override fun processUIEvent(event: SettingsEvent) {
+    fun processUIEvent(event: SettingsEvent) {
         when (event) {
             SettingsEvent.OpenSelectLanguages -> navigate(
                 NavigationCommand.Next(
                     actions = SettingsFragmentDirections.actionSelectLanguageFragment(
-                        currentCode = prefManager.getLanguage()
+                        language = prefManager.getLanguage()
                     )
                 )
             )
             SettingsEvent.OpenEmailNotification -> navigate(
                 NavigationCommand.Next(
                     actions = SettingsFragmentDirections.actionEmailNotificationFragment(
-                        noticeCode = "EMAIL"
+                        type = "EMAIL"
                     )
                 )
             )
             SettingsEvent.OpenPushNotification -> navigate(
                 NavigationCommand.Next(
                     actions = SettingsFragmentDirections.actionPushNotificationFragment(
-                        noticeCode = "PUSH"
+                        type = "PUSH"
                     )
                 )
             )
             SettingsEvent.OpenChatNotification -> navigate(
                 NavigationCommand.Next(
                     actions = SettingsFragmentDirections.actionChatNotificationFragment(
-                        noticeCode = "CHAT"
+                        type = "CHAT"
                     )
                 )
             )
@@ -196,7 +195,7 @@ class SettingsViewModel constructor(
             SettingsEvent.OpenSelectTheme -> sendStateToUi(SettingsState.Effect.ShowSelectThemeBottomDialog)
             is SettingsEvent.OnThemeNameChange -> {
                 // Only the screen state changes here; nothing is saved.
-                uiState = uiState.copy(themeCode = event.themeName)
+                uiState = uiState.copy(currentThemeCode = event.themeName)
                 sendStateToUi(uiState)
             }
         }

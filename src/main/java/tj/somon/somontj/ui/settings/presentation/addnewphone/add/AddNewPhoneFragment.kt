@@ -131,9 +131,11 @@ class AddNewPhoneFragment :
     /**
      * The binding is gone once the view is destroyed, so the state is dropped then.
      */
-    private fun handleUiState(state: AddNewPhoneState.UiState) = with(binding ?: return) {
-        progress.loader.isVisible = state.isLoading
-        handlePrefixes(state.prefixes, state.phoneFormats)
+    private fun handleUiState(state: AddNewPhoneState.UiState) {
+        with(binding ?: return) {
+            progress.loader.isVisible = state.isLoading
+            handlePrefixes(state.prefixes, state.phoneFormats)
+        }
     }
 
     private fun FragmentAddNewPhoneBinding.handlePrefixes(list: List<String>, map: Map<String, String>) {

@@ -14,8 +14,7 @@ class VerifyPhoneViewModel(
      * empty rawPhone.
      */
     private var uiState = VerifyPhoneState.UiState("", "")
-    override val defaultScreenState: VerifyPhoneState
-        get() = uiState
+    override fun getDefaultScreenState(): VerifyPhoneState = uiState
 
     fun processUIEvent(event: VerifyPhoneEvent) {
         when (event) {

@@ -1,0 +1,107 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import tj.somon.somontj.R;
+
+/**
+ * Data binding of the SMS code screen: the code field, its error and the resend countdown
+ * (model), the phone the code went to (activityViewModel).
+ */
+public abstract class FragmentLogInVerifySmsCodeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView btnSignByCall;
+
+  @NonNull
+  public final com.poovam.pinedittextfield.PinField pinCode;
+
+  @NonNull
+  public final android.widget.TextView textCounter;
+
+  @NonNull
+  public final android.widget.TextView textError;
+
+  @NonNull
+  public final android.widget.TextView textInfo;
+
+  @NonNull
+  public final android.widget.TextView textSendAgain;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @Bindable
+  protected tj.somon.somontj.ui.login.viewmodel.LogInViewModel mActivityViewModel;
+
+  @Bindable
+  protected tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel mModel;
+
+  protected FragmentLogInVerifySmsCodeBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView btnSignByCall, com.poovam.pinedittextfield.PinField pinCode, android.widget.TextView textCounter, android.widget.TextView textError, android.widget.TextView textInfo, android.widget.TextView textSendAgain, androidx.appcompat.widget.Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnSignByCall = btnSignByCall;
+    this.pinCode = pinCode;
+    this.textCounter = textCounter;
+    this.textError = textError;
+    this.textInfo = textInfo;
+    this.textSendAgain = textSendAgain;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setActivityViewModel(@Nullable tj.somon.somontj.ui.login.viewmodel.LogInViewModel activityViewModel);
+
+  @Nullable
+  public tj.somon.somontj.ui.login.viewmodel.LogInViewModel getActivityViewModel() {
+    return mActivityViewModel;
+  }
+
+  public abstract void setModel(@Nullable tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel model);
+
+  @Nullable
+  public tj.somon.somontj.ui.login.viewmodel.LogInVerifyViewModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static FragmentLogInVerifySmsCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The component is the DataBindingComponent to use, or null for the default one.
+   */
+  @NonNull
+  public static FragmentLogInVerifySmsCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLogInVerifySmsCodeBinding>inflateInternal(inflater, R.layout.fragment_log_in_verify_sms_code, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentLogInVerifySmsCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static FragmentLogInVerifySmsCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentLogInVerifySmsCodeBinding>inflateInternal(inflater, R.layout.fragment_log_in_verify_sms_code, null, false, component);
+  }
+
+  public static FragmentLogInVerifySmsCodeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view must be the root of an inflated fragment_log_in_verify_sms_code layout (tagged layout/fragment_log_in_verify_sms_code_0).
+   */
+  public static FragmentLogInVerifySmsCodeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentLogInVerifySmsCodeBinding)bind(component, view, R.layout.fragment_log_in_verify_sms_code);
+  }
+}

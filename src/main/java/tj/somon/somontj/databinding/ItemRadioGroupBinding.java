@@ -1,0 +1,71 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tj.somon.somontj.R;
+
+/**
+ * A group of radio buttons (made in code).
+ */
+public final class ItemRadioGroupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RadioGroup radioGroup;
+
+  private ItemRadioGroupBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroup) {
+    this.rootView = rootView;
+    this.radioGroup = radioGroup;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRadioGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRadioGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_radio_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks each view up by id; a missing one throws with its resource name.
+   */
+  @NonNull
+  public static ItemRadioGroupBinding bind(@NonNull View rootView) {
+    // Set before each lookup, so after a break it names the first view that was missing.
+    int id;
+    missingId: {
+      id = R.id.radioGroup;
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      return new ItemRadioGroupBinding((LinearLayout) rootView, radioGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

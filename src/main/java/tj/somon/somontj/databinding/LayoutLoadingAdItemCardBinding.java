@@ -1,0 +1,70 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import tj.somon.somontj.R;
+
+/**
+ * Binds layout_loading_ad_item_card (and loading_ad_item_card, which has the same views): an advert
+ * placeholder under a shimmer.
+ */
+public final class LayoutLoadingAdItemCardBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ShimmerFrameLayout containerShimmer;
+
+  private LayoutLoadingAdItemCardBinding(@NonNull FrameLayout rootView, @NonNull ShimmerFrameLayout containerShimmer) {
+    this.rootView = rootView;
+    this.containerShimmer = containerShimmer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLoadingAdItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLoadingAdItemCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_loading_ad_item_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLoadingAdItemCardBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.container_shimmer;
+      ShimmerFrameLayout containerShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (containerShimmer == null) {
+        break missingId;
+      }
+
+      return new LayoutLoadingAdItemCardBinding((FrameLayout) rootView, containerShimmer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,79 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tj.somon.somontj.R;
+
+/**
+ * Binds lite_category_item: one rubric of the home screen strip.
+ */
+public final class LiteCategoryItemBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView categoryIcon;
+
+  @NonNull
+  public final TextView rubricTitle;
+
+  private LiteCategoryItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView categoryIcon, @NonNull TextView rubricTitle) {
+    this.rootView = rootView;
+    this.categoryIcon = categoryIcon;
+    this.rubricTitle = rubricTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LiteCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LiteCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lite_category_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LiteCategoryItemBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.category_icon;
+      ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (categoryIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.rubric_title;
+      TextView rubricTitle = ViewBindings.findChildViewById(rootView, id);
+      if (rubricTitle == null) {
+        break missingId;
+      }
+
+      return new LiteCategoryItemBinding((LinearLayout) rootView, categoryIcon, rubricTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package tj.somon.somontj.presentation.createadvert.photo.picker
+
+/**
+ * Gets the row picked in a source chooser; the host is the chooser's parent fragment, or else its
+ * activity.
+ */
+interface PhotoChooseSourceListener {
+    fun photoSourceSelected(type: SourceType, source: SourceItem)
+}
