@@ -315,6 +315,8 @@ final class AdvertsApi {
         String reason = str(body, "reason", "").trim();
         boolean known = false;
         for (JsonElement e : s.seed.getAsJsonArray("claims")) known |= str(e.getAsJsonObject(), "slug").equals(slug);
+        // The older report form sends free text alone under "claim": it is kept as an "other" complaint.
+        if (!known && slug != null && !slug.isEmpty() && !body.has("reason")) { reason = slug.trim(); slug = "other"; known = true; }
         if (!known) return json(400, o("status", 1, "errors", arr("Choose the reason of the complaint.")));
         if ("other".equals(slug) && reason.isEmpty()) return json(400, o("status", 1, "errors", arr("Describe the problem.")));
         s.claims.add(o("advert_id", a.id, "claim", slug, "reason", reason, "user", r.user == null ? null : r.user.id,

@@ -192,6 +192,25 @@ public class AlertDialogFactory {
 		dialog.show();
 	}
 
+	/** Result of the price dialog of the older create/edit screens: flags and the raw price text. */
+	public interface OnSetPlainPriceCallback {
+		void setPriceCallback(boolean exchange, boolean negotiable, boolean freeStuff, String price);
+	}
+
+	/**
+	 * The price dialog as the older create/edit screens open it: no currency choice and no
+	 * new-cars flag.
+	 */
+	public static void createPriceDialog(final Activity context, final ViewGroup contentContainer, boolean isJob,
+										 boolean isExchange, boolean isNegotiable, boolean isFreeStaff,
+										 boolean isShowFreeStuff, BigDecimal adPrice,
+										 final OnSetPlainPriceCallback onSetPriceCallback) {
+		createPriceDialog(context, false, null, false, contentContainer, isJob, isExchange, isNegotiable,
+				isFreeStaff, isShowFreeStuff, false, adPrice,
+				(exchange, negotiable, freeStuff, newCars, price, currencyId) ->
+						onSetPriceCallback.setPriceCallback(exchange, negotiable, freeStuff, price));
+	}
+
 	/**
 	 * Edits price, currency and price flags. The state is read only when OK is pressed and passed
 	 * to onSetPriceCallback.
@@ -317,7 +336,7 @@ public class AlertDialogFactory {
 			onSetPriceCallback.setPriceCallback(exchangeCb.isChecked(), negotiatedCb.isChecked(),
 					freeStuffCb.isChecked(),
 					newCarsCb.isChecked(), priceEt.getText().toString(),
-					ViewExtKt.findAndSelectCurrencyIdByPosition(spinner.getSelectedItemPosition(), currencies));
+					ViewExtKt.findAndSelectCurrencyIdByPosition(currencies, spinner.getSelectedItemPosition()));
 
 			dialog.cancel();
 		});

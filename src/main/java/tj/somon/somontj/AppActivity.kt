@@ -329,7 +329,7 @@ class AppActivity : MvpAppCompatActivity() {
         }
 
         if (prefManager.shouldShowNotificationSettings()) {
-            requestNotificationPermissions(this, findViewById(R.id.container))
+            requestNotificationPermissions(findViewById(R.id.container))
         }
 
         cleanupLiteAds()
@@ -464,10 +464,10 @@ class AppActivity : MvpAppCompatActivity() {
             processingPublishSuccess = { categoryId ->
                 startActivity(
                     PublishAdvertActivity.createIntent(
-                        activity = this,
-                        categoryId = categoryId,
-                        source = PublishScreenOpenSource.PUSH,
-                        paramsURI = "push"
+                        context = this,
+                        id = categoryId,
+                        screenOpenSource = PublishScreenOpenSource.PUSH,
+                        fromPush = "push"
                     )
                 )
             },

@@ -38,16 +38,21 @@ import tj.somon.somontj.domain.entity.TariffEntity;
 import tj.somon.somontj.domain.payments.interactor.PaymentInteractor;
 import tj.somon.somontj.domain.payments.repository.RemotePaymentRepositoryImpl;
 import tj.somon.somontj.domain.profile.ProfileInteractor;
+import tj.somon.somontj.domain.profile.ProfileInteractorImpl;
 import tj.somon.somontj.domain.profile.ProfileRepositoryImpl;
 import tj.somon.somontj.helper.ErrorHandling;
 import tj.somon.somontj.model.AdItem;
 import tj.somon.somontj.model.interactor.ExtensionsKt;
+import tj.somon.somontj.model.interactor.ViewVisibilityKt;
 import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 import tj.somon.somontj.model.interactor.currency.CurrencyInteractor;
 import tj.somon.somontj.model.system.PrefManager;
 import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.presentation.categoies.Category;
+import tj.somon.somontj.retrofit.AuthApiService;
+import tj.somon.somontj.retrofit.GlobalApiService;
 import tj.somon.somontj.retrofit.Requests;
+import tj.somon.somontj.retrofit.RetrofitApiClient;
 import tj.somon.somontj.retrofit.response.OrderTariffResponse;
 import tj.somon.somontj.statistic.EventLogger;
 import tj.somon.somontj.toothpick.module.ServerModule;
@@ -56,6 +61,7 @@ import tj.somon.somontj.ui.payment.NewPaymentActivity;
 import tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity;
 import tj.somon.somontj.ui.top.TopTariffItem;
 import tj.somon.somontj.util.CustomFormats;
+import tj.somon.somontj.utils.AppSettings;
 import tj.somon.somontj.utils.Strings;
 
 import toothpick.Scope;
@@ -160,7 +166,11 @@ public class PaidTopActivity extends AdvertBaseActivity {
 
         // These two are built here rather than injected. Tariffs are loaded through
         // mPaymentInteractor, while orders go through the injected paymentInteractor.
-        mProfileInteractor = new ProfileInteractor(new ProfileRepositoryImpl(Requests.getApiService()));
+        RetrofitApiClient apiClient = new RetrofitApiClient();
+        mProfileInteractor = new ProfileInteractorImpl(new ProfileRepositoryImpl(Requests.getApiService(),
+                apiClient.createService(AuthApiService.class, AppSettings.getToken()),
+                apiClient.createService(GlobalApiService.class, AppSettings.getToken())),
+                new PrefManager(this, new Gson()), schedulers);
         mPaymentInteractor = new PaymentInteractor(new RemotePaymentRepositoryImpl(Requests.paymentService()), schedulers);
 
         mLoader.setVisibility(View.VISIBLE);
@@ -460,6 +470,6 @@ public class PaidTopActivity extends AdvertBaseActivity {
     }
 
     private void showProgress(boolean visible) {
-        ExtensionsKt.visible(mLoader, visible);
+        ViewVisibilityKt.visible(mLoader, visible);
     }
 }

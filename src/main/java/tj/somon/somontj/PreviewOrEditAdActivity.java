@@ -122,6 +122,7 @@ import tj.somon.somontj.model.system.SchedulersProvider;
 import tj.somon.somontj.presentation.categoies.Category;
 import tj.somon.somontj.presentation.categoies.CategoryKt;
 import tj.somon.somontj.presentation.pay.PublishAdvertActivity;
+import tj.somon.somontj.presentation.pay.PublishScreenOpenSource;
 import tj.somon.somontj.realm.Advertises;
 import tj.somon.somontj.realm.Categories;
 import tj.somon.somontj.realm.Cities;
@@ -681,7 +682,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
 
     public void onGeoPointClick() {
         Coordinates coordinates = tryToDefineDefaultLocation();
-        startActivityForResult(GeoPointMapActivity.getStartIntent(
+        startActivityForResult(GeoPointMapActivity.Companion.getStartIntent(
                 this,
                 coordinates,
                 getString(R.string.activity_geo_point_title),
@@ -1886,7 +1887,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
     }
 
     private void onCategoryClick() {
-        startActivityForResult(SelectCategoryActivity.Companion.getStartIntent(this, true, false), 3);
+        startActivityForResult(SelectCategoryActivity.Companion.getStartIntent(this, true, false, false), 3);
     }
 
     private void checkOnErrors(final JSONObject errorJsonObject,
@@ -2524,7 +2525,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
 
     private void startPublishAdvertActivity(AdItem adItem) {
         Intent intent = PublishAdvertActivity.Companion.createIntent(
-                this, adItem.getId(), true);
+                this, adItem.getId(), PublishScreenOpenSource.EDIT_AD);
         startActivity(intent);
     }
 

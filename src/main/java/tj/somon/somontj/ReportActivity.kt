@@ -53,7 +53,7 @@ class ReportActivity : BaseActivity() {
         // Banned users get the send button disabled. On error the button keeps its current state.
         // The subscription is disposed when the activity stops.
         disposeOnStop(
-            profileInteractor.isUserBanned()
+            profileInteractor.isUserBanned
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { isBanned ->

@@ -198,7 +198,7 @@ class PushListenerService : FirebaseMessagingService() {
             // A failed profile load gives null, and a null profile is treated the same as a banned
             // one.
             val profile = try {
-                profileInteractor.getProfile().blockingGet()
+                profileInteractor.profile.blockingGet()
             } catch (exception: Exception) {
                 null
             }

@@ -88,7 +88,7 @@ class PushTokenUploadWorker(context: Context, workerParams: WorkerParameters) :
         // A resend ignores any input token and uses the stored one. That makes tokenChanged false
         // below.
         if (resend) {
-            token = prefManager.pushToken
+            token = prefManager.pushToken()
         }
 
         // A missing token ends as failure, not retry, because another run would find the same
@@ -100,17 +100,17 @@ class PushTokenUploadWorker(context: Context, workerParams: WorkerParameters) :
 
         // This counts as success so that WorkManager does not keep retrying while sending is
         // disabled.
-        if (!prefManager.isTokenSendingAllowed) {
+        if (!prefManager.isTokenSendingAllowed()) {
             Timber.v("Token sending is not allowed")
             return Result.success()
         }
 
         try {
-            val tokenChanged = token != prefManager.pushToken
+            val tokenChanged = token != prefManager.pushToken()
 
             // This skips the upload when the server already has this token. A resend therefore
             // uploads only while isTokenSent is false.
-            if (prefManager.isTokenSent && !tokenChanged) {
+            if (prefManager.isTokenSent() && !tokenChanged) {
                 return Result.success()
             }
 
@@ -122,7 +122,7 @@ class PushTokenUploadWorker(context: Context, workerParams: WorkerParameters) :
             val response = deviceInteractor.sendPushToken().blockingGet()
             if (response.isSuccessful) {
                 Timber.v("Firebase Token was sent to server successfully: %s", token)
-                prefManager.isTokenSent = true
+                prefManager.setTokenSent(true)
             } else {
                 return Result.retry()
             }
@@ -130,7 +130,7 @@ class PushTokenUploadWorker(context: Context, workerParams: WorkerParameters) :
             Timber.e(e, "Failed to send pushToken")
             // Any exception clears the flag, so a later run with the same token is not skipped at
             // the check above.
-            prefManager.isTokenSent = false
+            prefManager.setTokenSent(false)
             return Result.retry()
         }
 

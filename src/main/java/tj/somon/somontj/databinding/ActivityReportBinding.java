@@ -73,7 +73,7 @@ public final class ActivityReportBinding implements ViewBinding {
       ContentReportBinding binding_layoutReport = ContentReportBinding.bind(layoutReport);
 
       Toolbar toolbar;
-      id = com.cloudinary.android.R.id.toolbar;
+      id = R.id.toolbar;
       toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

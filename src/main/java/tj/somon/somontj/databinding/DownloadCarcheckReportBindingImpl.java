@@ -73,10 +73,7 @@ public class DownloadCarcheckReportBindingImpl extends DownloadCarcheckReportBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+            return variableSet;
     }
 
     @Override

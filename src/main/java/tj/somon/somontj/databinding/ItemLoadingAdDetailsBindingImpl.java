@@ -61,10 +61,7 @@ public class ItemLoadingAdDetailsBindingImpl extends ItemLoadingAdDetailsBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
-        return variableSet;
+            return variableSet;
     }
 
     @Override

@@ -84,6 +84,12 @@ public class LayoutImeiBlockBindingImpl extends LayoutImeiBlockBinding  {
     }
 
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        return false;
+    }
+
     /**
      * Always false: there are no observable fields to react to.
      */

@@ -1131,7 +1131,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.getSurveyUrlProvider = ApiServiceModule_GetSurveyUrlFactory.create(apiServiceModuleParam);
     this.provideSurveyApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideSurveyApiServiceFactory.create(apiServiceModuleParam, getSurveyUrlProvider, retrofitClientProvider));
     this.deactivateAdvertRepositoryImplProvider = DeactivateAdvertRepositoryImpl_Factory.create(provideSurveyApiServiceProvider, provideSchedulerProvider);
-    this.deactivateStepAdvertViewModelProvider = DeactivateStepAdvertViewModel_Factory.create(deactivateAdvertRepositoryImplProvider);
+    this.deactivateStepAdvertViewModelProvider = DeactivateStepAdvertViewModel_Factory.create((Provider) deactivateAdvertRepositoryImplProvider);
     this.factoryProvider11 = DeactivateStepAdvertViewModel_Factory_Impl.create(deactivateStepAdvertViewModelProvider);
     this.complainViewModelProvider = ComplainViewModel_Factory.create((Provider) chatRepositoryImplProvider, resourceManagerProvider);
     this.factoryProvider12 = ComplainViewModel_Factory_Impl.create(complainViewModelProvider);
@@ -1149,8 +1149,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.getWithoutVersionUrlProvider = ApiServiceModule_GetWithoutVersionUrlFactory.create(apiServiceModuleParam, prefManagerProvider);
     this.provideStaticVersionApiServiceProvider = DoubleCheck.provider(ApiServiceModule_ProvideStaticVersionApiServiceFactory.create(apiServiceModuleParam, getWithoutVersionUrlProvider, retrofitClientProvider));
     this.remoteNewBuildingRepositoryImplProvider = RemoteNewBuildingRepositoryImpl_Factory.create(provideStaticVersionApiServiceProvider);
-    this.newBuildingRepositoryImplProvider = NewBuildingRepositoryImpl_Factory.create(remoteNewBuildingRepositoryImplProvider, provideSchedulerProvider);
-    this.newBuildingListViewModelProvider = NewBuildingListViewModel_Factory.create(newBuildingRepositoryImplProvider, resourceManagerProvider);
+    this.newBuildingRepositoryImplProvider = NewBuildingRepositoryImpl_Factory.create((Provider) remoteNewBuildingRepositoryImplProvider, provideSchedulerProvider);
+    this.newBuildingListViewModelProvider = NewBuildingListViewModel_Factory.create((Provider) newBuildingRepositoryImplProvider, resourceManagerProvider);
     this.factoryProvider13 = NewBuildingListViewModel_Factory_Impl.create(newBuildingListViewModelProvider);
     this.newBuildingCardViewModelProvider = NewBuildingCardViewModel_Factory.create((Provider) newBuildingRepositoryImplProvider, resourceManagerProvider);
     this.factoryProvider14 = NewBuildingCardViewModel_Factory_Impl.create(newBuildingCardViewModelProvider);

@@ -100,7 +100,7 @@ fun Context.getAppComponent(): AppComponent {
  * The app's Dagger component, reached from any context.
  */
 val Context.appComponent: AppComponent
-    get() = getAppComponent()
+    @JvmName("appComponentOf") get() = getAppComponent()
 
 private fun Context.getCachedCurrencies(): List<SimpleCurrencyParams> {
     CachedResources.let { resources ->

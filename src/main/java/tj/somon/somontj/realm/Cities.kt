@@ -4,12 +4,38 @@ import android.text.TextUtils
 
 import com.google.common.collect.HashMultimap
 import com.google.common.primitives.Ints
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import okhttp3.ResponseBody
+import retrofit2.Response
 
 import tj.somon.somontj.model.City
 import tj.somon.somontj.model.District
+import tj.somon.somontj.model.data.server.response.CityRemote
+import tj.somon.somontj.domain.toDomain
 import tj.somon.somontj.ui.filter.AdCity
 
 object Cities {
+
+    /**
+     * Stores the city list of a successful cities/ response (the raw Call of the older screens) in
+     * Realm in place of the stored cities and districts, in one transaction. A response without a
+     * body stores nothing; a body that is not a city list throws.
+     */
+    @JvmStatic
+    fun processCityResponse(response: Response<ResponseBody>) {
+        val body = response.body() ?: return
+        val cities: List<CityRemote> = body.charStream().use { reader ->
+            Gson().fromJson(reader, object : TypeToken<List<CityRemote>>() {}.type)
+        }
+        SafeRealm.get().realm().use { realm ->
+            realm.executeTransaction { r ->
+                r.where(City::class.java).findAll().deleteAllFromRealm()
+                r.where(District::class.java).findAll().deleteAllFromRealm()
+                r.copyToRealm(cities.map { it.toDomain() })
+            }
+        }
+    }
 
     /**
      * Cities whose district list is empty are named first, then every district name, all joined by

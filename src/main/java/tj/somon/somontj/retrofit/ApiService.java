@@ -68,6 +68,7 @@ import tj.somon.somontj.model.data.server.response.UserSettingsRemote;
 import tj.somon.somontj.retrofit.request.AdCounter;
 import tj.somon.somontj.retrofit.request.CarCheckBuyRequest;
 import tj.somon.somontj.retrofit.request.CarCheckRequestBody;
+import tj.somon.somontj.retrofit.request.Claim;
 import tj.somon.somontj.retrofit.request.ClaimRequest;
 import tj.somon.somontj.retrofit.request.FavoriteList;
 import tj.somon.somontj.retrofit.request.FindCategoryIdRequest;
@@ -280,6 +281,10 @@ public interface ApiService {
 
     @POST("items/{id}/claim/")
     Single<BaseResponseRemote> sendClaim(@Path("id") int id, @Body ClaimRequest request);
+
+    /** The older report form: free text only. */
+    @POST("items/{id}/claim/")
+    Call<ResponseBody> claim(@Path("id") int id, @Body Claim claim);
 
     /**
      * A reply to a vacancy. Null parts are left out.

@@ -10,8 +10,11 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
+import retrofit2.HttpException;
 
+import tj.somon.somontj.AlertDialogFactory;
 import tj.somon.somontj.Application;
+import tj.somon.somontj.helper.ErrorHandling;
 import tj.somon.somontj.model.AdItem;
 import tj.somon.somontj.model.repository.CommonRepository;
 import tj.somon.somontj.presentation.advertise.Advertise;
@@ -59,5 +62,13 @@ public class AdvertBaseActivity extends BaseActivity {
         return commonRepository.myAdvertiseRx(getAdId())
                 .subscribeOn(Schedulers.io())
                 .map(body -> new Gson().fromJson(body.string(), Advertise.class));
+    }
+
+    /** Logs a failed request; an HTTP error is also shown to the user. */
+    protected void handleError(final Throwable throwable) {
+        ErrorHandling.handleHttpError(throwable);
+        if (throwable instanceof HttpException) {
+            AlertDialogFactory.createDialog(this, ((HttpException) throwable).message(), getString(android.R.string.ok), null);
+        }
     }
 }

@@ -48,6 +48,7 @@ fun <T> T.equalsValuesBy(other: T, vararg selectors: (T)-> Any?): Boolean {
 /**
  * The same comparison with both values passed in: true when every selector gives equal values.
  */
+@JvmName("equalsValuesOf")
 fun <T> equalsValuesBy(a: T, b: T, vararg selectors: (T)-> Any?): Boolean {
     require(selectors.isNotEmpty())
     return equalsValuesByImpl(a, b, selectors)

@@ -23,6 +23,7 @@ import tj.somon.somontj.retrofit.ServerUrl
 import tj.somon.somontj.retrofit.SurveyApiService
 import tj.somon.somontj.retrofit.SurveyUrl
 import tj.somon.somontj.retrofit.TranslateApiService
+import tj.somon.somontj.retrofit.TranslateService
 import tj.somon.somontj.retrofit.WithoutVersionUrl
 
 @Module
@@ -99,6 +100,11 @@ class ApiServiceModule {
     @Provides
     fun provideTranslateApiService(@ProductionUrl url: String, client: RetrofitClient) =
             client.createService(url, TranslateApiService::class.java)
+
+    @Singleton
+    @Provides
+    fun provideTranslateService(@ProductionUrl url: String, client: RetrofitClient) =
+            client.createService(url, TranslateService::class.java)
 
     /**
      * The survey service uses the base address without the API path rather than the production

@@ -7,5 +7,5 @@ class TokenProviderImpl : TokenProvider {
     /**
      * Read afresh on each call, so a changed token applies to the next call.
      */
-    override fun getToken(): String? = AppSettings.token
+    override fun getToken(): String? = AppSettings.getToken()
 }

@@ -1,5 +1,7 @@
 package tj.somon.somontj.domain.profile;
 
+import tj.somon.somontj.model.system.PrefManager;
+import tj.somon.somontj.model.system.SchedulersProvider;
 import toothpick.Factory;
 import toothpick.Scope;
 
@@ -7,13 +9,16 @@ import toothpick.Scope;
 @SuppressWarnings("unchecked")
 public final class ProfileInteractor__Factory implements Factory<ProfileInteractor> {
   /**
-   * getTargetScope returns its argument, so ProfileRepository is resolved from the calling scope
-   * and a new interactor is built on each call.
+   * getTargetScope returns its argument, so the dependencies are resolved from the calling scope
+   * and a new interactor is built on each call. ProfileInteractor is an interface; the instance is a
+   * ProfileInteractorImpl.
    */
   @Override public ProfileInteractor createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     ProfileRepository profileRepository = targetScope.getInstance(ProfileRepository.class);
-    return new ProfileInteractor(profileRepository);
+    PrefManager prefManager = targetScope.getInstance(PrefManager.class);
+    SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
+    return new ProfileInteractorImpl(profileRepository, prefManager, schedulersProvider);
   }
 
   @Override public Scope getTargetScope(Scope scope) {

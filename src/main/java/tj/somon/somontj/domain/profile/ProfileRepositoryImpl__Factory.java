@@ -1,6 +1,8 @@
 package tj.somon.somontj.domain.profile;
 
 import tj.somon.somontj.retrofit.ApiService;
+import tj.somon.somontj.retrofit.AuthApiService;
+import tj.somon.somontj.retrofit.GlobalApiService;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -9,13 +11,15 @@ import toothpick.Scope;
 @SuppressWarnings("unchecked")
 public final class ProfileRepositoryImpl__Factory implements Factory<ProfileRepositoryImpl> {
   /**
-   * ApiService is looked up in the calling scope itself. No scope annotation is reported, so
+   * The three API services are looked up in the calling scope itself. No scope annotation is reported, so
    * instances are never shared through this factory.
    */
   @Override public ProfileRepositoryImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     ApiService apiService = targetScope.getInstance(ApiService.class);
-    return new ProfileRepositoryImpl(apiService);
+    AuthApiService authApiService = targetScope.getInstance(AuthApiService.class);
+    GlobalApiService globalApiService = targetScope.getInstance(GlobalApiService.class);
+    return new ProfileRepositoryImpl(apiService, authApiService, globalApiService);
   }
 
   @Override public Scope getTargetScope(Scope scope) {

@@ -11,6 +11,7 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import tj.somon.somontj.retrofit.ApiService
 import tj.somon.somontj.retrofit.PaymentApiService
+import tj.somon.somontj.retrofit.request.Claim
 import tj.somon.somontj.retrofit.request.RemoveReason
 import tj.somon.somontj.retrofit.response.AccessToken
 import tj.somon.somontj.retrofit.response.UploadedImage
@@ -33,6 +34,8 @@ class CommonRepository @Inject constructor(private val apiService: ApiService,
      * caller.
      */
     fun activateRx(id: Int, reasonId: Int?, reasonText: String?) = apiService.activateRx(id, RemoveReason(reasonId, reasonText)).subscribeOn(Schedulers.io())
+
+    fun claim(id: Int, claim: Claim): Call<ResponseBody> = apiService.claim(id, claim)
 
     fun saveUserName(aUserName: String) = apiService.saveUserName(aUserName)
 

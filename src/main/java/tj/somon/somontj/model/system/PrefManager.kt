@@ -118,6 +118,8 @@ class PrefManager @Inject constructor(
 
     fun isSingIn() = AppSettings.isLogged()
 
+    fun token(): String? = AppSettings.getToken()
+
     fun pushToken(): String? = AppSettings.getPushToken(context)
 
     fun saveLogInPhone(logInPhone: String) = loginPrefs.edit {

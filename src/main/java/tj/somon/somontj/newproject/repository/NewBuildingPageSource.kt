@@ -6,4 +6,4 @@ import com.xwray.groupie.Item
 /**
  * Pages are keyed by Int and hold groupie items of type T.
  */
-class NewBuildingPageSource<T: Item<*>>: PageKeyedDataSource<Int, T>()
+abstract class NewBuildingPageSource<T: Item<*>>: PageKeyedDataSource<Int, T>()

@@ -6,4 +6,4 @@ import com.xwray.groupie.Item
 /**
  * Creates data sources keyed by Int over groupie items of type T.
  */
-class NewBuildingSourceFactory<T: Item<*>>: DataSource.Factory<Int, T>()
+abstract class NewBuildingSourceFactory<T: Item<*>>: DataSource.Factory<Int, T>()

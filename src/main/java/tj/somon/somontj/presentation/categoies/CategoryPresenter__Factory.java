@@ -4,7 +4,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Creates a CategoryPresenter from eight dependencies of the calling scope; each lookup builds a
+ * Creates a CategoryPresenter from eleven dependencies of the calling scope; each lookup builds a
  * new presenter and none is kept.
  */
 public final class CategoryPresenter__Factory implements Factory<CategoryPresenter> {
@@ -12,18 +12,19 @@ public final class CategoryPresenter__Factory implements Factory<CategoryPresent
   @SuppressWarnings("unchecked")
   public CategoryPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // FlowRouter is requested here, not the plain Router the launchers use, so the scope must bind
-    // FlowRouter.
-    tj.somon.somontj.model.system.FlowRouter router = targetScope.getInstance(tj.somon.somontj.model.system.FlowRouter.class);
-    tj.somon.somontj.model.interactor.category.CategoryInteractor interactor = targetScope.getInstance(tj.somon.somontj.model.interactor.category.CategoryInteractor.class);
-    tj.somon.somontj.model.interactor.settings.SettingsInteractor settingsInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.settings.SettingsInteractor.class);
+    tj.somon.somontj.model.interactor.ads.LiteAdInteractor liteAdInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.ads.LiteAdInteractor.class);
+    tj.somon.somontj.model.interactor.ads.AdsInteractor adsInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.ads.AdsInteractor.class);
+    tj.somon.somontj.domain.settings.interactor.SettingsInteractor settingsInteractor = targetScope.getInstance(tj.somon.somontj.domain.settings.interactor.SettingsInteractor.class);
+    tj.somon.somontj.model.interactor.currency.CurrencyInteractor currencyInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.currency.CurrencyInteractor.class);
+    tj.somon.somontj.model.interactor.category.CategoryInteractor categoryInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.category.CategoryInteractor.class);
+    tj.somon.somontj.model.interactor.city.CityInteractor cityInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.city.CityInteractor.class);
+    tj.somon.somontj.statistic.EventTracker eventTracker = targetScope.getInstance(tj.somon.somontj.statistic.EventTracker.class);
+    tj.somon.somontj.model.system.message.SystemMessageNotifier systemMessageNotifier = targetScope.getInstance(tj.somon.somontj.model.system.message.SystemMessageNotifier.class);
     tj.somon.somontj.model.system.SchedulersProvider schedulersProvider = targetScope.getInstance(tj.somon.somontj.model.system.SchedulersProvider.class);
     tj.somon.somontj.model.system.PrefManager prefManager = targetScope.getInstance(tj.somon.somontj.model.system.PrefManager.class);
-    tj.somon.somontj.model.system.ResourceManager resourceManager = targetScope.getInstance(tj.somon.somontj.model.system.ResourceManager.class);
-    tj.somon.somontj.model.interactor.currency.CurrencyInteractor currencyInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.currency.CurrencyInteractor.class);
-    ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier systemMessageNotifier = targetScope.getInstance(ru.terrakok.gitlabclient.model.system.message.SystemMessageNotifier.class);
+    android.content.res.Resources resources = targetScope.getInstance(android.content.res.Resources.class);
     // Arguments follow the constructor's parameter order exactly.
-    return new CategoryPresenter(router, interactor, settingsInteractor, schedulersProvider, prefManager, resourceManager, currencyInteractor, systemMessageNotifier);
+    return new CategoryPresenter(liteAdInteractor, adsInteractor, settingsInteractor, currencyInteractor, categoryInteractor, cityInteractor, eventTracker, systemMessageNotifier, schedulersProvider, prefManager, resources);
   }
 
   @Override

@@ -21,7 +21,8 @@ open class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         compositeDisposable.add(disposable)
     }
 
-    protected fun Disposable.connect() {
+    // The unused parameter gives this extension another JVM signature than the member of the same name.
+    protected fun Disposable.connect(@Suppress("UNUSED_PARAMETER") jvmSignature: Unit = Unit) {
         compositeDisposable.add(this)
     }
 }

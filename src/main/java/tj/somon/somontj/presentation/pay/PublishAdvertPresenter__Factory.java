@@ -32,8 +32,9 @@ public final class PublishAdvertPresenter__Factory implements Factory<PublishAdv
     ProfileInteractor profileInteractor = (tj.somon.somontj.domain.profile.ProfileInteractor) targetScope.getInstance(tj.somon.somontj.domain.profile.ProfileInteractor.class);
     Router router = (ru.terrakok.cicerone.Router) targetScope.getInstance(ru.terrakok.cicerone.Router.class);
     SchedulersProvider schedulersProvider = (tj.somon.somontj.model.system.SchedulersProvider) targetScope.getInstance(tj.somon.somontj.model.system.SchedulersProvider.class);
+    tj.somon.somontj.statistic.EventTracker eventTracker = (tj.somon.somontj.statistic.EventTracker) targetScope.getInstance(tj.somon.somontj.statistic.EventTracker.class);
     // The argument order must match the constructor's parameter order.
-    return new PublishAdvertPresenter(cityInteractor, categoryInteractor, advertInteractor, currencyInteractor, paymentInteractor, profileInteractor, router, schedulersProvider);
+    return new PublishAdvertPresenter(cityInteractor, categoryInteractor, advertInteractor, currencyInteractor, paymentInteractor, profileInteractor, router, schedulersProvider, eventTracker);
   }
 
   @Override

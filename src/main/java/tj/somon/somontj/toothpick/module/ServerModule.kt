@@ -68,10 +68,10 @@ class ServerModule(prefManager: PrefManager) : Module() {
 
         // Only a signed-in user gets the stored token; otherwise the token is null. The device id
         // is passed in both cases.
-        if(prefManager.isSingIn) {
-            bind(AuthHolder::class.java).toInstance(AuthHolder(prefManager.token(), prefManager.deviceInfo.id))
+        if(prefManager.isSingIn()) {
+            bind(AuthHolder::class.java).toInstance(AuthHolder(prefManager.token(), prefManager.getDeviceInfo().id))
         } else {
-            bind(AuthHolder::class.java).toInstance(AuthHolder(null, prefManager.deviceInfo.id))
+            bind(AuthHolder::class.java).toInstance(AuthHolder(null, prefManager.getDeviceInfo().id))
         }
 
 

@@ -46,7 +46,7 @@ class OkHttpClientProvider @Inject constructor(
 
         // The device interceptor is added only if an id exists when the client is built. Because
         // the client is a scope singleton, an id set later is not picked up.
-        prefManager.deviceInfo.id?.let { deviceId ->
+        prefManager.getDeviceInfo().id?.let { deviceId ->
             builder.addInterceptor(DeviceInfoInterceptor(deviceId))
         }
 

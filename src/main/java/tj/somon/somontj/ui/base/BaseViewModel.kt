@@ -15,7 +15,8 @@ abstract class BaseViewModel : ViewModel() {
         disposables.add(disposable)
     }
 
-    protected fun Disposable.connect() {
+    // The unused parameter gives this extension another JVM signature than the member of the same name.
+    protected fun Disposable.connect(@Suppress("UNUSED_PARAMETER") jvmSignature: Unit = Unit) {
         disposables.add(this)
     }
 

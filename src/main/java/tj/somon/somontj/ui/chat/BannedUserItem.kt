@@ -7,12 +7,12 @@ import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ItemBannedUserBinding
 import tj.somon.somontj.model.advert.StringValue
 
-class BannedUserItem : AbstractItem<BannedUserItem.ViewHolder>() {
+class BannedUserItem : AbstractItem<BannedUserItem, BannedUserItem.ViewHolder>() {
 
     private var mName: String? = null
     private var mId: String? = null
 
-    fun withUserName(aName: String): BannedUserItem {
+    fun withUserName(aName: String?): BannedUserItem {
         mName = aName
         return this
     }
@@ -39,7 +39,7 @@ class BannedUserItem : AbstractItem<BannedUserItem.ViewHolder>() {
         super.bindView(holder, payloads)
 
         // mName is null if withUserName was never called.
-        holder.binding.pnlBlockedChatUsers.value = StringValue(mName)
+        holder.binding.pnlBlockedChatUsers.setValue(StringValue(mName))
     }
 
     override fun unbindView(holder: ViewHolder) {

@@ -61,11 +61,13 @@ abstract class BaseFragment : MvpAppCompatFragment {
         mDisposablesClearOnDestroy.add(aDisposable)
     }
 
-    protected fun Disposable.disposeOnStop() {
+    // The unused parameter gives this extension another JVM signature than the member of the same name.
+    protected fun Disposable.disposeOnStop(@Suppress("UNUSED_PARAMETER") jvmSignature: Unit = Unit) {
         disposeOnStop(this)
     }
 
-    protected fun Disposable.disposeOnDestroy() {
+    // The unused parameter gives this extension another JVM signature than the member of the same name.
+    protected fun Disposable.disposeOnDestroy(@Suppress("UNUSED_PARAMETER") jvmSignature: Unit = Unit) {
         disposeOnDestroy(this)
     }
 }

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.detail;
 
-import tj.somon.somontj.domain.advert.interactor.AdvertInteractor;
+import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.domain.profile.ProfileInteractor;
 import tj.somon.somontj.model.repository.categories.CategoryRepository;
 
@@ -13,8 +13,8 @@ public final class AdActivity__MemberInjector implements MemberInjector<AdActivi
    */
   @Override public void inject(AdActivity target, Scope scope) {
     target.mAdvertInteractor = scope.getInstance(AdvertInteractor.class);
-    target.mProfileInteractor = scope.getInstance(ProfileInteractor.class);
-    target.mCategoryRepository = scope.getInstance(CategoryRepository.class);
+    target.profileInteractor = scope.getInstance(ProfileInteractor.class);
+    target.categoryRepository = scope.getInstance(CategoryRepository.class);
   }
 
 }

@@ -32,7 +32,7 @@ class ErrorHandler @Inject constructor(
             positiveAction = action,
             negativeActionBtnText = negativeActionBtnText,
             negativeAction = negativeAction,
-            aErrors = handleThrowable(e, defaultMsg)
+            aErrors = arrayOf(handleThrowable(e, defaultMsg))
         )
     }
 

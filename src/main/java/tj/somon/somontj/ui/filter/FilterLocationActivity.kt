@@ -81,6 +81,7 @@ import tj.somon.somontj.utils.DeviceUtil
 class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
     /** Hands the subscription to the base activity, which disposes of it with the activity. */
+    @JvmName("disposeOnDestroyExt")
     private fun Disposable.disposeOnDestroy() = disposeOnDestroy(this)
 
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null

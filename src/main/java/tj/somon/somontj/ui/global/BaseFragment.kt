@@ -60,7 +60,8 @@ abstract class BaseFragment : MvpAppCompatFragment() {
         destroyViewDisposables.add(disposable)
     }
 
-    protected fun Disposable.disposeOnDestroy() {
+    // The unused parameter gives this extension another JVM signature than the member of the same name.
+    protected fun Disposable.disposeOnDestroy(@Suppress("UNUSED_PARAMETER") jvmSignature: Unit = Unit) {
         destroyViewDisposables.add(this)
     }
 }

@@ -66,7 +66,7 @@ public class Formats {
     public static String formatCityTime(Context aContext, LiteAd aLiteAd, String aTimeZone) {
         StringBuilder builder = new StringBuilder();
 
-        builder.append(TimeAgo.using(aLiteAd.getRaised().getTime(), aContext.getResources()));
+        builder.append(TimeAgo.Companion.using(aLiteAd.getRaised().getTime(), aContext.getResources()));
         builder.append(", ");
 
         formatCity(builder, aLiteAd.getCity(), aLiteAd.getDistricts());

@@ -1,6 +1,7 @@
 package tj.somon.somontj.ui.listing;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 import dagger.internal.Factory;
 
@@ -8,54 +9,65 @@ import java.util.ArrayList;
 
 import javax.inject.Provider;
 
-import tj.somon.somontj.domain.favorites.searches.SavedSearchInteractor;
-import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
 import tj.somon.somontj.model.ViewType;
-import tj.somon.somontj.model.interactor.category.CategoryInteractor;
 import tj.somon.somontj.model.system.FlowRouter;
-import tj.somon.somontj.toothpick.PrimitiveWrapper;
 import tj.somon.somontj.ui.filter.AdFilter;
 
 /**
- * Builds ListingPresenter from eleven providers. get() only forwards them to provideInstance.
+ * Builds ListingPresenter from nine providers. get() only forwards them to provideInstance.
  */
 public final class ListingPresenter_Factory implements Factory<ListingPresenter> {
-  private Provider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private Provider<AdFilter> filterProvider;
+  private final Provider<FlowRouter> flowRouterProvider;
 
-  private Provider<PrimitiveWrapper<Boolean>> savedSearchProvider;
+  private final Provider<AdFilter> filterProvider;
 
-  private Provider<PrimitiveWrapper<Integer>> savedSearchIdProvider;
+  private final Provider<Boolean> isSavedSearchProvider;
 
-  private Provider<String> listingIdentifierProvider;
+  private final Provider<Integer> savedSearchIdProvider;
 
-  private Provider<SavedSearchInteractor> savedSearchInteractorProvider;
+  private final Provider<String> listingIdentifierProvider;
 
-  private Provider<CategoryInteractor> categoryInteractorProvider;
+  private final Provider<ViewType> viewTypeProvider;
 
-  private Provider<AdvertInteractor> advertInteractorProvider;
+  private final Provider<ArrayList<Integer>> newAdsProvider;
 
-  private Provider<FlowRouter> flowRouterProvider;
+  private final Provider<Resources> resourcesProvider;
 
-  private Provider<ViewType> viewTypeProvider;
-
-  private Provider<ArrayList<Integer>> newAdsProvider;
+  public ListingPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<FlowRouter> flowRouterProvider,
+      Provider<AdFilter> filterProvider,
+      Provider<Boolean> isSavedSearchProvider,
+      Provider<Integer> savedSearchIdProvider,
+      Provider<String> listingIdentifierProvider,
+      Provider<ViewType> viewTypeProvider,
+      Provider<ArrayList<Integer>> newAdsProvider,
+      Provider<Resources> resourcesProvider) {
+    this.contextProvider = contextProvider;
+    this.flowRouterProvider = flowRouterProvider;
+    this.filterProvider = filterProvider;
+    this.isSavedSearchProvider = isSavedSearchProvider;
+    this.savedSearchIdProvider = savedSearchIdProvider;
+    this.listingIdentifierProvider = listingIdentifierProvider;
+    this.viewTypeProvider = viewTypeProvider;
+    this.newAdsProvider = newAdsProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
 
   @Override
   public ListingPresenter get() {
     return provideInstance(
         contextProvider,
+        flowRouterProvider,
         filterProvider,
-        savedSearchProvider,
+        isSavedSearchProvider,
         savedSearchIdProvider,
         listingIdentifierProvider,
-        savedSearchInteractorProvider,
-        categoryInteractorProvider,
-        advertInteractorProvider,
-        flowRouterProvider,
         viewTypeProvider,
-        newAdsProvider);
+        newAdsProvider,
+        resourcesProvider);
   }
 
   /**
@@ -64,28 +76,46 @@ public final class ListingPresenter_Factory implements Factory<ListingPresenter>
    */
   public static ListingPresenter provideInstance(
       Provider<Context> contextProvider,
-      Provider<AdFilter> filterProvider,
-      Provider<PrimitiveWrapper<Boolean>> savedSearchProvider,
-      Provider<PrimitiveWrapper<Integer>> savedSearchIdProvider,
-      Provider<String> listingIdentifierProvider,
-      Provider<SavedSearchInteractor> savedSearchInteractorProvider,
-      Provider<CategoryInteractor> categoryInteractorProvider,
-      Provider<AdvertInteractor> advertInteractorProvider,
       Provider<FlowRouter> flowRouterProvider,
+      Provider<AdFilter> filterProvider,
+      Provider<Boolean> isSavedSearchProvider,
+      Provider<Integer> savedSearchIdProvider,
+      Provider<String> listingIdentifierProvider,
       Provider<ViewType> viewTypeProvider,
-      Provider<ArrayList<Integer>> newAdsProvider) {
+      Provider<ArrayList<Integer>> newAdsProvider,
+      Provider<Resources> resourcesProvider) {
     // No instance is kept, so every call builds a new presenter.
     return new ListingPresenter(
         contextProvider.get(),
+        flowRouterProvider.get(),
         filterProvider.get(),
-        savedSearchProvider.get(),
+        isSavedSearchProvider.get(),
         savedSearchIdProvider.get(),
         listingIdentifierProvider.get(),
-        savedSearchInteractorProvider.get(),
-        categoryInteractorProvider.get(),
-        advertInteractorProvider.get(),
-        flowRouterProvider.get(),
         viewTypeProvider.get(),
-        newAdsProvider.get());
+        newAdsProvider.get(),
+        resourcesProvider.get());
+  }
+
+  public static ListingPresenter_Factory create(
+      Provider<Context> contextProvider,
+      Provider<FlowRouter> flowRouterProvider,
+      Provider<AdFilter> filterProvider,
+      Provider<Boolean> isSavedSearchProvider,
+      Provider<Integer> savedSearchIdProvider,
+      Provider<String> listingIdentifierProvider,
+      Provider<ViewType> viewTypeProvider,
+      Provider<ArrayList<Integer>> newAdsProvider,
+      Provider<Resources> resourcesProvider) {
+    return new ListingPresenter_Factory(
+        contextProvider,
+        flowRouterProvider,
+        filterProvider,
+        isSavedSearchProvider,
+        savedSearchIdProvider,
+        listingIdentifierProvider,
+        viewTypeProvider,
+        newAdsProvider,
+        resourcesProvider);
   }
 }

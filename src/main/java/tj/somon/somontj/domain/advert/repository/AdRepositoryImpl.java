@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -18,12 +19,14 @@ import javax.inject.Inject;
 import tj.somon.somontj.domain.entity.Advert;
 import tj.somon.somontj.domain.remote.ImagesModel;
 import tj.somon.somontj.domain.remote.RecommendationPage;
+import tj.somon.somontj.domain.MappersKt;
 import tj.somon.somontj.helper.ApiConverter;
 import tj.somon.somontj.model.AppCustomization;
 import tj.somon.somontj.model.Suggested;
 import tj.somon.somontj.model.advert.AdType;
 import tj.somon.somontj.model.advert.AdTypeInfo;
 import tj.somon.somontj.model.advert.SuggestCategoryResponse;
+import tj.somon.somontj.model.data.server.response.SuggestedRemote;
 import tj.somon.somontj.model.interactor.ExtensionsKt;
 import tj.somon.somontj.retrofit.ApiService;
 
@@ -103,7 +106,12 @@ public class AdRepositoryImpl implements AdRepository {
         }
 
         // With rubricType -1 the map stays empty and only adrId reaches the request.
-        return mApiService.suggestedByImage(adrId, params);
+        return mApiService.suggestedByImage(adrId, params)
+                .map(remotes -> {
+                    List<Suggested> suggested = new ArrayList<>();
+                    for (SuggestedRemote remote : remotes) suggested.add(MappersKt.toDomain(remote));
+                    return suggested;
+                });
     }
 
     /**

@@ -1,6 +1,6 @@
 package tj.somon.somontj.domain.settings.interactor;
 
-import tj.somon.somontj.domain.settings.repository.RemoteSettingsRepository;
+import tj.somon.somontj.domain.settings.repository.SettingsRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
 import toothpick.Factory;
@@ -15,9 +15,9 @@ public final class SettingsInteractor__Factory implements Factory<SettingsIntera
    */
   @Override public SettingsInteractor createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    RemoteSettingsRepository remoteSettingsRepository = targetScope.getInstance(RemoteSettingsRepository.class);
+    SettingsRepository settingsRepository = targetScope.getInstance(SettingsRepository.class);
     SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
-    return new SettingsInteractor(remoteSettingsRepository, schedulersProvider);
+    return new SettingsInteractor(settingsRepository, schedulersProvider);
   }
 
   @Override public Scope getTargetScope(Scope scope) {

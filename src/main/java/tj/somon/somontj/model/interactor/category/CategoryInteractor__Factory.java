@@ -1,7 +1,5 @@
 package tj.somon.somontj.model.interactor.category;
 
-import com.google.gson.Gson;
-
 import tj.somon.somontj.model.repository.categories.CategoryRepository;
 import tj.somon.somontj.model.repository.categories.RemoteCategoryRepository;
 import tj.somon.somontj.model.system.PrefManager;
@@ -12,7 +10,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a CategoryInteractor from six dependencies resolved in the given scope. Each must be
+ * Builds a CategoryInteractor (a CategoryInteractorImpl) from five dependencies resolved in the given scope. Each must be
  * bound there or in a parent scope.
  */
 public final class CategoryInteractor__Factory implements Factory<CategoryInteractor> {
@@ -22,12 +20,11 @@ public final class CategoryInteractor__Factory implements Factory<CategoryIntera
     RemoteCategoryRepository remoteCategoryRepository = targetScope.getInstance(RemoteCategoryRepository.class);
     CategoryRepository categoryRepository = targetScope.getInstance(CategoryRepository.class);
     ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
-    Gson gson = targetScope.getInstance(Gson.class);
     PrefManager prefManager = targetScope.getInstance(PrefManager.class);
     SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
     // Arguments follow the constructor's order: remote repository, local repository, resources,
-    // Gson, preferences, schedulers.
-    return new CategoryInteractor(remoteCategoryRepository, categoryRepository, resourceManager, gson, prefManager, schedulersProvider);
+    // preferences, schedulers.
+    return new CategoryInteractorImpl(remoteCategoryRepository, categoryRepository, resourceManager, prefManager, schedulersProvider);
   }
 
   /**

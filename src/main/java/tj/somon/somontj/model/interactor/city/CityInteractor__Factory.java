@@ -1,18 +1,26 @@
 package tj.somon.somontj.model.interactor.city;
 
-import tj.somon.somontj.model.repository.city.CityRepository;
+import tj.somon.somontj.model.repository.city.LocalCityRepository;
+import tj.somon.somontj.model.repository.city.RemoteCityRepository;
+import tj.somon.somontj.model.system.PrefManager;
+import tj.somon.somontj.model.system.SchedulersProvider;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Creates a CityInteractor around the CityRepository found in the requesting scope.
+ * Creates a CityInteractor from the local and remote city repositories, preferences and schedulers
+ * found in the requesting scope.
  */
 public final class CityInteractor__Factory implements Factory<CityInteractor> {
   @Override
   public CityInteractor createInstance(Scope scope) {
-    CityRepository cityRepository = getTargetScope(scope).getInstance(CityRepository.class);
-    return new CityInteractor(cityRepository);
+    Scope targetScope = getTargetScope(scope);
+    LocalCityRepository localCityRepository = targetScope.getInstance(LocalCityRepository.class);
+    RemoteCityRepository remoteCityRepository = targetScope.getInstance(RemoteCityRepository.class);
+    PrefManager prefManager = targetScope.getInstance(PrefManager.class);
+    SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
+    return new CityInteractor(localCityRepository, remoteCityRepository, prefManager, schedulersProvider);
   }
 
   @Override

@@ -22,7 +22,7 @@ class DeviceInteractor @Inject constructor(
     fun validateDeviceInfo(): Completable {
         // Device info is fetched only when no id is stored. The breadcrumb marks that case in
         // error reports.
-        val deviceIdCompletable = if (TextUtils.isEmpty(prefManager.deviceInfo.id)) {
+        val deviceIdCompletable = if (TextUtils.isEmpty(prefManager.getDeviceInfo().id)) {
             ErrorHandling.addBreadcrumb(
                 Breadcrumb.transaction("No device")
             )
@@ -47,10 +47,10 @@ class DeviceInteractor @Inject constructor(
     }
 
     fun uploadDeviceInfo(): Completable {
-        return if (prefManager.deviceInfo.id.isNullOrEmpty()) {
+        return if (prefManager.getDeviceInfo().id.isNullOrEmpty()) {
             validateDeviceInfo()
                 .andThen(Completable.defer {
-                    // Deferred because updateDeviceInfo reads prefManager.deviceInfo when called.
+                    // Deferred because updateDeviceInfo reads prefManager.getDeviceInfo() when called.
                     // A direct call would capture the info before validateDeviceInfo runs.
                     updateDeviceInfo()
                 })
@@ -60,10 +60,10 @@ class DeviceInteractor @Inject constructor(
     }
 
     /**
-     * Single.just takes prefManager.deviceInfo at call time, not at subscription.
+     * Single.just takes prefManager.getDeviceInfo() at call time, not at subscription.
      */
     private fun updateDeviceInfo(): Completable =
-        Single.just(prefManager.deviceInfo)
+        Single.just(prefManager.getDeviceInfo())
             .flatMapCompletable { deviceRepository.uploadDeviceInfo(it) }
             .subscribeOn(schedulers.io())
 

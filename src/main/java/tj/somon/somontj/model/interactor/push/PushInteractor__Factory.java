@@ -3,6 +3,7 @@ package tj.somon.somontj.model.interactor.push;
 import ru.terrakok.cicerone.Router;
 
 import tj.somon.somontj.domain.favorites.searches.SearchRepository;
+import tj.somon.somontj.model.repository.CommonRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
 import toothpick.Factory;
@@ -19,7 +20,8 @@ public final class PushInteractor__Factory implements Factory<PushInteractor> {
     Router router = targetScope.getInstance(Router.class);
     SchedulersProvider schedulersProvider = targetScope.getInstance(SchedulersProvider.class);
     SearchRepository searchRepository = targetScope.getInstance(SearchRepository.class);
-    return new PushInteractor(router, schedulersProvider, searchRepository);
+    CommonRepository commonRepository = targetScope.getInstance(CommonRepository.class);
+    return new PushInteractor(router, schedulersProvider, searchRepository, commonRepository);
   }
 
   @Override

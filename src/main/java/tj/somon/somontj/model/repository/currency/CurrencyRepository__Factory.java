@@ -4,15 +4,15 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a new CurrencyRepository on every lookup, taking its ApiService from the scope the
+ * Builds a new CurrencyRepository on every lookup, taking its ApiCurrencyService from the scope the
  * request came in on.
  */
 public final class CurrencyRepository__Factory implements Factory<CurrencyRepository> {
   @Override
   @SuppressWarnings("unchecked")
   public CurrencyRepository createInstance(Scope scope) {
-    tj.somon.somontj.retrofit.ApiService apiService = getTargetScope(scope).getInstance(tj.somon.somontj.retrofit.ApiService.class);
-    return new CurrencyRepository(apiService);
+    tj.somon.somontj.retrofit.ApiCurrencyService apiCurrencyService = getTargetScope(scope).getInstance(tj.somon.somontj.retrofit.ApiCurrencyService.class);
+    return new CurrencyRepository(apiCurrencyService);
   }
 
   @Override

@@ -25,7 +25,7 @@ class DeviceRepository @Inject constructor(
 ) {
 
     fun sendPushToken(): Single<Response<ResponseBody>> =
-            api.sendPushToken(Token(prefManager.pushToken))
+            api.sendPushToken(Token(prefManager.pushToken()))
 
     fun removePushToken(): Single<ResponseBody> =
             api.deleteToken(Token(prefManager.pushToken()))

@@ -11,16 +11,13 @@ public final class DeviceRepository__Factory implements Factory<DeviceRepository
   @Override
   @SuppressWarnings("unchecked")
   public DeviceRepository createInstance(Scope scope) {
-    // All six lookups use this one scope, and the arguments must stay in the constructor's
+    // All three lookups use this one scope, and the arguments must stay in the constructor's
     // parameter order.
     Scope targetScope = getTargetScope(scope);
-    tj.somon.somontj.retrofit.ApiService apiService = targetScope.getInstance(tj.somon.somontj.retrofit.ApiService.class);
-    tj.somon.somontj.model.system.SchedulersProvider schedulersProvider = targetScope.getInstance(tj.somon.somontj.model.system.SchedulersProvider.class);
-    tj.somon.somontj.model.system.PrefManager prefManager = targetScope.getInstance(tj.somon.somontj.model.system.PrefManager.class);
     android.content.Context context = targetScope.getInstance(android.content.Context.class);
-    com.google.gson.Gson gson = targetScope.getInstance(com.google.gson.Gson.class);
-    okhttp3.OkHttpClient okHttpClient = targetScope.getInstance(okhttp3.OkHttpClient.class);
-    return new DeviceRepository(apiService, schedulersProvider, prefManager, context, gson, okHttpClient);
+    tj.somon.somontj.retrofit.ApiService apiService = targetScope.getInstance(tj.somon.somontj.retrofit.ApiService.class);
+    tj.somon.somontj.model.system.PrefManager prefManager = targetScope.getInstance(tj.somon.somontj.model.system.PrefManager.class);
+    return new DeviceRepository(context, apiService, prefManager);
   }
 
   @Override

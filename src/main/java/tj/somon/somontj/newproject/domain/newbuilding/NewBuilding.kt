@@ -2,6 +2,7 @@ package tj.somon.somontj.newproject.domain.newbuilding
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import tj.somon.somontj.domain.DomainModel
 import tj.somon.somontj.newproject.domain.LarixonFile
 import tj.somon.somontj.newproject.domain.newbuilding.card.NewBuildingInfo
@@ -88,7 +89,7 @@ data class NewBuilding(
             val filesSize = parcel.readInt()
             val files_ = ArrayList<LarixonFile>(filesSize)
             for (i in 0 until filesSize) {
-                files_.add(LarixonFile.CREATOR.createFromParcel(parcel))
+                files_.add(parcelableCreator<LarixonFile>().createFromParcel(parcel))
             }
             // The strings and images were written from non-null properties, so none reads back as
             // null.

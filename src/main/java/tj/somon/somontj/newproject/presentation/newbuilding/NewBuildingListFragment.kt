@@ -168,8 +168,8 @@ class NewBuildingListFragment :
 
             // The view model reports the paging state, so the scroll listener holds off extra
             // fetches while a page is loading or after the last page.
-            override fun isLastPage(): Boolean = viewModel.isLastPage()
-            override fun isLoading(): Boolean = viewModel.isPageLoading()
+            override fun isLastPage(): Boolean = viewModel.isLastPage
+            override fun isLoading(): Boolean = viewModel.isPageLoading
         })
     }
 

@@ -82,13 +82,13 @@ class NewBuildingListViewModel(private val glide: GlideLarixon,
      */
     private fun handleError(isFirstPage: Boolean) {
         val error = if (isFirstPage) CommonFullScreenErrorItem(
-            message = resources.getString(
+            description = resources.getString(
                 R.string.state_of_empty_error
             )) {
             loadNewBuildingList(true)
         } else CommonListErrorItem(
             2132017954,
-            message = resources.getString(R.string.state_of_empty_error)) {
+            description = resources.getString(R.string.state_of_empty_error)) {
             loadNewBuildingList()
         }
         // Only the shown list is replaced. uiState keeps its items, so a retry appends to them
@@ -162,7 +162,7 @@ class NewBuildingListViewModel(private val glide: GlideLarixon,
 
     interface Factory : BaseViewModelFactory<GlideLarixon, NewBuildingListViewModel>
 
-    override fun processUIEvent(event: NewBuildingListEvent) {
+    fun processUIEvent(event: NewBuildingListEvent) {
         when (event) {
             NewBuildingListEvent.FetchNewBuildings -> loadNewBuildingList()
             NewBuildingListEvent.Back -> navigate(NavigationCommand.Back)

@@ -228,10 +228,10 @@ public final class DaggerCreateAdComponent implements CreateAdComponent {
         Preconditions.checkNotNullFromComponent(createAdDependencies.eventTracker()));
   }
 
-  @SuppressWarnings("unchecked")
+  @SuppressWarnings({"unchecked", "rawtypes"})
   private void initialize(final CreateAdDependencies createAdDependencies) {
     this.bindFlowStarterProvider =
-        DoubleCheck.provider(FlowLauncherImpl_Factory.create());
+        DoubleCheck.provider((Provider) FlowLauncherImpl_Factory.create());
   }
 
   @Override

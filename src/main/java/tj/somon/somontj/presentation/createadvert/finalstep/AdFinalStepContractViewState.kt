@@ -452,10 +452,10 @@ class `AdFinalStepContract$View$$State` : MvpViewState<AdFinalStepContract.View>
         }
     }
 
-    inner class AddFeatureEditComponentCommand(val textRes: String, val value: String?, val key: FieldKey, val tag: String) :
+    inner class AddFeatureEditComponentCommand(val textRes: String, val value: String?, val key: FieldKey, val fieldTag: String) :
         ViewCommand<AdFinalStepContract.View>("addFeatureEditComponent", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AdFinalStepContract.View) {
-            mvpView.addFeatureEditComponent(textRes, value, key, tag)
+            mvpView.addFeatureEditComponent(textRes, value, key, fieldTag)
         }
     }
 

@@ -1,19 +1,13 @@
 package tj.somon.somontj.ui.payment.instruction;
 
 import toothpick.Factory;
-import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class PaymentInstructionFragment__Factory implements Factory<PaymentInstructionFragment> {
-  private MemberInjector<PaymentInstructionFragment> memberInjector = new PaymentInstructionFragment__MemberInjector();
-
   @Override
   public PaymentInstructionFragment createInstance(Scope scope) {
-    Scope targetScope = getTargetScope(scope);
+    // The fragment has no injected members, so nothing is looked up in the scope.
     PaymentInstructionFragment paymentInstructionFragment = new PaymentInstructionFragment();
-    // Injection happens before returning, so the presenter field is already set when callers get
-    // the fragment.
-    memberInjector.inject(paymentInstructionFragment, targetScope);
     return paymentInstructionFragment;
   }
 

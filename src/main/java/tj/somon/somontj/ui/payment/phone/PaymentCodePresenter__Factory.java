@@ -14,9 +14,9 @@ public final class PaymentCodePresenter__Factory implements Factory<PaymentCodeP
     tj.somon.somontj.model.interactor.currency.CurrencyInteractor currencyInteractor = targetScope.getInstance(tj.somon.somontj.model.interactor.currency.CurrencyInteractor.class);
     tj.somon.somontj.domain.payments.interactor.PaymentInteractor paymentInteractor = targetScope.getInstance(tj.somon.somontj.domain.payments.interactor.PaymentInteractor.class);
     tj.somon.somontj.model.system.SchedulersProvider schedulersProvider = targetScope.getInstance(tj.somon.somontj.model.system.SchedulersProvider.class);
-    ru.terrakok.cicerone.Router router = targetScope.getInstance(ru.terrakok.cicerone.Router.class);
+    tj.somon.somontj.statistic.EventTracker eventTracker = targetScope.getInstance(tj.somon.somontj.statistic.EventTracker.class);
     // The argument order must match the constructor's parameters.
-    return new PaymentCodePresenter(profileInteractor, currencyInteractor, paymentInteractor, schedulersProvider, router);
+    return new PaymentCodePresenter(profileInteractor, currencyInteractor, paymentInteractor, schedulersProvider, eventTracker);
   }
 
   @Override

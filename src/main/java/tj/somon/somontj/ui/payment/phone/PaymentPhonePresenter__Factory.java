@@ -6,16 +6,15 @@ import toothpick.Scope;
 public final class PaymentPhonePresenter__Factory implements Factory<PaymentPhonePresenter> {
   @Override
   public PaymentPhonePresenter createInstance(Scope scope) {
-    // Router, preferences, payments and settings all resolve from the caller's scope, since
+    // Preferences, payments and settings all resolve from the caller's scope, since
     // getTargetScope returns it unchanged.
     Scope targetScope = getTargetScope(scope);
     // A failed lookup stops creation before the constructor runs.
-    ru.terrakok.cicerone.Router router = targetScope.getInstance(ru.terrakok.cicerone.Router.class);
     tj.somon.somontj.model.system.PrefManager prefManager = targetScope.getInstance(tj.somon.somontj.model.system.PrefManager.class);
     tj.somon.somontj.domain.payments.interactor.PaymentInteractor paymentInteractor = targetScope.getInstance(tj.somon.somontj.domain.payments.interactor.PaymentInteractor.class);
     tj.somon.somontj.domain.settings.interactor.SettingsInteractor settingsInteractor = targetScope.getInstance(tj.somon.somontj.domain.settings.interactor.SettingsInteractor.class);
     // The argument order must match the constructor's parameters.
-    return new PaymentPhonePresenter(router, prefManager, paymentInteractor, settingsInteractor);
+    return new PaymentPhonePresenter(prefManager, paymentInteractor, settingsInteractor);
   }
 
   @Override

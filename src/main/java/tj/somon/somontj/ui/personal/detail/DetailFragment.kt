@@ -1,3 +1,6 @@
+// The top-level constants get their own JVM class: DetailFragmentKt is the facade of DetailFragmentKt.kt.
+@file:JvmName("DetailFragmentFile")
+
 package tj.somon.somontj.ui.personal.detail
 
 import android.os.Bundle

@@ -9,8 +9,10 @@ abstract class BaseState(isUserAction: Boolean) {
     var isLoading: Boolean = isUserAction
 
     /** The same flag under the name the view models set it by (state.copy().apply { loading = true }). */
+    // Its setter gets another JVM name: isLoading's setter is already setLoading.
     var loading: Boolean
         get() = isLoading
+        @JvmName("setLoadingFlag")
         set(value) {
             isLoading = value
         }

@@ -1,8 +1,5 @@
 package tj.somon.somontj.ui.settings.vw
 
-import androidx.lifecycle.ViewModel
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -14,9 +11,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
  * States (isLoading false) are kept and replayed to a new collector; effects (isLoading true) and
  * navigation steps are delivered once. The first state is getDefaultScreenState().
  */
-abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
-
-    private val disposables = CompositeDisposable()
+abstract class BaseViewModel<EVENT, STATE : BaseState> : tj.somon.somontj.ui.base.BaseViewModel() {
 
     // Every state sent is delivered, also one equal to the last (a copy that differs only in its
     // loading flag, which equals() does not see); the last one is replayed to a new collector.
@@ -49,16 +44,7 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : ViewModel() {
         navigation.trySend(command)
     }
 
-    protected fun connect(disposable: Disposable) {
-        disposables.add(disposable)
-    }
-
-    protected fun Disposable.connect() {
-        disposables.add(this)
-    }
-
     override fun onCleared() {
-        disposables.dispose()
         effects.close()
         navigation.close()
         super.onCleared()

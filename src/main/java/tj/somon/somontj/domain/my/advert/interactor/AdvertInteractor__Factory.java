@@ -1,6 +1,7 @@
 package tj.somon.somontj.domain.my.advert.interactor;
 
 import tj.somon.somontj.domain.my.advert.repository.AdvertRepository;
+import tj.somon.somontj.domain.my.advert.repository.CloudinaryRepository;
 import tj.somon.somontj.domain.my.advert.repository.RemoteAdvertRepository;
 import tj.somon.somontj.model.system.SchedulersProvider;
 
@@ -16,6 +17,7 @@ public final class AdvertInteractor__Factory implements Factory<AdvertInteractor
     return new AdvertInteractor(
           getTargetScope(scope).getInstance(RemoteAdvertRepository.class),
           getTargetScope(scope).getInstance(AdvertRepository.class),
+          getTargetScope(scope).getInstance(CloudinaryRepository.class),
           getTargetScope(scope).getInstance(SchedulersProvider.class)
         );
   }

@@ -1,5 +1,6 @@
 package tj.somon.somontj.domain.my.advert.repository;
 
+import tj.somon.somontj.model.repository.city.LocalCityRepository;
 import tj.somon.somontj.retrofit.ApiService;
 
 import toothpick.Factory;
@@ -9,10 +10,11 @@ public final class RemoteAdvertRepositoryImpl__Factory implements Factory<Remote
 
   @SuppressWarnings("unchecked")
   @Override public RemoteAdvertRepositoryImpl createInstance(Scope scope) {
-    // Builds a new instance per call, with ApiService taken from the given scope, which
-    // getTargetScope returns unchanged.
+    // Builds a new instance per call, with ApiService and LocalCityRepository taken from the
+    // given scope, which getTargetScope returns unchanged.
     return new RemoteAdvertRepositoryImpl(
-          getTargetScope(scope).getInstance(ApiService.class)
+          getTargetScope(scope).getInstance(ApiService.class),
+          getTargetScope(scope).getInstance(LocalCityRepository.class)
         );
   }
 

@@ -68,10 +68,10 @@ class DeveloperContactsBottomSheetFragment :
         contacts.phones.forEachIndexed { index, phone ->
             items.add(
                 ContactItem(
-                    title = resources.getString(R.string.advertise_call),
-                    description = phone,
-                    icon = if (index == 0) R.drawable.ic_contact_owner_phone else null,
-                    onClickListener = {
+                    header = resources.getString(R.string.advertise_call),
+                    value = phone,
+                    iconRes = if (index == 0) R.drawable.ic_contact_owner_phone else null,
+                    onClickAction = {
                         systemProvider.handleCallToPhone(it)
                         dismissAllowingStateLoss()
                     }
@@ -81,10 +81,10 @@ class DeveloperContactsBottomSheetFragment :
         if (contacts.email.isNotEmpty()) {
             items.add(
                 ContactItem(
-                    title = resources.getString(R.string.email_us),
-                    description = contacts.email,
-                    icon = R.drawable.ic_contact_owner_email,
-                    onClickListener = {
+                    header = resources.getString(R.string.email_us),
+                    value = contacts.email,
+                    iconRes = R.drawable.ic_contact_owner_email,
+                    onClickAction = {
                         systemProvider.sendEmail(it)
                         dismissAllowingStateLoss()
                     }
@@ -94,10 +94,10 @@ class DeveloperContactsBottomSheetFragment :
         if (contacts.whatsapp.isNotEmpty()) {
             items.add(
                 ContactItem(
-                    title = resources.getString(R.string.write_to_us),
-                    description = developer.name,
-                    icon = R.drawable.ic_contact_owner_whatsapp,
-                    onClickListener = {
+                    header = resources.getString(R.string.write_to_us),
+                    value = developer.name,
+                    iconRes = R.drawable.ic_contact_owner_whatsapp,
+                    onClickAction = {
                         systemProvider.handleWhatsappClick(contacts.whatsapp)
                         dismissAllowingStateLoss()
                     }

@@ -86,7 +86,7 @@ class NewBuildingCardFragment :
             is NewBuildingCardState.Effect.ShowAdvertisingTextScreen -> {
                 val bottomSheet = AdvertisingTextBottomSheetFragment.newInstance(
                     title = state.title,
-                    text = state.description
+                    description = state.description
                 )
                 // The child fragment manager ties the sheet to this fragment, so it goes away with
                 // the card screen.
@@ -109,7 +109,7 @@ class NewBuildingCardFragment :
             is NewBuildingCardState.Effect.ShowConstructionScreen -> {
                 val bottomSheet = ConstructionBottomSheetFragment.newInstance(
                     title = state.title,
-                    info = state.constructions
+                    constructions = state.constructions
                 )
                 bottomSheet.show(childFragmentManager)
             }
@@ -130,6 +130,6 @@ class NewBuildingCardFragment :
 
     private fun handleUiState(state: NewBuildingCardState.UiState) {
         // Groupie diffs these items against the current list and updates only the changed rows.
-        adapter.update(state.items)
+        adapter.update(state.listItems)
     }
 }

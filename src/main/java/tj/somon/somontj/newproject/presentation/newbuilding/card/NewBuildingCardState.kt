@@ -18,7 +18,7 @@ sealed class NewBuildingCardState(shouldShow: Boolean = true) : BaseState(should
     /**
      * The rendered list state is the only subtype that passes false to BaseState.
      */
-    data class UiState(val items: List<Group> = emptyList()) : NewBuildingCardState(false)
+    data class UiState(val listItems: List<Group> = emptyList()) : NewBuildingCardState(false)
 
     /**
      * These one-off screen and contact requests extend NewBuildingCardState directly and keep the

@@ -66,12 +66,11 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     }
 
     /**
-     * The getter returns the live uiState, which changes only on a successful load. After a
+     * Returns the live uiState, which changes only on a successful load. After a
      * failure it still holds the last successful list, or the empty initial state, not the error
      * items.
      */
-    override val defaultScreenState: NewBuildingCardState
-        get() = uiState
+    override fun getDefaultScreenState(): NewBuildingCardState = uiState
 
     /**
      * This is reassigned only in onSuccess. The loading and error lists are sent as copies and not
@@ -168,8 +167,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
             // calls loadNewBuildingCard again, so each press hands a new subscription to connect.
             add(
                 CommonListErrorItem(
-                    message = resources.getString(R.string.error_common_message),
-                    action = {
+                    description = resources.getString(R.string.error_common_message),
+                    onReloadAction = {
                         sendStateToUi(uiState.copy(listItems = startLoadingItems()))
                         loadNewBuildingCard()
                     }
@@ -209,7 +208,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 project.info.forEach { info ->
                     add(
                         NewBuildingCardFeatureItem(
-                            key = info.title,
+                            title = info.title,
                             value = info.description,
                         )
                     )
@@ -226,11 +225,11 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     NewBuildingCardButtonItem(
                         title = resources.getString(R.string.brochures),
                         iconRes = R.drawable.new_pdf_24,
-                        onClick = {
+                        onClickAction = {
                             sendStateToUi(
                                 NewBuildingCardState.Effect.ShowBrochuresScreen(
                                     title = resources.getString(R.string.brochures),
-                                    brochures = project.files
+                                    files = project.files
                                 )
                             )
                         }
@@ -251,7 +250,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                 NewBuildingCardDeveloperItem(
                     glide = glide,
                     developer = newBuildingCard.project.developer,
-                    onClick = { developer ->
+                    onContactClickAction = { developer ->
                         sendStateToUi(NewBuildingCardState.Effect.ShowContactDetail(developer))
                     }
                 )
@@ -287,8 +286,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                 NewBuildingGalleryBlockItem(
                                     glide = glide,
                                     title = block.title,
-                                    items = block.gallery.map { it.toNewBuilding() },
-                                    onClick = { newBuilding ->
+                                    newBuildings = block.gallery.map { it.toNewBuilding() },
+                                    onNewBuildingClickAction = { newBuilding ->
                                         navigate(
                                             NavigationCommand.To(
                                                 R.id.action_newBuildingCardFragment_self,
@@ -308,12 +307,12 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                             add(
                                 NewBuildingCardConstructionBlockItem(
                                     title = block.title,
-                                    infoList = block.progress,
-                                    onClick = { title, progress ->
+                                    items = block.progress,
+                                    onSeeMoreClickAction = { title, progress ->
                                         sendStateToUi(
                                             NewBuildingCardState.Effect.ShowConstructionScreen(
                                                 title = title,
-                                                progress = progress
+                                                constructions = progress
                                             )
                                         )
                                     }
@@ -331,7 +330,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                     glide = glide,
                                     title = block.title,
                                     features = block.locationFeatures,
-                                    onClick = { title, features ->
+                                    onSeeMoreClickAction = { title, features ->
                                         sendStateToUi(
                                             NewBuildingCardState.Effect.ShowLocationFeaturesScreen(
                                                 title = title,
@@ -366,11 +365,11 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                     title = block.title,
                                     description = block.description,
                                     features = block.features,
-                                    onClick = { title, features ->
+                                    onSeeMoreClickAction = { title, features ->
                                         sendStateToUi(
                                             NewBuildingCardState.Effect.ShowAmenitiesFeaturesScreen(
                                                 title = title,
-                                                amenitiesFeatures = features
+                                                features = features
                                             )
                                         )
                                     }
@@ -387,7 +386,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                 NewBuildingCardGalleryBlockItem(
                                     glide = glide,
                                     title = block.title,
-                                    items = block.images,
+                                    images = block.images,
                                 )
                             )
                         }
@@ -400,7 +399,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                             NewBuildingAdvertisingTextItem(
                                 title = block.title,
                                 description = block.description,
-                                onClick = { title, description ->
+                                onReadMoreClickAction = { title, description ->
                                     sendStateToUi(
                                         NewBuildingCardState.Effect.ShowAdvertisingTextScreen(
                                             title = title,
@@ -422,10 +421,10 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                     glide = glide,
                                     title = block.title,
                                     offers = block.offers,
-                                    onOpenImage = { image ->
+                                    onImageClickAction = { image ->
                                         navigate(NavigationCommand.To(R.id.action_newBuildingCardFragment_to_imagesFragment, ImagesInfo(listOf(image)).toBundle()))
                                     },
-                                    onClick = { _ ->
+                                    onSeeMoreClickAction = { _ ->
                                         navigate(NavigationCommand.To(R.id.action_newBuildingCardFragment_to_newBuildingOffersFragment, block.toBundle()))
                                     }
                                 )
@@ -454,28 +453,28 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                     address = "1, Example Avenue, Sample City 0000",
                     info = listOf(
                         NewBuildingInfo(
-                            key = "Year of foundation",
-                            value = "1961"
+                            title = "Year of foundation",
+                            description = "1961"
                         ),
                         NewBuildingInfo(
-                            key = "Total projects",
-                            value = "16"
+                            title = "Total projects",
+                            description = "16"
                         ),
                         NewBuildingInfo(
-                            key = "Under construction",
-                            value = "44"
+                            title = "Under construction",
+                            description = "44"
                         ),
                         NewBuildingInfo(
-                            key = "Completed projects",
-                            value = "450+"
+                            title = "Completed projects",
+                            description = "450+"
                         ),
 
                     ),
-                    contact = NewBuildingContact(
+                    contacts = NewBuildingContact(
                         phones = listOf(
                             "+000 00 000-00-00", "80000000"
                         ),
-                        phone = "+70000000000",
+                        whatsapp = "+70000000000",
                         email = "info@company.example"
                     ),
                 ),
@@ -570,12 +569,12 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                                 add(
                                     NewBuildingOffer(
                                         id = Random.nextLong(),
-                                        bedrooms = "$num bedroom",
-                                        title = "Villa “Eleonore”. Two-storey house, 2 parking places",
+                                        title = "$num bedroom",
+                                        description = "Villa “Eleonore”. Two-storey house, 2 parking places",
                                         price = "€28 998 216",
-                                        pricePerSquare = "€13.200/m²",
+                                        squareMeterPrice = "€13.200/m²",
                                         image = "https://www.hubspot.com/hs-fs/hubfs/parts-url_1.webp?width=1190&height=800&name=parts-url_1.webp",
-                                        newBuildingFeatures = buildList {
+                                        features = buildList {
                                             // Each offer gets five features built independently,
                                             // each with its own random name.
                                             repeat(5) {
@@ -635,13 +634,13 @@ class NewBuildingCardViewModel @AssistedInject constructor(
                             repeat(5) { it ->
                                 add(
                                     NewBuildingGallery(
-                                        id = it,
+                                        id = it.toLong(),
                                         slug = newBuilding.slug,
                                         title = newBuilding.title,
                                         price = newBuilding.price,
                                         pricePerSquare = newBuilding.pricePerSquare,
                                         location = newBuilding.location,
-                                        specifications = "Appartments, Completed, €270k - €1.6M, 51-125 m²",
+                                        description = "Appartments, Completed, €270k - €1.6M, 51-125 m²",
                                         image = newBuilding.images.firstOrNull() ?: "",
                                     )
                                 )
@@ -659,7 +658,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     private fun getConstructionMock(status: NewBuildingProgressStatus): NewBuildingProgress =
         NewBuildingProgress(
             status = status,
-            period = "January  2024",
+            date = "January  2024",
             description = "Environmental licenses for construction",
         )
 
@@ -672,9 +671,9 @@ class NewBuildingCardViewModel @AssistedInject constructor(
         showDistance: Boolean
     ): NewBuildingLocationFeature = NewBuildingLocationFeature(
         id = Random.nextLong(),
-        image = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
+        iconUrl = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
         name = name,
-        distance = if (showDistance) "$i km" else ""
+        description = if (showDistance) "$i km" else ""
     )
 
 
@@ -685,8 +684,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     private fun getFeatureMock(name: String): NewBuildingCardFeature =
         NewBuildingCardFeature(
             id = Random.nextLong(),
-            image = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
-            name = name
+            iconUrl = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
+            description = name
         )
 
     /**
@@ -695,14 +694,14 @@ class NewBuildingCardViewModel @AssistedInject constructor(
      */
     private fun getNewBuildingsInfoMock(): List<NewBuildingInfo> {
         return buildList {
-            add(NewBuildingInfo(key = "Construction period", value = "2025"))
-            add(NewBuildingInfo(key = "Number of offers", value = "14"))
-            add(NewBuildingInfo(key = "Class", value = "Premium"))
-            add(NewBuildingInfo(key = "Total plot area", value = "2835 m²"))
-            add(NewBuildingInfo(key = "Floors", value = "2, 3"))
-            add(NewBuildingInfo(key = "Material", value = "Concrete"))
-            add(NewBuildingInfo(key = "Ceiling height", value = "3–5 m."))
-            add(NewBuildingInfo(key = "Parking spaces", value = "2"))
+            add(NewBuildingInfo(title = "Construction period", description = "2025"))
+            add(NewBuildingInfo(title = "Number of offers", description = "14"))
+            add(NewBuildingInfo(title = "Class", description = "Premium"))
+            add(NewBuildingInfo(title = "Total plot area", description = "2835 m²"))
+            add(NewBuildingInfo(title = "Floors", description = "2, 3"))
+            add(NewBuildingInfo(title = "Material", description = "Concrete"))
+            add(NewBuildingInfo(title = "Ceiling height", description = "3–5 m."))
+            add(NewBuildingInfo(title = "Parking spaces", description = "2"))
         }
     }
 
@@ -714,8 +713,8 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     private fun getNewBuildingFeature(): NewBuildingFeature =
         NewBuildingFeature(
             slug = "slug",
-            icon = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
-            name = Random.nextLong(20).toString()
+            iconUrl = "https://cdn1.example/media/icons/e67b023adcf54c069ea0a6c24a529643.png",
+            value = Random.nextLong(20).toString()
         )
 
 }

@@ -1,7 +1,7 @@
 package tj.somon.somontj.presentation.my.advert.delete;
 
 import tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor;
-import tj.somon.somontj.ui.personal.detail.RemoveActivity;
+import tj.somon.somontj.ui.personal.detail.RemoveType;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -15,7 +15,7 @@ public final class RemovePresenter__Factory implements Factory<RemovePresenter> 
   public RemovePresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     Integer id = (java.lang.Integer) targetScope.getInstance(java.lang.Integer.class);
-    RemoveActivity.RemoveType type = (tj.somon.somontj.ui.personal.detail.RemoveActivity.RemoveType) targetScope.getInstance(tj.somon.somontj.ui.personal.detail.RemoveActivity.RemoveType.class);
+    RemoveType type = (tj.somon.somontj.ui.personal.detail.RemoveType) targetScope.getInstance(tj.somon.somontj.ui.personal.detail.RemoveType.class);
     AdvertInteractor advertInteractor = (tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor) targetScope.getInstance(tj.somon.somontj.domain.my.advert.interactor.AdvertInteractor.class);
     // The arguments are passed in constructor order.
     return new RemovePresenter(id, type, advertInteractor);

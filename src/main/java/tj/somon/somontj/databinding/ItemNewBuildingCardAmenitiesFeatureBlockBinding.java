@@ -1,0 +1,99 @@
+package tj.somon.somontj.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import tj.somon.somontj.R;
+
+/**
+ * Binds item_new_building_card_amenities_feature_block: title, description, amenities and "see more".
+ */
+public final class ItemNewBuildingCardAmenitiesFeatureBlockBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView textTitle;
+
+  @NonNull
+  public final TextView textDescription;
+
+  @NonNull
+  public final RecyclerView rvItems;
+
+  @NonNull
+  public final TextView textSeeMore;
+
+  private ItemNewBuildingCardAmenitiesFeatureBlockBinding(@NonNull LinearLayout rootView, @NonNull TextView textTitle, @NonNull TextView textDescription, @NonNull RecyclerView rvItems, @NonNull TextView textSeeMore) {
+    this.rootView = rootView;
+    this.textTitle = textTitle;
+    this.textDescription = textDescription;
+    this.rvItems = rvItems;
+    this.textSeeMore = textSeeMore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardAmenitiesFeatureBlockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardAmenitiesFeatureBlockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_new_building_card_amenities_feature_block, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewBuildingCardAmenitiesFeatureBlockBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.text_title;
+      TextView textTitle = ViewBindings.findChildViewById(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.text_description;
+      TextView textDescription = ViewBindings.findChildViewById(rootView, id);
+      if (textDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_items;
+      RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
+      if (rvItems == null) {
+        break missingId;
+      }
+
+      id = R.id.text_see_more;
+      TextView textSeeMore = ViewBindings.findChildViewById(rootView, id);
+      if (textSeeMore == null) {
+        break missingId;
+      }
+
+      return new ItemNewBuildingCardAmenitiesFeatureBlockBinding((LinearLayout) rootView, textTitle, textDescription, rvItems, textSeeMore);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
