@@ -49,8 +49,8 @@ public interface AdFeatureContract {
         void openScreenInEditMode(int draftId, AdType adType, FieldKey tag);
         void addMapContactComponent(boolean isMap, Author author, boolean withDivider);
         /**
-         * Raw HashMultimap here and in onDistrictsRetrieved, while onGeoCoderClicked takes it
-         * typed as Integer to Integer.
+         * Raw HashMultimap here, while onDistrictsRetrieved and onGeoCoderClicked take it typed as
+         * Integer to Integer.
          */
         void bindDistricts(HashMultimap districts);
         void bindUserPhone(String sellerId);
@@ -99,7 +99,7 @@ public interface AdFeatureContract {
         void geoPointCleared();
 
         void onGeoCoderClicked(Resources resources, GeoPoint geoPoint, HashMultimap<Integer, Integer> districts);
-        void onDistrictsRetrieved(HashMultimap districts);
+        void onDistrictsRetrieved(HashMultimap<Integer, Integer> districts);
         void onUserNameChanged(String text);
         void onEmailChanged(String text);
         void onHidePhoneChecked(boolean isHide);

@@ -565,7 +565,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
                 }
                 break;
             case YOUTUBE:
-            case REDERENCE_NUMBER:
+            case REFERENCE_NUMBER:
                 addActiveYoutubeComponent(false);
                 break;
         }

@@ -1,6 +1,6 @@
 package tj.somon.somontj.presentation.my.advert.create.presenter;
 
-import android.content.res.Resources;
+import tj.somon.somontj.model.system.ResourceManager;
 
 import com.mikepenz.fastadapter.items.AbstractItem;
 
@@ -28,10 +28,10 @@ import tj.somon.somontj.utils.Networks;
  */
 public class AdRubricPresenter extends BaseAdPresenter<AdRubricContract.View> implements AdRubricContract.Presenter {
 
-    private Resources resources;
+    private ResourceManager resources;
     private AdvertInteractor adInteractor;
 
-    public AdRubricPresenter(AdRubricContract.View view, Resources resources, AdvertInteractor adInteractor,
+    public AdRubricPresenter(AdRubricContract.View view, ResourceManager resources, AdvertInteractor adInteractor,
                              ProfileInteractor profileInteractor, SchedulersProvider schedulersProvider) {
         super(view, profileInteractor, null, schedulersProvider);
 
