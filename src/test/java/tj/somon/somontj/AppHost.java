@@ -65,7 +65,8 @@ public final class AppHost {
     public static boolean runUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Moves the main looper's clock on, so that delayed work and drawing frames run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) return false;
             try {
@@ -77,10 +78,17 @@ public final class AppHost {
         }
     }
 
-    /** The current top activity's visible texts, in view order. */
+    /** The resumed activity (the one on screen), or the given one when none is resumed. */
+    public static Activity current(Activity fallback) {
+        java.util.Collection<Activity> resumed = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED);
+        return resumed.isEmpty() ? fallback : resumed.iterator().next();
+    }
+
+    /** The visible texts of the activity on screen, in view order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(current(activity).getWindow().getDecorView(), out);
         return out;
     }
 

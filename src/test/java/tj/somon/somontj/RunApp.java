@@ -23,7 +23,7 @@ public class RunApp {
         System.out.println("starting " + intent);
         Activity activity = host.start(intent);
         AppHost.runUntil(() -> false, Long.getLong("wait", 8000L));
-        System.out.println("screen of " + activity.getClass().getSimpleName() + ":");
+        System.out.println("screen of " + AppHost.current(activity).getClass().getSimpleName() + ":");
         for (String text : AppHost.texts(activity)) System.out.println("  " + text);
         Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
         if (next != null) System.out.println("it then starts " + next);

@@ -180,6 +180,7 @@ fun LiteAdRemote.toDomain(): LiteAd = LiteAd().apply {
     setPrice(this@toDomain.price)
     setStartPrice(this@toDomain.startPrice ?: "")
     price_description = priceDescription
+    currencyId = this@toDomain.currencyId
     images = RealmList<String>().apply {
         for (image in this@toDomain.allImages) add(image)
     }

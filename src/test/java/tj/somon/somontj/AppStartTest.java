@@ -1,0 +1,37 @@
+package tj.somon.somontj;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The app starts from its launcher intent to the main flow, showing the server's categories. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void launcherIntentOpensMainFlowWithServerCategories() throws Exception {
+        Activity activity = host.start(AppHost.launcherIntent());
+        boolean shown = AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 15000);
+        List<String> texts = AppHost.texts(activity);
+        assertTrue("screen shows " + texts, shown && texts.contains("Real estate"));
+    }
+}
