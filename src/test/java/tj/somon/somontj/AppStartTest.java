@@ -2,6 +2,8 @@ package tj.somon.somontj;
 
 import android.app.Activity;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import java.util.List;
 
 import org.junit.After;
@@ -12,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** The app starts from its launcher intent to the main flow, showing the server's categories. */
+/** The app starts from its launcher intent to the main flow, showing the server's categories; its tabs switch. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private AppHost host;
@@ -28,10 +30,18 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherIntentOpensMainFlowWithServerCategories() throws Exception {
+    public void launcherIntentOpensMainFlowWithServerCategoriesAndTabsSwitch() throws Exception {
         Activity activity = host.start(AppHost.launcherIntent());
         boolean shown = AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 15000);
         List<String> texts = AppHost.texts(activity);
         assertTrue("screen shows " + texts, shown && texts.contains("Real estate"));
+
+        BottomNavigationView tabs = AppHost.current(activity).findViewById(R.id.bottomNavigation);
+        tabs.setSelectedItemId(R.id.navigation_favorites);
+        boolean left = AppHost.runUntil(() -> !AppHost.texts(activity).contains("Transport"), 5000);
+        assertTrue("favourites tab still shows " + AppHost.texts(activity), left);
+
+        tabs.setSelectedItemId(R.id.navigation_categories);
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 5000));
     }
 }
