@@ -11,8 +11,11 @@ import androidx.annotation.StringRes
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration as WorkConfiguration
 
+import com.cloudinary.android.MediaManager
 import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 
 import java.io.File
 import java.util.Locale
@@ -68,6 +71,13 @@ class Application : android.app.Application(), VigoSessionProvider, WorkConfigur
         if (FirebaseApp.getApps(this).isEmpty()) {
             FirebaseApp.initializeApp(this)
         }
+
+        // Uploads (videos) and analytics are used from the first screens on.
+        MediaManager.init(this)
+        YandexMetrica.activate(
+            this,
+            YandexMetricaConfig.newConfigBuilder(getString(R.string.metrica_api_key)).build()
+        )
 
         // The few screens that still use Toothpick open their scopes below this one.
         Toothpick.openScope(APP_SCOPE).installModules(AppModule(this))

@@ -52,7 +52,7 @@ class FreeRiseAdActivity : BaseActivity() {
         binding = ActivityRiseMyAdItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        Application.getInstance().componentHolder.appComponent.hashCode()
+        Application.getInstance().componentHolder.appComponent.inject(this)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -3,6 +3,8 @@ package tj.somon.somontj;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubserver.StubServer;
 
@@ -36,6 +40,15 @@ public final class AppHost {
         // The one server setting the app derives all its addresses from (AppCustomization).
         context.getSharedPreferences("server", Context.MODE_PRIVATE).edit()
                 .putString("server", server.url()).putString("port", "").commit();
+        // A device as the app expects one: it runs in its own main process (WorkManager schedules only there) on a
+        // validated network (WorkManager's network constraint).
+        ShadowApplication.setProcessName(context.getPackageName());
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity of this package. */
@@ -107,5 +120,27 @@ public final class AppHost {
     public void stop() {
         if (controller != null) controller.pause().stop().destroy();
         server.stop();
+        resetProcess();
+    }
+
+    /**
+     * Robolectric keeps the classes, and so their static state, from one test to the next, while the app expects a
+     * new process at each start: what the libraries keep for the process is dropped here.
+     */
+    private static void resetProcess() {
+        try {
+            java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
+            media.setAccessible(true);
+            media.set(null, null);
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
+                    .getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
+            java.lang.reflect.Field work = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            work.setAccessible(true);
+            work.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

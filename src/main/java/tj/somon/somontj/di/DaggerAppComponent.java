@@ -2683,6 +2683,11 @@ public final class DaggerAppComponent implements AppComponent {
       injectPaymentsFragment(paymentsFragment);
     }
 
+    @Override
+    public void inject(NewPaymentActivity newPaymentActivity) {
+      appComponent.injectNewPaymentActivity(newPaymentActivity);
+    }
+
     private PaymentMainFragment injectPaymentMainFragment(PaymentMainFragment instance) {
       // A new PaymentMainPresenter on each injection.
       PaymentMainFragment_MembersInjector.injectIgnorePresenter(instance, paymentMainPresenter());

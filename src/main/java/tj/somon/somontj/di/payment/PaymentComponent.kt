@@ -3,6 +3,7 @@ package tj.somon.somontj.di.payment
 import dagger.Subcomponent
 
 import tj.somon.somontj.presentation.pay.PublishAdvertFragment
+import tj.somon.somontj.ui.payment.NewPaymentActivity
 import tj.somon.somontj.ui.payment.PaymentsFragment
 import tj.somon.somontj.ui.payment.instruction.QPayPaymentInstructionFragment
 import tj.somon.somontj.ui.payment.main.PaymentMainFragment
@@ -22,6 +23,7 @@ interface PaymentComponent {
     fun inject(fragment: PaymentMainFragment)
     fun inject(fragment: PaymentCodeFragment)
     fun inject(fragment: PaymentPhoneFragment)
+    fun inject(activity: NewPaymentActivity)
     @Subcomponent.Builder
     interface Builder {
         fun build(): PaymentComponent

@@ -22,6 +22,9 @@ data class AdModel(
     @SerializedName("price")
     val price: String? = null,
 
+    @SerializedName("currency_id")
+    val currencyId: Int? = null,
+
     @SerializedName("price_description")
     val priceDescription: String? = null,
 

@@ -327,6 +327,7 @@ fun AdModel.toLiteAd(
     ad.internalKey = buildInternalKey("recommendation", 1, false, id)
     ad.title = title
     ad.setPrice(price)
+    ad.currencyId = currencyId
     ad.isPremium = isInPremium
     ad.isTop = isInTop
     ad.user = user?.toEntity()

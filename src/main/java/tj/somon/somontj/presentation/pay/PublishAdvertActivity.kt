@@ -52,7 +52,7 @@ class PublishAdvertActivity : MvpAppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate so router and navigationHolder are set before any
         // restored state is handled.
-        Application.instance.componentHolder.appComponent.hashCode()
+        Application.instance.componentHolder.appComponent.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(2131558462)
         // The navigator is only attached in onResumeFragments; Cicerone holds this command until

@@ -47,7 +47,9 @@ class NewPaymentActivity : MvpAppCompatActivity() {
         // access throws.
         Application.getInstance().componentHolder
                 .appComponent
-                .hashCode()
+                .paymentComponentBuilder()
+                .build()
+                .inject(this)
 
         // Defaults to -1 when the extra is absent, as with getStartIntent. Tariff and slug are
         // then null.
