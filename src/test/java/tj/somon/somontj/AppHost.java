@@ -9,9 +9,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
     public final StubServer server;
     public ActivityController<? extends Activity> controller;
+    /** The activities this host started, the one on top last, as the system's back stack holds them. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static AppHost live;
 
     public AppHost() {
         server = StubServer.start(0);
+        live = this;
         Context context = ApplicationProvider.getApplicationContext();
         // The one server setting the app derives all its addresses from (AppCustomization).
         context.getSharedPreferences("server", Context.MODE_PRIVATE).edit()
@@ -67,11 +75,87 @@ public final class AppHost {
         return intent.setClassName(context, info.activityInfo.name);
     }
 
-    @SuppressWarnings("unchecked")
+    /** Starts the activity the intent names, as the system does for a launcher tap or a link; it is then on top. */
     public Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        controller = Robolectric.buildActivity(type, intent).setup();
+        controller = build(intent);
+        stack.add(controller);
         return controller.get();
+    }
+
+    /**
+     * Starts the activity the app last asked the system for (Robolectric only records the intent) on top of the
+     * others, as the system would; null when none was asked for.
+     */
+    public Activity next() throws ClassNotFoundException {
+        Intent intent = shadowOf(top()).getNextStartedActivity();
+        if (intent == null) return null;
+        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+        below.pause();
+        ActivityController<? extends Activity> started = build(intent);
+        below.stop();
+        stack.add(started);
+        return started.get();
+    }
+
+    /**
+     * Takes the activities that finished off the top, hands each one's result to the one below it (when that one
+     * asked for a result) and brings the one below back to the front, as the system does; returns the new top.
+     */
+    public Activity back() {
+        while (stack.size() > 1 && stack.get(stack.size() - 1).get().isFinishing()) {
+            ActivityController<? extends Activity> finished = stack.remove(stack.size() - 1);
+            ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+            finished.pause();
+            try {
+                shadowOf(below.get()).receiveResult(finished.get().getIntent(),
+                        shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // Started without asking for a result: nothing to hand back.
+            }
+            below.restart().resume();
+            finished.stop().destroy();
+        }
+        return top();
+    }
+
+    /**
+     * Fills in the sign-in screen the app has just asked for (the phone's local part, the terms box, Continue, then
+     * the PIN), as a user does; returns the activity on top afterwards (the one below when the sign-in finished).
+     */
+    public Activity signIn(String localPhone, String pin) throws ClassNotFoundException {
+        Activity login = next();
+        EditText phone = login.findViewById(R.id.phoneNumber);
+        runUntil(phone::isShown, 5000);
+        phone.setText(localPhone);
+        ((CheckBox) login.findViewById(R.id.cbDisclaimer)).setChecked(true);
+        login.findViewById(R.id.btnContinue).performClick();
+        runUntil(() -> login.findViewById(R.id.pin_code) != null && login.findViewById(R.id.pin_code).isShown(), 5000);
+        ((EditText) login.findViewById(R.id.pin_code)).setText(pin);
+        runUntil(login::isFinishing, 5000);
+        return back();
+    }
+
+    /**
+     * Starts the app from its launcher, waits for its main flow and signs in the seed's user +992900000001 (PIN
+     * 1234) through the Chats tab, which asks a signed-out user to sign in; returns the main activity.
+     */
+    public Activity startSignedIn() throws ClassNotFoundException {
+        Activity app = start(launcherIntent());
+        runUntil(() -> texts(app).contains("Transport"), 15000);
+        ((BottomNavigationView) current(app).findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_chat);
+        runUntil(() -> shadowOf(top()).peekNextStartedActivity() != null, 5000);
+        return signIn("900000001", "1234");
+    }
+
+    /** The activity on top of those this host started. */
+    public Activity top() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends Activity> build(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Lets the main looper and the app's background work run until the condition holds or the time is up. */
@@ -91,8 +175,9 @@ public final class AppHost {
         }
     }
 
-    /** The resumed activity (the one on screen), or the given one when none is resumed. */
+    /** The activity on screen: the top of the running host's stack, else the resumed one, else the given one. */
     public static Activity current(Activity fallback) {
+        if (live != null && !live.stack.isEmpty()) return live.top();
         java.util.Collection<Activity> resumed = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
                 .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED);
         return resumed.isEmpty() ? fallback : resumed.iterator().next();
@@ -118,7 +203,13 @@ public final class AppHost {
     }
 
     public void stop() {
-        if (controller != null) controller.pause().stop().destroy();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).get();
+            if (activity.isDestroyed()) continue;
+            if (i == stack.size() - 1) stack.get(i).pause().stop();
+            stack.get(i).destroy();
+        }
+        live = null;
         server.stop();
         resetProcess();
     }
