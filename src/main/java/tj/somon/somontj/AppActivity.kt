@@ -247,6 +247,8 @@ class AppActivity : MvpAppCompatActivity() {
             processingDeepLink(false)
         } else if (intent.hasExtra("target")) {
             processingPush(intent.getStringExtra("target") ?: "")
+        } else if (intent.hasExtra(KEY_PUSH)) {
+            processingPush(intent.getStringExtra(KEY_PUSH) ?: "")
         }
     }
 
@@ -309,7 +311,9 @@ class AppActivity : MvpAppCompatActivity() {
             return
         }
 
-        if (intent.flags and 0x100000 == 1048576 &&
+        if (savedInstanceState != null) {
+            // Recreated (e.g. the language picked on the first start): its push or link was routed then.
+        } else if (intent.flags and 0x100000 == 1048576 &&
             intent.getBooleanExtra(IS_DEEP_LINK_FLAG, false)
         ) {
             appLauncher.startApp()
@@ -332,7 +336,8 @@ class AppActivity : MvpAppCompatActivity() {
             requestNotificationPermissions(findViewById(R.id.container))
         }
 
-        cleanupLiteAds()
+        // Not on a recreation: the screens above (an advert's page, a listing) still use what is stored.
+        if (savedInstanceState == null) cleanupLiteAds()
         uploadToken()
 
         if (BuildConfig.GDPR) {
