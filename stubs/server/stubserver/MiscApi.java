@@ -262,9 +262,12 @@ final class MiscApi {
         return sb.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    /** The web page of an advert (where items/{id}/check/ redirects what the app does not open). */
+    /**
+     * The web page of an advert (where items/{id}/check/ redirects what the app does not open), also at the
+     * address the site and the app's share text give it, "adv/<id>_<slug>/".
+     */
     private Resp webAdvert(Req r) {
-        Advert a = s.adverts.get(r.pathInt("id"));
+        Advert a = s.adverts.get(Store.parseInt(r.params.get("id").split("_")[0], -1));
         if (a == null) throw HttpError.notFound();
         boolean owner = r.user != null && r.user.id == a.userId;
         String state = a.status == Store.ACTIVE ? "" : "<p><b>This advert is not published.</b></p>";

@@ -424,8 +424,13 @@ class AdActivity : BaseActivity(), AuthorActions {
     }
 
     private fun loadCategory(ad: AdItem) {
+        // An advert opened from a link before the app's first screen stored the category tree
+        // loads the tree first: its rubric (a vacancy's CV button) and attributes come from it.
+        val treeLoaded = categoryInteractor.getCategory(ad.category).isEmpty
+            .flatMapCompletable { missing -> if (missing) categoryInteractor.getCategories() else Completable.complete() }
+            .cache()
         disposeOnDestroy(
-            categoryInteractor.getCategory(ad.category)
+            treeLoaded.andThen(categoryInteractor.getCategory(ad.category))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ loaded ->
@@ -435,7 +440,7 @@ class AdActivity : BaseActivity(), AuthorActions {
                 }, WarningErrorHandler)
         )
         disposeOnDestroy(
-            categoryInteractor.getAttributes(ad.category)
+            treeLoaded.andThen(categoryInteractor.getAttributes(ad.category))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe({ descriptions ->
@@ -702,7 +707,7 @@ class AdActivity : BaseActivity(), AuthorActions {
 
     private fun buildShareText(ad: AdItem): String {
         val price = AdItemHelper.formatPrice(this, ad.price, ad.priceDescription, ad.currencyId)
-        val link = tj.somon.somontj.model.AppCustomization.getServerAddress() + "adv/" + ad.id + "/"
+        val link = tj.somon.somontj.model.AppCustomization.getServerAddress() + "adv/" + ad.id + "_" + ad.slug.orEmpty() + "/"
         return listOf(
             ad.title.orEmpty(),
             price.orEmpty(),

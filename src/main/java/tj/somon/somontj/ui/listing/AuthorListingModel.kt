@@ -215,7 +215,8 @@ class AuthorListingModel(
     /** The author's adverts span all categories. */
     override fun getCategory(): Optional<Category> = Optional.absent()
 
-    override fun getTimeZone(): String = AppSettings.getTimezone(context)!!
+    /** Empty until the app's settings first load (e.g. when the app was opened from an advert's link). */
+    override fun getTimeZone(): String = AppSettings.getTimezone(context).orEmpty()
 
     companion object {
         /** Listing query parameter narrowing the adverts to one author. */
