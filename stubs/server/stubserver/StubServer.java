@@ -135,6 +135,23 @@ public final class StubServer {
         }
     }
 
+    /** What the app sent through its advert page's forms ("claims", "cvs" or "carChecks"), as JSON text, for tests. */
+    public String received(String kind) {
+        synchronized (store) {
+            return String.valueOf("claims".equals(kind) ? store.claims : "cvs".equals(kind) ? store.cvs : store.carChecks);
+        }
+    }
+
+    /** The ids of the adverts the user of the phone (any spelling) keeps as favourites on the server, for tests. */
+    public String favorites(String phone) {
+        synchronized (store) {
+            for (Store.User u : store.users.values()) {
+                if (Store.phoneDigits(phone).equals(Store.phoneDigits(u.phone))) return String.valueOf(u.favorites);
+            }
+            return "[]";
+        }
+    }
+
     /** Standalone: java stubserver.StubServer [port]; prints the base URL, then logs every request. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", 0);
