@@ -44,6 +44,9 @@ public final class AppHost {
     public AppHost() {
         server = StubServer.start(0);
         live = this;
+        // RxAndroid keeps one main-thread scheduler per process, bound to the main looper's queue of the first test.
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(
+                scheduler -> io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()));
         Context context = ApplicationProvider.getApplicationContext();
         // The one server setting the app derives all its addresses from (AppCustomization).
         context.getSharedPreferences("server", Context.MODE_PRIVATE).edit()
@@ -51,6 +54,14 @@ public final class AppHost {
         // A device as the app expects one: it runs in its own main process (WorkManager schedules only there) on a
         // validated network (WorkManager's network constraint).
         ShadowApplication.setProcessName(context.getPackageName());
+        // The user granted the permissions the manifest asks for, so no system permission screen comes up.
+        try {
+            String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                    android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (permissions != null) shadowOf((android.app.Application) context).grantPermissions(permissions);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -89,6 +100,11 @@ public final class AppHost {
     public Activity next() throws ClassNotFoundException {
         Intent intent = shadowOf(top()).getNextStartedActivity();
         if (intent == null) return null;
+        if (intent.getComponent() == null) {
+            android.content.pm.ResolveInfo info = top().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new AssertionError("No activity of the app handles " + intent);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
         below.pause();
         ActivityController<? extends Activity> started = build(intent);
@@ -136,12 +152,29 @@ public final class AppHost {
     }
 
     /**
+     * Starts the app from its launcher and waits for its main flow with the server's categories. On a first start
+     * the app takes the server's language once its settings arrive and recreates its screen; that is waited for too,
+     * so that a test's taps reach the screen that stays.
+     */
+    public Activity startMain() throws ClassNotFoundException {
+        android.content.SharedPreferences prefs = ApplicationProvider.getApplicationContext()
+                .getSharedPreferences("common", Context.MODE_PRIVATE);
+        boolean firstStart = prefs.getString("pref_selected_language", "").isEmpty();
+        Activity first = start(launcherIntent());
+        if (firstStart) {
+            runUntil(() -> !prefs.getString("pref_selected_language", "").isEmpty(), 30000);
+            runUntil(() -> controller.get() != first, 2000);
+        }
+        runUntil(() -> texts(first).contains("Transport"), 30000);
+        return controller.get();
+    }
+
+    /**
      * Starts the app from its launcher, waits for its main flow and signs in the seed's user +992900000001 (PIN
      * 1234) through the Chats tab, which asks a signed-out user to sign in; returns the main activity.
      */
     public Activity startSignedIn() throws ClassNotFoundException {
-        Activity app = start(launcherIntent());
-        runUntil(() -> texts(app).contains("Transport"), 15000);
+        Activity app = startMain();
         ((BottomNavigationView) current(app).findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_chat);
         runUntil(() -> shadowOf(top()).peekNextStartedActivity() != null, 5000);
         return signIn("900000001", "1234");
@@ -190,6 +223,30 @@ public final class AppHost {
         return out;
     }
 
+    /**
+     * Taps the shown text on the activity on screen (its last place there, below a search field or title that repeats
+     * it): the nearest clickable view holding it gets the click.
+     */
+    public static void click(Activity activity, String text) {
+        View view = find(current(activity).getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
@@ -220,18 +277,31 @@ public final class AppHost {
      */
     private static void resetProcess() {
         try {
-            java.lang.reflect.Field media = com.cloudinary.android.MediaManager.class.getDeclaredField("_instance");
-            media.setAccessible(true);
-            media.set(null, null);
-            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class
-                    .getDeclaredField("mInstance");
-            broadcasts.setAccessible(true);
-            broadcasts.set(null, null);
-            java.lang.reflect.Field work = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-            work.setAccessible(true);
-            work.set(null, null);
+            set(com.cloudinary.android.MediaManager.class, null, "_instance", null);
+            set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, null, "mInstance", null);
+            set(androidx.work.impl.WorkManagerImpl.class, null, "sDefaultInstance", null);
+            // The Realm stand-in's stores (a new device has none) and the app's note that it set Realm up.
+            set(io.realm.Realm.class, null, "applicationContext", null);
+            set(io.realm.Realm.class, null, "defaultConfiguration", null);
+            ((ThreadLocal<?>) get(io.realm.Realm.class, null, "CACHE")).remove();
+            ((java.util.Map<?, ?>) get(Class.forName("io.realm.RealmStore"), null, "STORES")).clear();
+            set(tj.somon.somontj.realm.SafeRealm.class, tj.somon.somontj.realm.SafeRealm.get(), "mInitialized", false);
+            tj.somon.somontj.domain.profile.ProfileCache.getInstance().setProfile(null);
+            toothpick.Toothpick.reset();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Object get(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void set(Class<?> type, Object owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(owner, value);
     }
 }
