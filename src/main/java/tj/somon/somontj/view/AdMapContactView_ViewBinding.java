@@ -1,6 +1,6 @@
 package tj.somon.somontj.view;
 
-import androidx.appcompat.widget.SwitchCompat;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 

@@ -65,7 +65,6 @@ import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.BaseActivity
 import tj.somon.somontj.ui.categories.SpaceItemDecoration
 import tj.somon.somontj.ui.chat.adapter.ChatAdapter
-import tj.somon.somontj.ui.chat.common.ChatCreator
 import tj.somon.somontj.ui.chat.adapter.SuggestedItem
 import tj.somon.somontj.ui.detail.AdActivity
 import tj.somon.somontj.ui.login.ChangeNameDialogFragment
@@ -151,9 +150,9 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         toolbar.setOnMenuItemClickListener { item -> onMenuItemSelected(item) }
         // A missing id falls back to the user's own profile id. If EXTRA_SELLER_ID is absent, the
         // current user is therefore treated as the seller.
-        val customerId = intent.getIntExtra(EXTRA_CUSTOMER_ID, prefManager.getProfileId())
-        val sellerId = intent.getIntExtra(EXTRA_SELLER_ID, prefManager.getProfileId())
-        mUserId = prefManager.getProfileId()
+        val customerId = intent.getIntExtra(EXTRA_CUSTOMER_ID, prefManager.profileId)
+        val sellerId = intent.getIntExtra(EXTRA_SELLER_ID, prefManager.profileId)
+        mUserId = prefManager.profileId
         // The seller flag picks the other participant: the customer when the user is the seller,
         // otherwise the seller. That id is used for the ban check and presence.
         mUserIsSeller = mUserId == sellerId
@@ -286,12 +285,12 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         )
         // The chat id is read from the intent at send time, not when the helper is built. That way
         // it sees an id stored after the chat was created.
-        imageHelper?.listener = {
+        imageHelper?.setListener {
             val chatId = intent.getStringExtra(EXTRA_CHAT_ID)
             sendImage(it, chatId!!)
         }
         binding.btnSend.setOnClickListener { view -> onSendClicked(view) }
-        requestNotificationPermissions(binding.mainArea)
+        requestNotificationPermissions(this, binding.mainArea)
 
         val rvSuggested = binding.rvSuggested
         val smallDecorSize = rvSuggested.resources.getDimensionPixelSize(R.dimen.size_2x)
@@ -539,7 +538,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
                 .setQuery(query, ChatMessage::class.java)
                 .build()
         val adapter = ChatAdapter(mUserId, options)
-        adapter.dataChangedListener = { binding.pbLoading.visibility = View.GONE }
+        adapter.setDataChangedListener { binding.pbLoading.visibility = View.GONE }
         return adapter
     }
 

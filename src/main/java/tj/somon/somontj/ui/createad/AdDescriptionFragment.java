@@ -1,8 +1,8 @@
 package tj.somon.somontj.ui.createad;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.createad;
 
-import androidx.core.widget.NestedScrollView;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 

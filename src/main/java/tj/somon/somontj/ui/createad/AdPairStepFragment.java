@@ -1,10 +1,10 @@
 package tj.somon.somontj.ui.createad;
 
 import android.os.Bundle;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
-import androidx.core.widget.NestedScrollView;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.NestedScrollView;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

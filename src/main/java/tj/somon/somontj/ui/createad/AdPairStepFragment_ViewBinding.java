@@ -1,7 +1,7 @@
 package tj.somon.somontj.ui.createad;
 
-import androidx.annotation.UiThread;
-import androidx.core.widget.NestedScrollView;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.widget.Button;
 

@@ -1,8 +1,8 @@
 package tj.somon.somontj.ui.createad;
 
 import android.os.Bundle;
-import androidx.annotation.StringRes;
-import androidx.fragment.app.Fragment;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;

@@ -1,6 +1,6 @@
 package tj.somon.somontj.ui.createad;
 
-import androidx.annotation.UiThread;
+import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.internal.Utils;

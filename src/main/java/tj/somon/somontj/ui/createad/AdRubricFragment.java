@@ -1,9 +1,9 @@
 package tj.somon.somontj.ui.createad;
 
 import android.os.Bundle;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -63,9 +63,9 @@ public class AdRubricFragment extends BaseAdFragment  implements AdRubricContrac
         // The adapter already exists at this point, because bindTypes writes into it.
         presenter.onAttach();
         adapter.withOnClickListener((v, adapter1, item, position) -> {
-            // Items of the rubric type (AdRubricItem) are ad types. Any other item counts as the
+            // Items tagged ad_rubric_item_id are ad types. Any other item counts as the
             // all-categories entry. Returning false leaves the click unconsumed.
-            if (item.getType() == R.id.fastadapter_rubrics_item_id) {
+            if (item.getType() == R.id.ad_rubric_item_id) {
                 presenter.onTypeSelected(((AdRubricItem) item).getAdType());
             } else {
                 presenter.allCategoriesClicked();

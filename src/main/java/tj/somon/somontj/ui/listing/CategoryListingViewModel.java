@@ -1,7 +1,7 @@
 package tj.somon.somontj.ui.listing;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
