@@ -368,7 +368,7 @@ fun FastFilterRemote.toDomain(): FastFilter =
     )
 
 fun ChatSuggestRemote.toDomain(): ChatSuggest =
-    ChatSuggest(phrase = phrase ?: "", isTemplate = common ?: false)
+    ChatSuggest(text = phrase ?: "", isTemplate = common ?: false)
 
 /**
  * The arguments are positional. Swapping customerId, sellerId or scammerId would still compile if

@@ -16,4 +16,11 @@ data class ChatRoom(
     var customer: ChatUser? = null,
     var seller: ChatUser? = null,
     var hidden: Boolean = false
-)
+) {
+
+    /**
+     * A room known by the id of the user it is held with (the administration's room is user "0"); that id is the
+     * room's id.
+     */
+    constructor(userId: String, advert: ChatAdvert) : this(id = userId, advert = advert)
+}

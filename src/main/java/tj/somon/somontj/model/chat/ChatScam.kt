@@ -5,7 +5,7 @@ import tj.somon.somontj.domain.DomainModel
 
 /**
  * A complaint about a chat participant: the chat (advert, customer, seller), the user complained about (scammerId)
- * and the user's text, empty until the user writes one.
+ * and the user's message, empty until the user writes one.
  */
 @Parcelize
 data class ChatScam(
@@ -13,5 +13,10 @@ data class ChatScam(
     val sellerId: Int,
     val advertId: Int,
     val scammerId: Int,
-    val text: String = ""
-) : DomainModel
+    val message: String = ""
+) : DomainModel {
+
+    /** The message as the request sends it. */
+    val text: String
+        get() = message
+}

@@ -5,6 +5,11 @@ package tj.somon.somontj.model.chat
  * this advert.
  */
 data class ChatSuggest(
-    val phrase: String,
+    val text: String,
     val isTemplate: Boolean
-)
+) {
+
+    /** The phrase put into the input when the suggestion is picked. */
+    val phrase: String
+        get() = text
+}

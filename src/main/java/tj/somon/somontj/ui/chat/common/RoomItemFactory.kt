@@ -28,11 +28,11 @@ class RoomItemFactory @Inject constructor(
         message: FirebaseChatMessage? = null,
         onClickAction: (room: ChatRoom) -> Unit = {}
     ): BaseRoomItem {
-        // The admin room is a built ChatRoom with id "0" and advert id 0, titled from string
+        // The admin room is a built ChatRoom with userId "0" and advert id 0, titled from string
         // resources.
         return AdminRoomItem(
             ChatRoom(
-                id = "0",
+                userId = "0",
                 advert = ChatAdvert(
                     id = 0,
                     name = resources.getString(R.string.admin_name)

@@ -53,7 +53,7 @@ class ComplainViewModel(
      */
     private fun handleSendReport(isBlockUser: Boolean) {
         chatRepository
-            .sendComplain(scam.copy(text = message))
+            .sendComplain(scam.copy(message = message))
             .doOnSubscribe { sendStateToUi(ComplainState.Effect.Loading(true)) }
             .doFinally { sendStateToUi(ComplainState.Effect.Loading()) }
             .subscribeBy(
