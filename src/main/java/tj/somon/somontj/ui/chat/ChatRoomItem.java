@@ -116,7 +116,7 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
         mChatRoom = aChatRoom;
         // The room id's hash becomes the item identifier, so aChatRoom and its id must be
         // non-null.
-        withIdentifier(aChatRoom.getId().hashCode());
+        withIdentifier(aChatRoom.id.hashCode());
         return this;
     }
 
@@ -157,7 +157,7 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
     }
 
     public String getChatId() {
-        return mChatRoom != null ? mChatRoom.getId() : null;
+        return mChatRoom != null ? mChatRoom.id : null;
     }
 
     public long getUnreadCount() {
@@ -189,7 +189,7 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
 
         public void bind(ChatRoomItem aItem) {
             final ChatRoom chatRoom = aItem.mChatRoom;
-            if (chatRoom.getHidden()) {
+            if (chatRoom.hidden) {
                 // Hidden rooms stay in the adapter, but their row is set to GONE.
                 itemView.setVisibility(View.GONE);
             } else {
@@ -198,16 +198,16 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
 
             Timber.v("bind: %s", aItem);
 
-            @Nullable ChatAdvert advert = chatRoom.getAdvert();
+            @Nullable ChatAdvert advert = chatRoom.advert;
 
-            if (advert != null && !TextUtils.isEmpty(advert.getImage())) {
+            if (advert != null && !TextUtils.isEmpty(advert.image)) {
                 String image;
                 // Absolute URLs are used as given. A relative path is appended to the server
                 // address and stripped of double quotes.
-                if (advert.getImage().startsWith("http")) {
-                    image = advert.getImage();
+                if (advert.image.startsWith("http")) {
+                    image = advert.image;
                 } else {
-                    image = AppCustomization.getServerAddress() + advert.getImage();
+                    image = AppCustomization.getServerAddress() + advert.image;
                     image = image.replaceAll("\"", "");
                 }
                 Timber.v("Loading image: %s", image);
@@ -227,13 +227,13 @@ public class ChatRoomItem extends AbstractItem<ChatRoomItem, ChatRoomItem.ChatRo
                         .into(mIvTopic);
             }
             if (advert != null) {
-                mTvTopicTitle.setText(advert.getName());
+                mTvTopicTitle.setText(advert.title);
             }
 
-            if (chatRoom.getCustomer() != null) {
-                mTvTopicAuthor.setText(chatRoom.getCustomer().getName());
-            } else if (chatRoom.getSeller() != null) {
-                mTvTopicAuthor.setText(chatRoom.getSeller().getName());
+            if (chatRoom.customer != null) {
+                mTvTopicAuthor.setText(chatRoom.customer.name);
+            } else if (chatRoom.seller != null) {
+                mTvTopicAuthor.setText(chatRoom.seller.name);
             }
 
             // The badge shows the sum of both unread counts, so 2 and 3 show "5"; a sum of zero
