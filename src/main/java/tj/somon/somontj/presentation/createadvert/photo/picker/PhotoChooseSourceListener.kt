@@ -6,4 +6,10 @@ package tj.somon.somontj.presentation.createadvert.photo.picker
  */
 interface PhotoChooseSourceListener {
     fun photoSourceSelected(type: SourceType, source: SourceItem)
+
+    /**
+     * A row of the photo chooser (PhotoChooserFragment): each of its rows is a source of pictures.
+     */
+    fun photoSourceSelected(source: PhotoSourceType) =
+        photoSourceSelected(SourceType.IMAGE, SourceItem.valueOf(source.name))
 }

@@ -41,7 +41,7 @@ class PhotoChooserFragment : BaseBottomSheetDialogFragment() {
      * dismissed either way.
      */
     private fun selectSource(source: PhotoSourceType) {
-        (parentFragment as? PhotoChooseSourceListener)?.photoSourceSelected(SourceType.IMAGE, SourceItem.valueOf(source.name))
+        (parentFragment as? PhotoChooseSourceListener)?.photoSourceSelected(source)
         dismiss()
     }
 
