@@ -10,4 +10,9 @@ data class SuggestCategory(
     val titles: List<String> = emptyList(),
     val shops: List<Shop> = emptyList(),
     val suggestions: List<Suggested> = emptyList()
-)
+) {
+
+    /** The suggested rubrics (the suggestions). */
+    val rubrics: List<Suggested>
+        get() = suggestions
+}

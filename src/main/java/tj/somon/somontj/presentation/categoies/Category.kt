@@ -41,6 +41,25 @@ data class Category(
     val imgResId: Int? = null
 ) : Parcelable {
 
+    /**
+     * A synthetic "all" entry, built with the summed count of adverts of the rubrics it stands for (countAds).
+     */
+    constructor(
+        id: Int,
+        name: String,
+        countAds: Int,
+        parentId: Int? = null,
+        rootParentId: Int? = null,
+        imgResId: Int? = null
+    ) : this(
+        id = id,
+        name = name,
+        advertsCount = countAds,
+        parentId = parentId,
+        rootParentId = rootParentId,
+        imgResId = imgResId
+    )
+
     /** The parent rubric's id; null at the top level. */
     val parent: Int?
         get() = parentId

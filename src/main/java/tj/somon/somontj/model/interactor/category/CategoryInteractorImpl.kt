@@ -85,7 +85,7 @@ class CategoryInteractorImpl @Inject constructor(
                     Category(
                         id = parentId * -1,
                         name = allItemName,
-                        advertsCount = sumAds,
+                        countAds = sumAds,
                         parentId = parentId,
                         rootParentId = parentId,
                         imgResId = R.drawable.ic_all_categories_icon
@@ -162,7 +162,7 @@ class CategoryInteractorImpl @Inject constructor(
                             Category(
                                 id = rootItemId,
                                 name = allItemName,
-                                advertsCount = sumAds,
+                                countAds = sumAds,
                                 rootParentId = rootItemId,
                                 imgResId = R.drawable.ic_all_categories_icon
                             )

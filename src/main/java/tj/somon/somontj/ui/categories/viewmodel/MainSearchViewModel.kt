@@ -73,7 +73,7 @@ class MainSearchViewModel @Inject constructor(private val advertInteractor: Adve
                             val list: MutableList<ScreenItem> = mutableListOf()
 
                             val suggested =
-                                category.suggestions.run { if (size > 4) subList(0, 4) else this }
+                                category.rubrics.run { if (size > 4) subList(0, 4) else this }
                                     .map { SuggestedItem(query, it) }
 
                             list.addAll(suggested)
