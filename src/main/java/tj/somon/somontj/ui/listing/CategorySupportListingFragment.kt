@@ -108,9 +108,9 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         render()
     }
 
-    override fun setListingUICallback(aListingUICallback: ListingUICallback) {
-        super.setListingUICallback(aListingUICallback)
-        scrollListener?.listingCallback = aListingUICallback
+    override fun setListingUICallback(listingUICallBack: ListingUICallback) {
+        super.setListingUICallback(listingUICallBack)
+        scrollListener?.listingCallback = listingUICallBack
     }
 
     override fun onDestroyView() {
@@ -122,11 +122,11 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
     }
 
     /**
-     * Rebuilds the list from the stored advert rows. The saved view state and the title are not
-     * needed by a plain list.
+     * Rebuilds the list from the stored advert rows. The saved view state and the error text are
+     * not needed by a plain list.
      */
-    override fun show(aAdChanges: AdChanges, state: ListingViewState?, title: String?, category: Category?) {
-        adItems = aAdChanges.mAds.mapNotNull { ad -> createItem(category, ad) }
+    override fun show(adChanges: AdChanges, listingViewState: ListingViewState?, error: String?, category: Category?) {
+        adItems = adChanges.mAds.mapNotNull { ad -> createItem(category, ad) }
         render()
     }
 

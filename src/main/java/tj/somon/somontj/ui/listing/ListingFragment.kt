@@ -551,7 +551,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     .replace(R.id.container, LineListingFragment.newInstance())
                     .runOnCommit {
                         (childFragmentManager.findFragmentById(R.id.container) as LineListingFragment).apply {
-                            setListingUICallback(this@ListingFragment)
+                            setListingUICallback(listingUICallBack = this@ListingFragment)
                             openScreenCallback = {
                                 listingPresenter.flowRouter.navigateTo(it)
                             }
@@ -593,15 +593,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         val currentFragment = childFragmentManager.findFragmentById(R.id.container)
         if (currentFragment is LineListingFragment) {
             currentFragment.apply {
-                setListingUICallback(this@ListingFragment)
+                setListingUICallback(listingUICallBack = this@ListingFragment)
                 openScreenCallback = {
                     listingPresenter.flowRouter.navigateTo(it)
                 }
                 show(
-                    aAdChanges,
-                    listingViewState,
-                    listingError,
-                    category,
+                    adChanges = aAdChanges,
+                    listingViewState = listingViewState,
+                    error = listingError,
+                    category = category,
                 )
             }
         } else {
@@ -611,15 +611,15 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                 .replace(R.id.container, LineListingFragment.newInstance())
                 .runOnCommit {
                     (childFragmentManager.findFragmentById(R.id.container) as LineListingFragment).apply {
-                        setListingUICallback(this@ListingFragment)
+                        setListingUICallback(listingUICallBack = this@ListingFragment)
                         openScreenCallback = {
                             listingPresenter.flowRouter.navigateTo(it)
                         }
                         show(
-                            aAdChanges,
-                            listingViewState,
-                            listingError,
-                            category,
+                            adChanges = aAdChanges,
+                            listingViewState = listingViewState,
+                            error = listingError,
+                            category = category,
                         )
                     }
                 }
@@ -637,10 +637,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     listingPresenter.flowRouter.navigateTo(it)
                 }
                 show(
-                    changes,
-                    listingViewState,
-                    listingError,
-                    category,
+                    adChanges = changes,
+                    listingViewState = listingViewState,
+                    error = listingError,
+                    category = category,
                 )
             }
         } else {
@@ -653,10 +653,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                             listingPresenter.flowRouter.navigateTo(it)
                         }
                         show(
-                            changes,
-                            listingViewState,
-                            listingError,
-                            category,
+                            adChanges = changes,
+                            listingViewState = listingViewState,
+                            error = listingError,
+                            category = category,
                         )
                     }
                 }

@@ -66,9 +66,9 @@ class MapListingFragment : BaseListingFragment() {
      * Places the adverts on the map. The saved camera, when given, is restored once; otherwise the
      * camera is fitted to the first adverts that arrive.
      */
-    override fun show(aAdChanges: AdChanges, state: ListingViewState?, title: String?, category: Category?) {
-        ads = aAdChanges.mAds.filter { it.id < NATIVE_ROW_ID_START && it.category != CategoryType.EMPTY.id && it.coordinates != null }
-        if (state != null) pendingState = state
+    override fun show(adChanges: AdChanges, listingViewState: ListingViewState?, error: String?, category: Category?) {
+        ads = adChanges.mAds.filter { it.id < NATIVE_ROW_ID_START && it.category != CategoryType.EMPTY.id && it.coordinates != null }
+        if (listingViewState != null) pendingState = listingViewState
         showMarkers()
     }
 
