@@ -104,8 +104,8 @@ class DeepLinkProcessorImpl @Inject constructor(
 
     override val navigateTypeFromDeeplink: Int
         get() {
-            // This reads and clears the value, so a second read returns -1 until another deep
-            // link sets it.
+            // This reads and clears the value, so a second call returns -1 until another deep link
+            // sets it.
             val mNavigateTypeFromDeepLink = isMenuType
             isMenuType = -1
             return mNavigateTypeFromDeepLink

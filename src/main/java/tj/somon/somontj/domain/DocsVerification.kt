@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * The private session fields are still written to the parcel and appear in equals, hashCode and
- * toString; toBundle hands them to the verification sheet.
+ * toString.
  */
 @Parcelize
 data class DocsVerification(

@@ -9,9 +9,8 @@ import toothpick.Scope;
 @SuppressWarnings("unchecked")
 public final class ProfileInteractor__Factory implements Factory<ProfileInteractor> {
   /**
-   * getTargetScope returns its argument, so the dependencies are resolved from the calling scope
-   * and a new interactor is built on each call. ProfileInteractor is an interface; the instance is a
-   * ProfileInteractorImpl.
+   * getTargetScope returns its argument, so ProfileRepository is resolved from the calling scope
+   * and a new interactor is built on each call.
    */
   @Override public ProfileInteractor createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);

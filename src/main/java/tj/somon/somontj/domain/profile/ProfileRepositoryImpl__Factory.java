@@ -11,7 +11,7 @@ import toothpick.Scope;
 @SuppressWarnings("unchecked")
 public final class ProfileRepositoryImpl__Factory implements Factory<ProfileRepositoryImpl> {
   /**
-   * The three API services are looked up in the calling scope itself. No scope annotation is reported, so
+   * ApiService is looked up in the calling scope itself. No scope annotation is reported, so
    * instances are never shared through this factory.
    */
   @Override public ProfileRepositoryImpl createInstance(Scope scope) {

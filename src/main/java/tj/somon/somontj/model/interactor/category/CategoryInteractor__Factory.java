@@ -10,7 +10,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a CategoryInteractor (a CategoryInteractorImpl) from five dependencies resolved in the given scope. Each must be
+ * Builds a CategoryInteractor from five dependencies resolved in the given scope. Each must be
  * bound there or in a parent scope.
  */
 public final class CategoryInteractor__Factory implements Factory<CategoryInteractor> {

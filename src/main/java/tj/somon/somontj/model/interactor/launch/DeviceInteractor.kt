@@ -50,7 +50,7 @@ class DeviceInteractor @Inject constructor(
         return if (prefManager.getDeviceInfo().id.isNullOrEmpty()) {
             validateDeviceInfo()
                 .andThen(Completable.defer {
-                    // Deferred because updateDeviceInfo reads prefManager.getDeviceInfo() when called.
+                    // Deferred because updateDeviceInfo reads prefManager.deviceInfo when called.
                     // A direct call would capture the info before validateDeviceInfo runs.
                     updateDeviceInfo()
                 })
@@ -60,7 +60,7 @@ class DeviceInteractor @Inject constructor(
     }
 
     /**
-     * Single.just takes prefManager.getDeviceInfo() at call time, not at subscription.
+     * Single.just takes prefManager.deviceInfo at call time, not at subscription.
      */
     private fun updateDeviceInfo(): Completable =
         Single.just(prefManager.getDeviceInfo())

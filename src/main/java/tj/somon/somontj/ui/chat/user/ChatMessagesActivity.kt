@@ -497,14 +497,14 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     override fun onStart() {
         eventTracker.logEvent(Event.ShowChat, AnalyticsType.DEFAULT)
         super.onStart()
-        // Prompts for a name when the profile name fails validation. Errors are only logged, and
-        // the subscription is disposed on stop.
+        // Prompts for a name when the profile name fails validation. Errors are ignored, and the
+        // subscription is disposed on stop.
         val disposable = profileInteractor.profile
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ profile ->
                 if (!Strings.validateUserName(profile)) {
                     ChangeNameDialogFragment.start(supportFragmentManager)
                 }
-            }, ChatMessagesActivityLogError)
+            }, { })
         disposeOnStop(disposable)
     }
 

@@ -98,7 +98,7 @@ class PaymentAdapter :
          * be listed here or its changes won't redraw.
          */
         override fun areContentsTheSame(oldItem: Payment, newItem: Payment): Boolean {
-            return tj.somon.somontj.utils.equalsValuesBy(
+            return equalsValuesBy(
                 oldItem,
                 newItem,
                 Payment::advertId,

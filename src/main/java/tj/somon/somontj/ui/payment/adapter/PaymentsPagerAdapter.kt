@@ -49,7 +49,7 @@ class PaymentsPagerAdapter :
         }
 
         override fun areContentsTheSame(oldItem: PaymentsPage, newItem: PaymentsPage): Boolean {
-            return tj.somon.somontj.utils.equalsValuesBy(oldItem, newItem, { it.tag }, { it.data })
+            return equalsValuesBy(oldItem, newItem, { it.tag }, { it.data })
         }
     }
 }

@@ -345,7 +345,7 @@ class DetailFragment : Fragment(), DocsVerifyListener {
     }
 
     /**
-     * Inside cancelTransaction, `this` is the list given to mapItems, so a delete works on the list as
+     * Inside deleteAction, `this` is the list given to mapItems, so a delete works on the list as
      * it was when the items were built.
      */
     private fun mapItems(data: List<WaitingTransaction>) = data.run {

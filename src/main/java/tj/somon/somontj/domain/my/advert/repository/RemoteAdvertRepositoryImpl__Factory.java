@@ -10,8 +10,8 @@ public final class RemoteAdvertRepositoryImpl__Factory implements Factory<Remote
 
   @SuppressWarnings("unchecked")
   @Override public RemoteAdvertRepositoryImpl createInstance(Scope scope) {
-    // Builds a new instance per call, with ApiService and LocalCityRepository taken from the
-    // given scope, which getTargetScope returns unchanged.
+    // Builds a new instance per call, with ApiService taken from the given scope, which
+    // getTargetScope returns unchanged.
     return new RemoteAdvertRepositoryImpl(
           getTargetScope(scope).getInstance(ApiService.class),
           getTargetScope(scope).getInstance(LocalCityRepository.class)

@@ -66,7 +66,7 @@ class NewBuildingCardViewModel @AssistedInject constructor(
     }
 
     /**
-     * Returns the live uiState, which changes only on a successful load. After a
+     * The getter returns the live uiState, which changes only on a successful load. After a
      * failure it still holds the last successful list, or the empty initial state, not the error
      * items.
      */
