@@ -54,6 +54,8 @@ public final class AppHost {
         // A device as the app expects one: it runs in its own main process (WorkManager schedules only there) on a
         // validated network (WorkManager's network constraint).
         ShadowApplication.setProcessName(context.getPackageName());
+        // The system names the main process after the package when the manifest names none (Robolectric leaves null).
+        context.getApplicationInfo().processName = context.getPackageName();
         // The user granted the permissions the manifest asks for, so no system permission screen comes up.
         try {
             String[] permissions = context.getPackageManager().getPackageInfo(context.getPackageName(),
