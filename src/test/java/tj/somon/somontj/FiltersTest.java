@@ -1,0 +1,81 @@
+package tj.somon.somontj;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 4, 5 and 6: a listing's filters with its category tree picker, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class FiltersTest {
+    private AppHost host;
+    private Activity app;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        app = host.startMain();
+        AppHost.click(app, "Transport");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("84000 km"), 30000));
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void priceAndPickedCategoryNarrowTheListing() throws Exception {
+        openFilters();
+        Activity filters = host.next();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(filters).contains("Show 7 ads"), 10000));
+        ((EditText) filters.findViewById(R.id.pnlPriceMax).findViewById(R.id.edit_text_component_input)).setText("15000");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(filters).contains("Show 2 ads"), 10000));
+
+        filters.findViewById(R.id.pnlSelectCategory).findViewById(R.id.picker_component_input).performClick();
+        AppHost.runUntil(() -> shadowOf(filters).peekNextStartedActivity() != null, 5000);
+        Activity picker = host.next();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Electronics"), 10000));
+        AppHost.click(picker, "Electronics");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Phones"), 5000));
+        AppHost.click(picker, "Phones");
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Smartphones"), 5000));
+        AppHost.click(picker, "Smartphones");
+        assertTrue(AppHost.runUntil(picker::isFinishing, 5000));
+
+        Activity back = host.back();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(back).contains("Show 3 ads"), 10000));
+        back.findViewById(R.id.applyFilter).performClick();
+        assertTrue(AppHost.runUntil(back::isFinishing, 5000));
+        Activity listing = host.back();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(listing).contains("iPhone 13 128 GB, blue"), 20000));
+        assertFalse(AppHost.texts(listing).contains("84000 km"));
+    }
+
+    /**
+     * The listing's Filters chip comes with the listing's answer; one that came before the listing was ready shows
+     * after a pull to refresh, as a user does.
+     */
+    private void openFilters() throws ReflectiveOperationException {
+        if (!AppHost.runUntil(() -> AppHost.texts(app).contains("Filters"), 5000)) {
+            SwipeRefreshLayout refresh = AppHost.current(app).findViewById(R.id.refresh_listing);
+            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            refresh.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+            assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("Filters"), 20000));
+        }
+        AppHost.click(app, "Filters");
+        assertTrue(AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000));
+    }
+}
