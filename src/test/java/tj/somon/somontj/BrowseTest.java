@@ -50,9 +50,9 @@ public class BrowseTest {
     @Test
     public void categoryOpensItsListing() throws Exception {
         AppHost.click(app, "Transport");
-        boolean shown = AppHost.runUntil(() -> AppHost.texts(app).contains("Cars\u00a05"), 30000);
+        boolean shown = AppHost.runUntil(() -> AppHost.texts(app).contains("Newest first")
+                && AppHost.texts(app).contains("84000 km"), 30000);
         assertTrue("listing " + AppHost.texts(app), shown);
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("84000 km"), 30000));
         assertFalse(AppHost.texts(app).contains("Real estate"));
     }
 
