@@ -213,7 +213,7 @@ final class FavoritesApi {
         if (!places.isEmpty()) out.add("cities", o("name", "Place", "value", Http.arrOf(places)));
         if (q.containsKey("lat") && q.containsKey("lng")) {
             // The saved search row shows the "lat" entry as the search's place.
-            out.add("lat", o("name", "Location", "value", "Within " + q.getOrDefault("radius", "10") + " km of the chosen point"));
+            out.add("lat", o("name", "Location", "value", "Within " + new java.text.DecimalFormat("0.###").format(Store.parseDouble(q.getOrDefault("radius", "10000"), 10000) / 1000) + " km of the chosen point"));
         }
         if (q.containsKey("polygon")) out.add("polygon", o("name", "Area", "value", "Drawn on the map"));
         if ("true".equalsIgnoreCase(q.get("exchange"))) out.add("exchange", o("name", "Exchange", "value", "Yes"));

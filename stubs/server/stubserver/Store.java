@@ -733,7 +733,7 @@ final class Store {
 
     /**
      * The published adverts a listing query selects, in its order. Query: rubric, q, cities,
-     * city_districts, price_min/max (default currency), exchange, lat/lng/radius (km), polygon,
+     * city_districts, price_min/max (default currency), exchange, lat/lng/radius (metres), polygon,
      * other_regions (adverts of other places follow the local ones), user, and attribute filters
      * (name=v1,v2 / name_min / name_max). Top adverts come first.
      */
@@ -772,7 +772,7 @@ final class Store {
     private boolean matchesArea(Advert a, Map<String, String> q) {
         if (q.containsKey("lat") && q.containsKey("lng")) {
             double[] loc = location(a);
-            double radius = parseDouble(q.get("radius"), 10);
+            double radius = parseDouble(q.get("radius"), 10000) / 1000;
             if (loc == null) return false;
             if (distanceKm(parseDouble(q.get("lat"), 0), parseDouble(q.get("lng"), 0), loc[0], loc[1]) > radius) return false;
         }
@@ -938,18 +938,36 @@ final class Store {
     }
 
     /**
-     * The corners of a map polygon: "lat,lng;lat,lng;...", a JSON [[lat,lng],...] list, or WKT
-     * "POLYGON((lng lat, ...))" (longitude first).
+     * The corners of a map polygon: "lat,lng;lat,lng;...", a JSON [[lat,lng],...] list, WKT
+     * "POLYGON((lng lat, ...))" (longitude first), or an encoded polyline (the app's, no digits in it).
      */
     static List<double[]> parsePolygon(String text) {
         List<double[]> out = new ArrayList<>();
         if (text == null) return out;
+        if (!text.matches("(?s).*\\d.*")) return decodePolyline(text);
         boolean lngFirst = text.trim().toUpperCase(Locale.ROOT).startsWith("POLYGON");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("-?\\d+(?:\\.\\d+)?").matcher(text);
         List<Double> nums = new ArrayList<>();
         while (m.find()) nums.add(Double.parseDouble(m.group()));
         for (int i = 0; i + 1 < nums.size(); i += 2) {
             out.add(lngFirst ? new double[]{nums.get(i + 1), nums.get(i)} : new double[]{nums.get(i), nums.get(i + 1)});
+        }
+        return out;
+    }
+
+    /** The points of an encoded polyline: latitude and longitude deltas in 1e-5 degrees, 5-bit chunks + 63. */
+    static List<double[]> decodePolyline(String text) {
+        List<double[]> out = new ArrayList<>();
+        int[] value = new int[2];
+        for (int i = 0, n = 0; i < text.length(); n = (n + 1) % 2) {
+            int result = 0, shift = 0, chunk;
+            do {
+                chunk = text.charAt(i++) - 63;
+                result |= (chunk & 0x1f) << shift;
+                shift += 5;
+            } while (chunk >= 0x20 && i < text.length());
+            value[n] += (result & 1) != 0 ? ~(result >> 1) : result >> 1;
+            if (n == 1) out.add(new double[]{value[0] / 1e5, value[1] / 1e5});
         }
         return out;
     }

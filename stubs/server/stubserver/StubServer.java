@@ -69,6 +69,7 @@ public final class StubServer {
     final Router root = new Router();
     private final CatalogApi catalog;
     private final MiscApi misc;
+    private final java.util.List<String> requests = new java.util.ArrayList<>();
 
     private StubServer(int port, String seedResource) throws IOException {
         store = new Store(seedResource);
@@ -135,6 +136,13 @@ public final class StubServer {
         }
     }
 
+    /** The requests served so far, oldest first, as logged ("GET /api/v1.0/...?query"). */
+    public java.util.List<String> requests() {
+        synchronized (requests) {
+            return new java.util.ArrayList<>(requests);
+        }
+    }
+
     /** Standalone: java stubserver.StubServer [port]; prints the base URL, then logs every request. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.server.port", 0);
@@ -181,6 +189,9 @@ public final class StubServer {
             resp = Http.json(400, Http.o("detail", "Bad request: " + e.getMessage()));
         }
         log(line + " -> " + resp.status);
+        synchronized (requests) {
+            requests.add(line);
+        }
         for (java.util.Map.Entry<String, String> h : resp.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());
         }
