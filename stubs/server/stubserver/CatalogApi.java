@@ -215,7 +215,10 @@ final class CatalogApi {
         return out;
     }
 
-    /** The city nearest to the point (within 60 km) with its nearest district, nearest first. */
+    /**
+     * The places at the point, nearest first: for each city within 60 km its district nearest to the point
+     * with the city as its "city" (the app shows "city, district"), or the city itself when it has no districts.
+     */
     private Resp byPoint(Req r) {
         String lat = r.q("lat");
         String lng = r.q("lng");
@@ -233,7 +236,11 @@ final class CatalogApi {
             for (District d : c.districts) {
                 if (nearest == null || Store.distanceKm(la, lo, d.lat, d.lng) < Store.distanceKm(la, lo, nearest.lat, nearest.lng)) nearest = d;
             }
-            if (nearest != null) j.add("city_districts", arr(s.districtJson(nearest)));
+            if (nearest != null) {
+                JsonObject district = s.districtJson(nearest);
+                district.add("city", j);
+                j = district;
+            }
             out.add(j);
         }
         return json(out);
