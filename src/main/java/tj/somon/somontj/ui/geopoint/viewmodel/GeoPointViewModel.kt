@@ -48,8 +48,11 @@ class GeoPointViewModel(application: Application) : AndroidViewModel(application
         if (city != null) {
             selector.value = city.name
         } else if (coordinates.value != null) {
-            cityInteractor.geoPointName(coordinates.value!!).subscribeBy(
+            val point = coordinates.value!!
+            cityInteractor.geoPointName(point).subscribeBy(
                 onSuccess = { list ->
+                    // An answer for a point left since (setLocation asks for the old one too) is stale.
+                    if (point != coordinates.value) return@subscribeBy
                     val address = list.map { "${it.city?.name}, ${it.name}" }.joinToString()
                     if (address.isNotEmpty()) {
                         selector.value = address
