@@ -190,6 +190,40 @@ public final class AppHost {
         return out;
     }
 
+    /** Taps the visible text on the activity on screen as a user does (on the clickable view holding it). */
+    public static void click(Activity activity, String text) {
+        View view = find(current(activity).getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(activity));
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger put on the view at the first point (x, y; px in the view), moved through the others and lifted. */
+    public static void drag(View view, float... points) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i += 2) {
+            int at = Math.min(i, points.length - 2);
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + i * 8L, action, points[at], points[at + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
@@ -230,6 +264,11 @@ public final class AppHost {
             java.lang.reflect.Field work = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
             work.setAccessible(true);
             work.set(null, null);
+            // The factory of AndroidViewModels keeps the first Application (and so its component and server).
+            java.lang.reflect.Field viewModels = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            viewModels.setAccessible(true);
+            viewModels.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
