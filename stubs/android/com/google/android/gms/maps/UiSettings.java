@@ -57,16 +57,8 @@ public final class UiSettings {
         scrollGesturesEnabled = enabled;
     }
 
-    public boolean isZoomGesturesEnabled() {
-        return zoomGesturesEnabled;
-    }
-
     public void setZoomGesturesEnabled(boolean enabled) {
         zoomGesturesEnabled = enabled;
-    }
-
-    public boolean isRotateGesturesEnabled() {
-        return rotateGesturesEnabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {

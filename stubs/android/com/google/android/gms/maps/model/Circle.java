@@ -22,10 +22,6 @@ public final class Circle {
         this.visible = options.isVisible();
     }
 
-    public String getId() {
-        return id;
-    }
-
     public LatLng getCenter() {
         return center;
     }

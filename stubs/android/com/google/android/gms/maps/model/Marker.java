@@ -1,5 +1,5 @@
 // Stand-in for the Google Maps SDK (com.google.android.gms.maps.model.Marker): a marker the map
-// keeps (GoogleMap.addMarker makes it) with its id, position, title, image, visibility and the
+// keeps (GoogleMap.addMarker makes it) with its id, position, image, visibility and the
 // caller's tag; remove() takes it off the map.
 package com.google.android.gms.maps.model;
 
@@ -10,7 +10,6 @@ public final class Marker {
     private final String id;
     private final List<Marker> map;
     private LatLng position;
-    private final String title;
     private BitmapDescriptor icon;
     private boolean visible;
     private Object tag;
@@ -23,7 +22,6 @@ public final class Marker {
         this.id = id;
         this.map = map;
         this.position = options.getPosition();
-        this.title = options.getTitle();
         this.icon = options.getIcon();
         this.visible = options.isVisible();
     }
@@ -39,10 +37,6 @@ public final class Marker {
     public void setPosition(LatLng position) {
         if (position == null) throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         this.position = position;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public boolean isVisible() {

@@ -34,10 +34,6 @@ public final class MarkerOptions {
         return position;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
     }

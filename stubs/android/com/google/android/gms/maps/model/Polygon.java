@@ -18,10 +18,6 @@ public final class Polygon {
         this.points = new ArrayList<>(options.getPoints());
     }
 
-    public String getId() {
-        return id;
-    }
-
     /** A copy of the outline's points. */
     public List<LatLng> getPoints() {
         return new ArrayList<>(points);
