@@ -72,7 +72,8 @@ public class MapPointPickerTest {
         // Unlock the map and drag it about 5 km east-north-east, onto Sino (38.5735, 68.7262) under the pin.
         AppHost.click(picker, "Move the point");
         View map = ((FragmentActivity) picker).getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        AppHost.drag(map, 60, 100, 120, 118, 180, 136, 235, 152);
+        float dp = map.getResources().getDisplayMetrics().density;
+        AppHost.drag(map, 60 * dp, 100 * dp, 120 * dp, 118 * dp, 180 * dp, 136 * dp, 235 * dp, 152 * dp);
         boolean named = AppHost.runUntil(() -> AppHost.texts(picker).contains("Dushanbe, Sino"), 5000);
         assertTrue("picker shows " + AppHost.texts(picker), named);
         AppHost.click(picker, "Next");

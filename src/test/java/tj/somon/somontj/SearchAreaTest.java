@@ -52,11 +52,12 @@ public class SearchAreaTest {
         Activity area = openSearchArea();
         area.findViewById(R.id.draw_area).performClick();
         View map = ((FragmentActivity) area).getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        // A ring of 100 px round the middle of the map (at the zoom of the 10 km radius: about 7 km round the centre).
+        // A ring of 100 dp round the middle of the map (at the zoom of the 10 km radius: about 7 km round the centre).
+        float radius = 100 * map.getResources().getDisplayMetrics().density;
         float[] ring = new float[82];
         for (int i = 0; i <= 40; i++) {
-            ring[2 * i] = map.getWidth() / 2f + 100 * (float) Math.cos(2 * Math.PI * i / 40);
-            ring[2 * i + 1] = map.getHeight() / 2f + 100 * (float) Math.sin(2 * Math.PI * i / 40);
+            ring[2 * i] = map.getWidth() / 2f + radius * (float) Math.cos(2 * Math.PI * i / 40);
+            ring[2 * i + 1] = map.getHeight() / 2f + radius * (float) Math.sin(2 * Math.PI * i / 40);
         }
         AppHost.drag(map, ring);
         applyWhenCounted(area, "polygon=");
@@ -68,8 +69,7 @@ public class SearchAreaTest {
 
     /** From the start: Real estate, then the listing's location button, which opens the search area map. */
     private Activity openSearchArea() throws Exception {
-        Activity app = host.start(AppHost.launcherIntent());
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Transport"), 15000);
+        Activity app = host.startMain();
         AppHost.click(app, "Real estate");
         AppHost.runUntil(() -> AppHost.texts(app).contains("Location: the whole country"), 5000);
         AppHost.click(app, "Location: the whole country");
