@@ -249,6 +249,19 @@ public final class AppHost {
         return null;
     }
 
+    /** A finger put on the view at the first point (x, y; px in the view), moved through the others and lifted. */
+    public static void drag(View view, float... points) {
+        long time = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= points.length; i += 2) {
+            int at = Math.min(i, points.length - 2);
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == points.length ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(time, time + i * 8L, action, points[at], points[at + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static void collect(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
@@ -290,6 +303,8 @@ public final class AppHost {
             set(tj.somon.somontj.realm.SafeRealm.class, tj.somon.somontj.realm.SafeRealm.get(), "mInitialized", false);
             tj.somon.somontj.domain.profile.ProfileCache.getInstance().setProfile(null);
             toothpick.Toothpick.reset();
+            // The factory of AndroidViewModels keeps the first Application (and so its component and server).
+            set(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, null, "sInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
