@@ -31,8 +31,8 @@ import tj.somon.somontj.utils.ChatFactory
 /**
  * The main screen: a bottom navigation over the app's sections. Tab 0 is the home screen with
  * categories, 1 favourites, 3 chats and 4 the menu and profile; each keeps its own screen stack.
- * The middle item (2) starts creating an advert instead of showing a tab. Chats and a new advert
- * need a signed-in user, so the login screen comes first when there is none.
+ * The middle item (2) starts creating an advert instead of showing a tab. Chats, the menu and a new
+ * advert need a signed-in user, so the login screen comes first when there is none.
  */
 class MainFlowFragment : BaseFragment(), MainView {
 
@@ -74,6 +74,11 @@ class MainFlowFragment : BaseFragment(), MainView {
             if (result.resultCode == Activity.RESULT_OK) selectTab(TAB_CHAT)
         }
 
+    private val loginForMenuLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) selectTab(TAB_MENU)
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         Application.instance.componentHolder.appComponent.inject(this)
         super.onCreate(savedInstanceState)
@@ -95,11 +100,12 @@ class MainFlowFragment : BaseFragment(), MainView {
                     onNewAdvertClicked()
                     false
                 }
-                TAB_CHAT -> if (prefManager.isSingIn()) {
+                TAB_CHAT, TAB_MENU -> if (prefManager.isSingIn()) {
                     selectTab(tab)
                     true
                 } else {
-                    loginForChatLauncher.launch(LogInActivity.getStartIntent(requireContext()))
+                    val login = if (tab == TAB_CHAT) loginForChatLauncher else loginForMenuLauncher
+                    login.launch(LogInActivity.getStartIntent(requireContext()))
                     false
                 }
                 else -> {
