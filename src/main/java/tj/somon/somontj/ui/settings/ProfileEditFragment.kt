@@ -38,10 +38,12 @@ import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
 import tj.somon.somontj.ui.chat.GetImageHelper
+import tj.somon.somontj.ui.city.ChoosePlaceFragment
 import tj.somon.somontj.ui.common.BaseFragment
 import tj.somon.somontj.ui.error.ErrorHandler
 import tj.somon.somontj.ui.settings.adapter.EditPhoneItem
 import tj.somon.somontj.ui.settings.adapter.PhoneEditAdapter
+import tj.somon.somontj.utils.Validator
 
 /**
  * Edits the profile: name, e-mail, the business details of a business account, the contact phone
@@ -103,7 +105,7 @@ class ProfileEditFragment : BaseFragment(), PhotoChooseSourceListener {
             logoFile = it.getString(KEY_LOGO)?.let(::File)
         }
         // The place chooser answers with the chosen places, city id -> district ids.
-        setFragmentResultListener(KEY_SELECTED_PLACES) { _, bundle ->
+        setFragmentResultListener(ChoosePlaceFragment.REQUEST_KEY) { _, bundle ->
             @Suppress("UNCHECKED_CAST")
             (bundle.getSerializable(KEY_SELECTED_PLACES) as? HashMultimap<Int, Int>)?.let(::onPlaceChosen)
         }
@@ -320,6 +322,11 @@ class ProfileEditFragment : BaseFragment(), PhotoChooseSourceListener {
             districtId = districtId,
         )
         clearErrors(binding)
+        // The name is checked as the sign-in's name dialog checks it.
+        if (!Validator.validateName(edited.name)) {
+            binding.pnlName.inputLayout.error = getString(R.string.dialog_name_message)
+            return
+        }
         settingsInteractor.saveSettings(edited, logoFile)
             .doOnSubscribe { showLoading(true) }
             .doFinally { showLoading(false) }
