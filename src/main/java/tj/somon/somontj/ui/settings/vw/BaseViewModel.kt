@@ -1,24 +1,21 @@
 package tj.somon.somontj.ui.settings.vw
 
-import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * A view model that sends its screen states, one-off effects and navigation steps as flows.
- * States (isLoading false) are kept and replayed to a new collector; effects (isLoading true) and
- * navigation steps are delivered once. The first state is getDefaultScreenState().
+ * States (isUserAction false) are kept and the current one is given to a new collector; effects
+ * (isUserAction true) and navigation steps are delivered once. The first state is
+ * getDefaultScreenState().
  */
 abstract class BaseViewModel<EVENT, STATE : BaseState> : tj.somon.somontj.ui.base.BaseViewModel() {
 
-    // Every state sent is delivered, also one equal to the last (a copy that differs only in its
-    // loading flag, which equals() does not see); the last one is replayed to a new collector.
-    private val state: MutableSharedFlow<STATE> by lazy {
-        MutableSharedFlow<STATE>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-            .also { it.tryEmit(getDefaultScreenState()) }
-    }
+    // A state equal to the current one (e.g. a copy that differs only in its loading flag, which
+    // equals() does not see) is not delivered again, so the screen is not drawn anew for it.
+    private val state: MutableStateFlow<STATE> by lazy { MutableStateFlow(getDefaultScreenState()) }
 
     private val effects = Channel<STATE>(Channel.UNLIMITED)
 
@@ -33,10 +30,10 @@ abstract class BaseViewModel<EVENT, STATE : BaseState> : tj.somon.somontj.ui.bas
     fun provideNavigation(): Flow<NavigationCommand> = navigation.receiveAsFlow()
 
     protected fun sendStateToUi(newState: STATE) {
-        if (newState.isLoading) {
+        if (newState.isUserAction) {
             effects.trySend(newState)
         } else {
-            state.tryEmit(newState)
+            state.value = newState
         }
     }
 

@@ -42,7 +42,8 @@ class NotificationViewModel @AssistedInject constructor(
         this.type = type
         settingsRepository.userSettings()
             .doOnSubscribe {
-                uiState = uiState.copy().apply { isLoading = true }
+                // A reload (the retry after an error) starts again from the empty, loading screen.
+                uiState = NotificationState.UiState().apply { isLoading = true }
                 sendStateToUi(uiState)
             }
             .subscribeBy(
@@ -75,9 +76,7 @@ class NotificationViewModel @AssistedInject constructor(
                     sendStateToUi(uiState)
                 },
                 onError = {
-                    // The switch shows the old value again, and the retry dialog reloads.
-                    uiState = uiState.copy(notifications = uiState.notifications.toList())
-                    sendStateToUi(uiState)
+                    // The retry dialog reloads the settings as the server keeps them.
                     sendStateToUi(NotificationState.Effect.LoadingError)
                 }
             )

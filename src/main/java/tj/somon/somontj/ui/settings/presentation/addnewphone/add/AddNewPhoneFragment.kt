@@ -151,7 +151,7 @@ class AddNewPhoneFragment :
                 phoneInput.text?.clear()
                 // Each "-" in the prefix's format becomes "#" in the mask, e.g. "---" becomes
                 // "###". A prefix with no format gets a null mask.
-                phoneInput.mask = map[list[position]]?.replace("-", "#")
+                phoneInput.mask = map["${spinner.getItemAtPosition(position)}"]?.replace("-", "#")
             }
         }
     }
