@@ -258,6 +258,7 @@ class AppActivity : MvpAppCompatActivity() {
         super.onDestroy()
         compositeDisposable.clear()
         appUpdateManager.unregisterListener(appUpdateListener)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(langChangedReceiver)
     }
 
     override fun onPause() {

@@ -14,8 +14,8 @@ import tj.somon.somontj.presentation.global.BasePresenter
 
 /**
  * Presenter of the main screen. When the screen first shows, it refreshes the data every screen
- * shares: currency rates, the city list and the downloaded app texts. A failed refresh keeps the
- * stored data.
+ * shares: currency rates and the city list; the downloaded app texts each time it shows. A failed
+ * refresh keeps the stored data.
  */
 @InjectViewState
 class MainPresenter() : BasePresenter<MainView>() {
@@ -55,6 +55,14 @@ class MainPresenter() : BasePresenter<MainView>() {
         super.onFirstViewAttach()
         refresh(currencyInteractor.updateCurrency(), "currency")
         refresh(cityInteractor.loadCities(), "cities")
+    }
+
+    /**
+     * The app texts are refreshed each time the screen shows, also when a language change has
+     * recreated it: the texts of the new language are fetched (each language's stay fresh a day).
+     */
+    override fun attachView(view: MainView?) {
+        super.attachView(view)
         refresh(translateInteractor.loadTranslate(), "translations")
     }
 

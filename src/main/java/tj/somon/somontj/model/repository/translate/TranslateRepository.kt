@@ -35,15 +35,15 @@ class TranslateRepository @Inject constructor(
         context.getSharedPreferences("translate_repo", Context.MODE_PRIVATE)
 
     fun loadTranslate(): Completable {
-        // Translations are downloaded at most once per MAX_CACHE_TIME
-        if (System.currentTimeMillis() - pref.getLong("last_update", 0) < MAX_CACHE_TIME) {
+        // The language selects both the request and the per-language folder.
+        val language = resourceManager.getString(R.string.language)
+
+        // Translations are downloaded at most once per MAX_CACHE_TIME for each language
+        if (System.currentTimeMillis() - pref.getLong("last_update_$language", 0) < MAX_CACHE_TIME) {
             // A missing last_update reads as 0, which is always outside the window, so the first
             // call downloads.
             return Completable.complete()
         }
-
-        // The language selects both the request and the per-language folder.
-        val language = resourceManager.getString(R.string.language)
 
         return api.translate(AppCustomization.apiVersion.code, language)
             .subscribeOn(schedulers.io())
@@ -72,7 +72,7 @@ class TranslateRepository @Inject constructor(
             .doFinally {
                 // Runs on failure as well as success, so a failed download is not retried until
                 // MAX_CACHE_TIME has passed.
-                pref.edit().putLong("last_update", System.currentTimeMillis()).apply()
+                pref.edit().putLong("last_update_$language", System.currentTimeMillis()).apply()
             }
             .ignoreElement()
     }
