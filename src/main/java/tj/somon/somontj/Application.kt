@@ -1,5 +1,6 @@
 package tj.somon.somontj
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -43,7 +44,10 @@ class Application : android.app.Application(), VigoSessionProvider, WorkConfigur
     /**
      * Built on first use, so nothing of the Dagger graph is created before a caller needs it.
      */
-    val componentHolder: AppComponentHolder by lazy { AppComponentHolder(this) }
+    val componentHolder: AppComponentHolder
+        @Synchronized get() = holder ?: AppComponentHolder(this).also { holder = it }
+
+    private var holder: AppComponentHolder? = null
 
     /**
      * The Vigo QoS session; it stays null while no session has been started.
@@ -91,6 +95,16 @@ class Application : android.app.Application(), VigoSessionProvider, WorkConfigur
         WorkConfiguration.Builder()
             .setMinimumLoggingLevel(android.util.Log.INFO)
             .build()
+
+    /**
+     * Starts the app again on a new Dagger graph, as a new process would: the services, which keep
+     * the server address they were built with, are built anew on the server stored now.
+     */
+    fun restart(activity: Activity) {
+        synchronized(this) { holder = null }
+        activity.startActivity(AppActivity.startIntent(activity))
+        activity.finishAffinity()
+    }
 
     /**
      * Applies the language stored in the preferences to the application's resources, reloads the

@@ -11,7 +11,6 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import tj.somon.somontj.Application
 import tj.somon.somontj.R
-import tj.somon.somontj.Screens
 import tj.somon.somontj.databinding.FragmentDebugBinding
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.model.system.SchedulersProvider
@@ -19,8 +18,8 @@ import tj.somon.somontj.ui.global.BaseFragment
 
 /**
  * Shown on the first start of a debuggable build: the server address, API version and port the
- * app talks to are chosen here, and the request log can be switched on. Starting goes on to the
- * splash screen; the debug screen is not shown again.
+ * app talks to are chosen here, and the request log can be switched on. Starting restarts the app
+ * on the chosen server; the debug screen is not shown again.
  */
 class DebugFragment : BaseFragment() {
 
@@ -88,7 +87,7 @@ class DebugFragment : BaseFragment() {
                     Timber.e(it)
                     this.binding?.btnStart?.isEnabled = true
                 },
-                onComplete = { router.newRootScreen(Screens.SplashScreen()) }
+                onComplete = { Application.instance.restart(requireActivity()) }
             )
             .disposeOnDestroy()
     }
