@@ -59,6 +59,14 @@ public final class AppHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /**
+     * Runs the app as a debug build: the manifest's application marked debuggable, as a debug build's is
+     * (RunApp: -Ddebug=true). The app then opens its debug screen on the first start.
+     */
+    public void debugBuild() {
+        ApplicationProvider.getApplicationContext().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity of this package. */
     public static Intent launcherIntent() {
         Context context = ApplicationProvider.getApplicationContext();
@@ -200,6 +208,26 @@ public final class AppHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
         }
+    }
+
+    /** Taps the visible view showing the text (or its nearest clickable parent), as a user would; false if none shows it. */
+    public static boolean click(Activity activity, String text) {
+        View view = find(current(activity).getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public void stop() {

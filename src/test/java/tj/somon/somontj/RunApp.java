@@ -9,14 +9,16 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app's start in its host: mvn -q test -Dtest=RunApp [-Dlink=https://marketplace.example/adv/1/] [-Dwait=8000]
- * Starts the server stand-in, launches the app from its launcher intent (or from a link) and prints what the screen
- * shows. Not part of the test run (surefire excludes it unless asked for by name).
+ * [-Ddebug=true] Starts the server stand-in, launches the app from its launcher intent (or from a link; as a debug
+ * build with -Ddebug=true) and prints what the screen shows. Not part of the test run (surefire excludes it unless
+ * asked for by name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
     @Test
     public void run() throws Exception {
         AppHost host = new AppHost();
+        if (Boolean.getBoolean("debug")) host.debugBuild();
         String link = System.getProperty("link");
         Intent intent = link == null || link.isEmpty() ? AppHost.launcherIntent() : AppHost.linkIntent(link);
         System.out.println("server stand-in: " + host.server.url());
