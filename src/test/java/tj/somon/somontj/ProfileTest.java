@@ -48,8 +48,7 @@ public class ProfileTest {
 
     @Test
     public void signedOutProfileTabAsksToSignIn() throws Exception {
-        Activity app = host.start(AppHost.launcherIntent());
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Transport"), 15000);
+        Activity app = host.startMain();
         ((BottomNavigationView) AppHost.current(app).findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_menu);
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 3000);
 
