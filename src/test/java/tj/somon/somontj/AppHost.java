@@ -72,6 +72,14 @@ public final class AppHost {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /**
+     * Runs the app as a debug build: the manifest's application marked debuggable, as a debug build's is
+     * (RunApp: -Ddebug=true). The app then opens its debug screen on the first start.
+     */
+    public void debugBuild() {
+        ApplicationProvider.getApplicationContext().getApplicationInfo().flags |= android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
     /** The intent the home screen sends: the manifest's MAIN/LAUNCHER activity of this package. */
     public static Intent launcherIntent() {
         Context context = ApplicationProvider.getApplicationContext();
