@@ -96,7 +96,10 @@ class PaymentsFragment : BaseFragment() {
             .doFinally { showProgress(false) }
             .subscribeBy(
                 onSuccess = { pagerAdapter.submitList(pages(it)) },
-                onError = { Timber.e(it) }
+                onError = {
+                    Timber.e(it)
+                    Toast.makeText(requireContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show()
+                }
             )
             .disposeOnStop()
     }

@@ -28,6 +28,9 @@ class PaymentsPagerAdapter :
             holder.binding.refreshItems.isRefreshing = false
         }
         holder.binding.rvItems.adapter = holder.adapter
+        // The list fills its page: rows its background diff brings are laid out by the list itself,
+        // not by a layout request, which the pager drops while it moves pages (the page stayed blank).
+        holder.binding.rvItems.setHasFixedSize(true)
         // Listeners are copied when the holder is created, so they must be set before the pager
         // creates its pages.
         holder.adapter.cancelPaymentListener = cancelPaymentListener

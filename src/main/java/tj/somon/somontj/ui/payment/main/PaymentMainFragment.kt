@@ -178,7 +178,8 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView, PurchasesUpd
                     } else {
                         Timber.d("Billing unavailable: %s", billingResult.debugMessage)
                         billingUnavailable = true
-                        showInAppUnavailable(typesAdapter.selectedItems.firstOrNull()?.type ?: RemotePaymentType.NONE)
+                        // Before the view exists the list has no selection yet; bindPaymentTypes shows the note.
+                        if (view != null) showInAppUnavailable(typesAdapter.selectedItems.firstOrNull()?.type ?: RemotePaymentType.NONE)
                     }
                 }
             }
