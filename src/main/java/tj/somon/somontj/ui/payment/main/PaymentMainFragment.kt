@@ -83,6 +83,21 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView, PurchasesUpd
         super.onCreate(savedInstanceState)
         presenter.parseArgument(arguments ?: Bundle())
         presenter.initialize()
+        // The lists live as long as the fragment (its view comes back after a payment step): they are
+        // set up once, before billing's first answer reads the selection.
+        typesAdapter.withSelectable(true)
+        typesAdapter.withAllowDeselection(false)
+        typesAdapter.withSelectWithItemUpdate(true)
+        typesAdapter.withOnClickListener { _, _, item, _ ->
+            presenter.onPaymentTypeChanged(item.type)
+            showInAppUnavailable(item.type)
+            false
+        }
+        listOf(skuAdapter, pricesAdapter).forEach {
+            it.withSelectable(true)
+            it.withAllowDeselection(false)
+            it.withSelectWithItemUpdate(true)
+        }
         startBilling()
 
         // The card form reports that it was left: the card payment is then checked.
@@ -95,21 +110,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView, PurchasesUpd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        typesAdapter.withSelectable(true)
-        typesAdapter.withAllowDeselection(false)
-        typesAdapter.withSelectWithItemUpdate(true)
-        typesAdapter.withOnClickListener { _, _, item, _ ->
-            presenter.onPaymentTypeChanged(item.type)
-            showInAppUnavailable(item.type)
-            false
-        }
         view.findViewById<RecyclerView>(R.id.rvPaymentTypes).adapter = typesAdapter
-
-        listOf(skuAdapter, pricesAdapter).forEach {
-            it.withSelectable(true)
-            it.withAllowDeselection(false)
-            it.withSelectWithItemUpdate(true)
-        }
 
         view.findViewById<Button>(R.id.btnPay).setOnClickListener { onPayClicked() }
         view.findViewById<Button>(R.id.btnPayFromWallet).setOnClickListener {
@@ -178,8 +179,7 @@ class PaymentMainFragment : BasePaymentFragment(), PaymentMainView, PurchasesUpd
                     } else {
                         Timber.d("Billing unavailable: %s", billingResult.debugMessage)
                         billingUnavailable = true
-                        // Before the view exists the list has no selection yet; bindPaymentTypes shows the note.
-                        if (view != null) showInAppUnavailable(typesAdapter.selectedItems.firstOrNull()?.type ?: RemotePaymentType.NONE)
+                        showInAppUnavailable(typesAdapter.selectedItems.firstOrNull()?.type ?: RemotePaymentType.NONE)
                     }
                 }
             }

@@ -78,9 +78,10 @@ class PaymentPhonePresenter @Inject constructor(
                         return@subscribeBy
                     }
                     viewState.bindPhonesPrefix(prefixes)
-                    val loginPhone = preference.phone().orEmpty()
+                    // Sign-in keeps the number with or without its '+' (by PIN code: digits only).
+                    val loginPhone = preference.phone().orEmpty().filter { it.isDigit() }
                     if (loginPhone.isNotEmpty()) {
-                        val prefix = prefixes.firstOrNull { loginPhone.startsWith(it) }
+                        val prefix = prefixes.map { it.filter(Char::isDigit) }.firstOrNull { loginPhone.startsWith(it) }
                         viewState.bindPhone(if (prefix != null) loginPhone.removePrefix(prefix) else loginPhone)
                     }
                 },

@@ -1,0 +1,146 @@
+package tj.somon.somontj;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tj.somon.somontj.utils.AppSettings;
+import tj.somon.somontj.view.text.StatelyEditText;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 16 (publish with a paid service), 17 (top up the wallet) and 18 (payment history), signed in from the app's
+ * start; the stand-in bank, store and operator never confirm a payment, so every payment ends pending.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentsTest {
+    private static final String ADVERT = "Apartment for rent, 2 rooms, Firdavsi";
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    /** Signs in from the app's start and taps an entry of the Profile tab. */
+    private Activity openFromProfile(String entry) throws Exception {
+        Activity app = host.startSignedIn();
+        ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_menu);
+        assertTrue(AppHost.texts(app).toString(), AppHost.runUntil(() -> AppHost.texts(app).contains(entry), 8000));
+        AppHost.tap(entry);
+        return app;
+    }
+
+    private static void waitFor(String text) {
+        assertTrue(text + " not in " + AppHost.texts(null) + AppHost.dialogTexts(),
+                AppHost.runUntil(() -> AppHost.texts(null).contains(text) || AppHost.dialogTexts().contains(text), 10000));
+    }
+
+    @Test
+    public void publishShowsTheServersTariffsAndDiscountsAndAChosenTariffWaitsForPayment() throws Exception {
+        openFromProfile("My adverts");
+        waitFor(ADVERT);
+        AppHost.tap(ADVERT);
+        host.next();
+        waitFor("Top");
+        AppHost.tap("Top");
+        host.next();
+        waitFor("Top for 7 days: -14%");
+        waitFor("Pay 45 TJS");
+        AppHost.tap("Top for 7 days");
+        waitFor("Top for 30 days - 150 TJS");
+        AppHost.tap("Top for 30 days - 150 TJS");
+        waitFor("Pay 150 TJS");
+        AppHost.tap("Pay 150 TJS");
+        AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
+        host.next();
+        // The wallet (empty) does not cover the order: the top-up screen asks for the missing sum.
+        waitFor("To pay extra");
+        assertTrue(AppHost.texts(null).contains("150 TJS"));
+    }
+
+    @Test
+    public void topUpOffersTheServersPaymentTypesAndQPayWaitsForTheBank() throws Exception {
+        Activity app = openFromProfile("Top up the wallet");
+        waitFor("Bank card (Viva)");
+        assertTrue(AppHost.texts(app).containsAll(java.util.List.of("Google Play", "QPay", "Payment terminal",
+                "Mobile phone balance", "Bank card (JCC)")));
+        AppHost.tap("Payment terminal");
+        AppHost.tap("Continue");
+        waitFor("How to pay at a payment terminal");
+        app.onBackPressed();
+        waitFor("Payment method");
+        AppHost.tap("QPay");
+        AppHost.tap("Continue");
+        waitFor("Alif");
+        AppHost.tap("Alif");
+        // The bank's app opens with the order, which waits there for a payment the stand-in bank never takes.
+        Intent bank = shadowOf(app).getNextStartedActivity();
+        assertTrue(bank.getDataString(), bank.getDataString().startsWith("alif://qpay/pay?order_id=QPAY-"));
+    }
+
+    @Test
+    public void aCodeTheOperatorDoesNotConfirmIsRefused() throws Exception {
+        openFromProfile("Top up the wallet");
+        waitFor("Mobile phone balance");
+        AppHost.tap("Mobile phone balance");
+        waitFor("20 TJS");
+        AppHost.tap("Continue");
+        waitFor("Get a code");
+        AppHost.tap("Get a code");
+        waitFor("Enter the code sent to +992900000001");
+        ((StatelyEditText) host.top().findViewById(R.id.set_code)).setValue("12345");
+        AppHost.tap("Confirm");
+        // The operator stand-in confirms no charge: the code is refused and the top-up stays pending.
+        waitFor("Wrong code");
+    }
+
+    @Test
+    public void historyListsAPendingPaymentThatCanBeCanceled() throws Exception {
+        Activity app = host.startSignedIn();
+        orderOnTheWebsite("top", 1004, 12);
+        ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_menu);
+        waitFor("Payments");
+        AppHost.tap("Payments");
+        waitFor("Top-ups");
+        ((TabLayout) host.top().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor("Waiting for payment");
+        AppHost.tap("Cancel");
+        AppHost.tap("OK");
+        waitFor("Canceled");
+    }
+
+    /** The signed-in user orders a paid service on the website, with the session the app holds. */
+    private void orderOnTheWebsite(String slug, int advertId, int tariffId) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(host.server.url() + "api/v1.0/payments/tariff/" + slug + "/"
+                + advertId + "/").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", "Token " + AppSettings.getToken());
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"tariff_id\": " + tariffId + "}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+    }
+}
