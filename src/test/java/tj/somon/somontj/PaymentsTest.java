@@ -116,30 +116,34 @@ public class PaymentsTest {
     }
 
     @Test
-    public void historyListsAPendingPaymentThatCanBeCanceled() throws Exception {
+    public void historyListsPendingPaymentsByKindAndOneCanBeCanceled() throws Exception {
         Activity app = host.startSignedIn();
-        orderOnTheWebsite("top", 1004, 12);
+        orderOnTheWebsite("tariff/top/1004/", "{\"tariff_id\": 12}");
+        orderOnTheWebsite("wallet-fill-up/qpay/", "{\"payment_id\": 50}");
         ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_menu);
         waitFor("Payments");
         AppHost.tap("Payments");
-        waitFor("Top-ups");
-        ((TabLayout) host.top().findViewById(R.id.tab_layout)).getTabAt(1).select();
-        waitFor("Waiting for payment");
+        waitFor("Wallet top-up");
+        TabLayout tabs = host.top().findViewById(R.id.tab_layout);
+        tabs.getTabAt(2).select();
+        assertTrue("top-ups show " + AppHost.texts(null), AppHost.runUntil(() -> AppHost.texts(null).contains("Wallet top-up")
+                && !AppHost.texts(null).contains("Top for 7 days"), 10000));
+        tabs.getTabAt(1).select();
+        waitFor("Cancel");
         AppHost.tap("Cancel");
         AppHost.tap("OK");
         waitFor("Canceled");
     }
 
-    /** The signed-in user orders a paid service on the website, with the session the app holds. */
-    private void orderOnTheWebsite(String slug, int advertId, int tariffId) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(host.server.url() + "api/v1.0/payments/tariff/" + slug + "/"
-                + advertId + "/").openConnection();
+    /** The signed-in user orders on the website (a paid service, a wallet top-up), with the session the app holds. */
+    private void orderOnTheWebsite(String path, String json) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(host.server.url() + "api/v1.0/payments/" + path).openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
         http.setRequestProperty("Authorization", "Token " + AppSettings.getToken());
         http.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"tariff_id\": " + tariffId + "}").getBytes(StandardCharsets.UTF_8));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, http.getResponseCode());
     }
