@@ -41,6 +41,20 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private static AppHost live;
 
+    static {
+        // On a device Retrofit hands enqueue() callbacks to the main thread; it tells Android by the VM's name, which
+        // this JVM does not bear, so the name is lent to it while Retrofit picks its platform (once per process).
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppHost.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
     public AppHost() {
         server = StubServer.start(0);
         live = this;
@@ -242,6 +256,36 @@ public final class AppHost {
         if (view == null) throw new AssertionError("No \"" + text + "\" on screen: " + texts(activity));
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+    }
+
+    /** The visible texts of the dialog on screen (an alert or a sheet), in view order; empty when none shows. */
+    public static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /**
+     * Taps the shown text in the dialog on screen (an alert, its list's row, or a sheet), else on the activity on
+     * screen as click does; then lets the app answer for a moment.
+     */
+    public static void tap(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        while (view != null && !view.isClickable() && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            click(null, text);
+        } else if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        runUntil(() -> false, 300);
     }
 
     private static View find(View view, String text) {
