@@ -75,4 +75,16 @@ public class BrowseTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+992900000002", dial.getDataString());
     }
+
+    @Test
+    public void advertPageShowsTheChoicesOfAMultipleChoiceAttribute() throws Exception {
+        AppHost.click(app, "Electronics");
+        AppHost.runUntil(() -> AppHost.texts(app).contains("iPhone 13 128 GB, blue"), 30000);
+        AppHost.click(app, "iPhone 13 128 GB, blue");
+        AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        Activity ad = host.next();
+        // The phone's memory is a multiple integer choice, [128] in the advert.
+        assertTrue("advert " + AppHost.texts(ad), AppHost.runUntil(() -> AppHost.texts(ad).contains("Memory"), 15000));
+        assertTrue(AppHost.texts(ad).contains("128"));
+    }
 }

@@ -123,9 +123,9 @@ class AdsViewModel(application: Application) : AndroidViewModel(application) {
                             val list = gson.fromJson(
                                 attributes[adAttributeDescription.name],
                                 List::class.java
-                            ) as List<Int>
+                            ) as List<Number>
 
-                            list.joinToString { adAttributeDescription.filterChoices[it.toString()].orEmpty() }
+                            list.joinToString { adAttributeDescription.filterChoices[it.toInt().toString()].orEmpty() }
                         } catch (ex: JsonParseException) {
                             Timber.d("Attributes json array error %s", ex.message)
                             ""
