@@ -48,6 +48,8 @@ final class MiscApi {
                 .on("GET", "docs-verification/session/{id}/", this::docsSession)
                 .on("GET", "adv/{id}/", this::webAdvert)
                 .on("GET", "", this::rootPage);
+        // Sentry's envelope endpoint: the app's DSN is <server>/1 (AppCustomization.getSentryDsn).
+        server.unversioned.on("POST", "{project}/envelope/", this::sentryEnvelope);
     }
 
     // ------------------------------------------------------------------------------ device
@@ -116,7 +118,37 @@ final class MiscApi {
         if (name == null || name.isBlank()) return json(400, o("event", arr("This field is required.")));
         s.events.add(o("event", name, "advert_id", str(b, "advert_id"), "user", r.user == null ? null : r.user.id,
                 "device", r.header("device-api-key"), "created", Store.iso(s.now())));
+        StubServer.log("Event " + name + " (advert " + str(b, "advert_id") + ")");
         return json(201, o("status", 0));
+    }
+
+    /**
+     * A Sentry envelope (gzip allowed): a header line, then items, each a header line and its payload (of the
+     * header's "length" in bytes, else one line). Event items are kept and their exceptions logged.
+     */
+    private Resp sentryEnvelope(Req r) throws java.io.IOException {
+        byte[] b = "gzip".equalsIgnoreCase(r.header("Content-Encoding"))
+                ? new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.body)).readAllBytes() : r.body;
+        int at = lineEnd(b, 0) + 1;
+        while (at < b.length) {
+            int end = lineEnd(b, at);
+            JsonObject item = com.google.gson.JsonParser.parseString(new String(b, at, end - at, StandardCharsets.UTF_8)).getAsJsonObject();
+            int start = end + 1;
+            end = item.has("length") ? Math.min(b.length, start + item.get("length").getAsInt()) : lineEnd(b, start);
+            if ("event".equals(str(item, "type"))) {
+                JsonObject event = com.google.gson.JsonParser.parseString(new String(b, start, end - start, StandardCharsets.UTF_8)).getAsJsonObject();
+                s.sentryEvents.add(event);
+                StubServer.log("Sentry report (" + str(event, "level") + "): " + event.get("exception"));
+            }
+            at = end + 1;
+        }
+        return json(o("id", s.token(16)));
+    }
+
+    private static int lineEnd(byte[] b, int from) {
+        int i = from;
+        while (i < b.length && b[i] != '\n') i++;
+        return i;
     }
 
     /** Counts advert page views (view_ids); other_ids are kept as events. */

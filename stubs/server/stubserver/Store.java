@@ -87,6 +87,8 @@ final class Store {
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> events = new ArrayList<>();
     final List<JsonObject> chatComplaints = new ArrayList<>();
+    /** The events of the crash reports (Sentry envelopes) the app sent. */
+    final List<JsonObject> sentryEvents = new ArrayList<>();
     final Map<String, JsonObject> surveyAnswers = new LinkedHashMap<>();
     final Map<String, JsonObject> docsSessions = new LinkedHashMap<>();
     final Set<String> deletedVideos = new LinkedHashSet<>();

@@ -136,9 +136,13 @@ public final class StubServer {
         }
     }
 
-    /** What the app sent through its advert page's forms ("claims", "cvs" or "carChecks"), as JSON text, for tests. */
+    /**
+     * What the app sent through its advert page's forms ("claims", "cvs" or "carChecks"), its analytics events ("events")
+     * or crash reports ("sentry", the events of the Sentry envelopes), as JSON text, for tests.
+     */
     public String received(String kind) {
         synchronized (store) {
+            if ("events".equals(kind) || "sentry".equals(kind)) return String.valueOf("events".equals(kind) ? store.events : store.sentryEvents);
             return String.valueOf("claims".equals(kind) ? store.claims : "cvs".equals(kind) ? store.cvs : store.carChecks);
         }
     }

@@ -18,6 +18,8 @@ import com.google.gson.Gson
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 
+import io.sentry.Sentry
+
 import java.io.File
 import java.util.Locale
 
@@ -29,6 +31,7 @@ import toothpick.Toothpick
 
 import tj.somon.somontj.di.AppComponentHolder
 import tj.somon.somontj.di.VigoSessionProvider
+import tj.somon.somontj.model.AppCustomization
 import tj.somon.somontj.model.system.PrefManager
 import tj.somon.somontj.realm.SafeRealm
 import tj.somon.somontj.toothpick.module.AppModule
@@ -85,6 +88,13 @@ class Application : android.app.Application(), VigoSessionProvider, WorkConfigur
 
         // The few screens that still use Toothpick open their scopes below this one.
         Toothpick.openScope(APP_SCOPE).installModules(AppModule(this))
+
+        if (BuildConfig.SENTRY_ENABLED) startSentry()
+    }
+
+    /** Sends the reports of ErrorHandling to Sentry at the address derived from the server setting. */
+    fun startSentry() {
+        Sentry.init(AppCustomization.getSentryDsn())
     }
 
     /**

@@ -65,6 +65,9 @@ public final class AppHost {
         // The one server setting the app derives all its addresses from (AppCustomization).
         context.getSharedPreferences("server", Context.MODE_PRIVATE).edit()
                 .putString("server", server.url()).putString("port", "").commit();
+        // The app set Sentry up in onCreate, before this host wrote the server setting its address derives from; a
+        // process started on this setting sets it up so.
+        ((Application) context).startSentry();
         // A device as the app expects one: it runs in its own main process (WorkManager schedules only there) on a
         // validated network (WorkManager's network constraint).
         ShadowApplication.setProcessName(context.getPackageName());
@@ -357,6 +360,12 @@ public final class AppHost {
             toothpick.Toothpick.reset();
             // The factory of AndroidViewModels keeps the first Application (and so its component and server).
             set(androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class, null, "sInstance", null);
+            // The Firebase Realtime Database and Auth stand-ins' data, listeners and user, and Sentry's client.
+            set(Class.forName("com.google.firebase.database.LocalDatabase"), null, "instance", null);
+            com.google.firebase.auth.FirebaseAuth auth = com.google.firebase.auth.FirebaseAuth.getInstance();
+            set(com.google.firebase.auth.FirebaseAuth.class, auth, "currentUser", null);
+            ((java.util.List<?>) get(com.google.firebase.auth.FirebaseAuth.class, auth, "listeners")).clear();
+            io.sentry.Sentry.close();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

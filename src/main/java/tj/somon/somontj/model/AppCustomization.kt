@@ -61,6 +61,10 @@ object AppCustomization {
     @JvmStatic
     fun getBaseWithoutApiUrl(): String = getServerAddress()
 
+    /** Sentry's address (DSN): the server, project 1, e.g. https://app@classifieds.example/1. */
+    @JvmStatic
+    fun getSentryDsn(): String = getServerAddress().replaceFirst("://", "://app@") + "1"
+
     private fun version(prefManager: PrefManager?): EApiVersion =
         if (prefManager != null) EApiVersion.of(prefManager.getApiVersion()) else apiVersion
 

@@ -287,10 +287,13 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         imageHelper = GetImageHelper(this, this, roomInfo.chatId, commonRepository)
         imageHelper?.imageLoadingStateListener = ChatMessagesActivityToggleProgress(this)
         imageHelper?.notCreatedChatImageLoadingListener = { file ->
+            // A chat created since the helper was (by a first message) takes the photo.
+            roomInfo.chatId?.let { ChatMessagesActivityLoadImage(this, file).invoke(it) } ?: run {
             applyFirstMessagePreloadingAction(
                 ChatMessagesActivityToggleProgress(this),
                 ChatMessagesActivityLoadImage(this, file)
             )
+            }
         }
         // Sends the image at once if the chat exists; otherwise it creates the chat first and then
         // sends.

@@ -1,0 +1,114 @@
+package tj.somon.somontj;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import android.provider.MediaStore;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tj.somon.somontj.ui.chat.AdminMessagesActivity;
+import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 22: chat with a seller from the advert page, the Chats tab, blocking. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        host = new AppHost();
+    }
+
+    @After
+    public void tearDown() {
+        host.stop();
+    }
+
+    @Test
+    public void messagesAndAPhotoToASellerShowInTheChatsTab() throws Exception {
+        Activity app = host.startSignedIn();
+        assertTrue("chats " + AppHost.texts(app), AppHost.runUntil(() -> AppHost.texts(app).contains("Support"), 10000));
+        Activity chat = writeToSeller(app);
+        send(chat, "Is it still for sale?");
+        send(chat, "Can I see it tomorrow?");
+        sendPhoto(chat);
+        assertTrue(AppHost.runUntil(() -> host.server.requests().contains("POST /api/v1.0/chat/images/"), 5000));
+
+        chat.finish();
+        host.back().finish();
+        host.back();
+        tab(app, R.id.navigation_chat);
+        String title = "Toyota Camry 2018, 2.5 automatic";
+        assertTrue("chats " + AppHost.texts(app), AppHost.runUntil(() -> AppHost.texts(app).contains(title), 10000));
+        // One room with the seller, its last message the photo.
+        assertEquals(AppHost.texts(app).toString(), 1, Collections.frequency(AppHost.texts(app), title));
+        assertTrue(AppHost.texts(app).containsAll(List.of("Avto Motors", "Photo")));
+
+        AppHost.click(app, "Support");
+        AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        assertEquals(AdminMessagesActivity.class, host.next().getClass());
+    }
+
+    /** From the home tab: Transport, the Toyota's photos, then "Write" on its page; returns the chat screen. */
+    private Activity writeToSeller(Activity app) throws ClassNotFoundException {
+        tab(app, R.id.navigation_categories);
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Transport"), 10000);
+        AppHost.click(app, "Transport");
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic"), 10000);
+        ((android.view.ViewGroup) AppHost.current(app).findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 3000);
+        Activity ad = host.next();
+        AppHost.runUntil(() -> ad.findViewById(R.id.btnMessage).isShown(), 10000);
+        ad.findViewById(R.id.btnMessage).performClick();
+        AppHost.runUntil(() -> {
+            Intent next = shadowOf(ad).peekNextStartedActivity();
+            return next != null && ChatMessagesActivity.class.getName().equals(next.getComponent().getClassName());
+        }, 5000);
+        Activity chat = host.next();
+        assertEquals(ChatMessagesActivity.class, chat.getClass());
+        return chat;
+    }
+
+    private static void tab(Activity app, int item) {
+        ((BottomNavigationView) AppHost.current(app).findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
+    }
+
+    /** Add a photo, Take a photo: the camera app writes its photo to the file the app's provider hands it. */
+    private static void sendPhoto(Activity chat) throws java.io.IOException {
+        chat.findViewById(R.id.add_image).performClick();
+        AppHost.runUntil(() -> false, 300);
+        AppHost.tap("Take a photo");
+        Intent camera = shadowOf(chat).getNextStartedActivity();
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File shot = new File(new File(chat.getCacheDir(), "upload"), output.getLastPathSegment());
+        ImageIO.write(new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB), "png", shot);
+        shadowOf(chat).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    private static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_message)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        EditText input = chat.findViewById(R.id.et_message);
+        assertTrue(AppHost.texts(chat).toString(), AppHost.runUntil(() -> input.length() == 0 && AppHost.texts(chat).contains(text), 5000));
+    }
+}
