@@ -138,7 +138,12 @@ final class MiscApi {
             if ("event".equals(str(item, "type"))) {
                 JsonObject event = com.google.gson.JsonParser.parseString(new String(b, start, end - start, StandardCharsets.UTF_8)).getAsJsonObject();
                 s.sentryEvents.add(event);
-                StubServer.log("Sentry report (" + str(event, "level") + "): " + event.get("exception"));
+                StringBuilder what = new StringBuilder();
+                JsonObject exception = event.getAsJsonObject("exception");
+                for (JsonElement v : exception == null ? new JsonArray() : exception.getAsJsonArray("values")) {
+                    what.append(' ').append(str(v.getAsJsonObject(), "type")).append(": ").append(str(v.getAsJsonObject(), "value"));
+                }
+                StubServer.log("Sentry report (" + str(event, "level") + ")" + what + " " + event.get("tags"));
             }
             at = end + 1;
         }
