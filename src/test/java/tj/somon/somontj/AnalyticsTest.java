@@ -48,7 +48,8 @@ public class AnalyticsTest {
 
         // The motorcycles: their seller (+992900000001) removes the scooter from their phone; opened from the listing,
         // its similar adverts cannot be had either, which the app reports.
-        AppHost.click(app, AppHost.texts(app).stream().filter(t -> t.startsWith("Motorcycles")).findFirst().get());
+        AppHost.runUntil(() -> AppHost.texts(app).stream().anyMatch(t -> t.startsWith("Motorcycles")), 5000);
+        AppHost.click(app, AppHost.texts(app).stream().filter(t -> t.startsWith("Motorcycles")).findFirst().orElse("Motorcycles"));
         AppHost.runUntil(() -> AppHost.texts(app).contains("Scooter 150 cc, 2021")
                 && AppHost.current(app).findViewById(R.id.rv_images) != null, 10000);
         String token = JsonParser.parseString(post("auth/pincode/", null, "{\"phone\": \"+992900000001\", \"code\": \"1234\"}"))

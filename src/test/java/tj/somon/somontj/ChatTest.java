@@ -3,9 +3,14 @@ package tj.somon.somontj;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
-import android.provider.MediaStore;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import tj.somon.somontj.ui.chat.AdminMessagesActivity;
 import tj.somon.somontj.ui.chat.user.ChatMessagesActivity;
@@ -29,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: chat with a seller from the advert page, the Chats tab, blocking. */
+/** Job 22: writing to a seller from the advert page (messages, a photo), the Chats tab, a complaint, blocking. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private AppHost host;
@@ -69,6 +75,51 @@ public class ChatTest {
         assertEquals(AdminMessagesActivity.class, host.next().getClass());
     }
 
+    @Test
+    public void blockedSellerCannotBeWrittenToUntilUnblocked() throws Exception {
+        Activity app = host.startSignedIn();
+        Activity chat = writeToSeller(app);
+        send(chat, "Is it still for sale?");
+        // Report a scammer, "Also block this user" ticked; Close on the thanks blocks them and closes the chat.
+        menu(chat, R.id.action_report_complain);
+        AppHost.runUntil(() -> AppHost.dialogTexts().contains("Send report"), 3000);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.text_report)).setText("Asks to pay in advance by card");
+        ((CheckBox) sheet.findViewById(R.id.cb_block)).setChecked(true);
+        sheet.findViewById(R.id.btn_submit).performClick();
+        assertTrue(AppHost.runUntil(() -> AppHost.dialogTexts().contains("Thank you!"), 5000));
+        AppHost.tap("Close");
+        assertTrue(AppHost.runUntil(chat::isFinishing, 5000));
+        assertTrue(host.server.requests().contains("POST /api/v1.0/chat/complain/"));
+
+        Activity ad = host.back();
+        ad.findViewById(R.id.btnMessage).performClick();
+        AppHost.runUntil(() -> shadowOf(ad).peekNextStartedActivity() != null, 5000);
+        host.next();
+        assertTrue(AppHost.runUntil(() -> AppHost.dialogTexts().contains("You have blocked this user."), 5000));
+        AppHost.tap("OK");
+        host.back().finish();
+        host.back();
+
+        // Blocked users, in the Chats tab: the seller's row, cleared.
+        tab(app, R.id.navigation_chat);
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic"), 10000);
+        menu(app, R.id.action_banned_users);
+        AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        Activity banned = host.next();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(banned).contains("Avto Motors"), 5000));
+        RecyclerView rows = banned.findViewById(R.id.rv_users);
+        ((tj.somon.somontj.view.BaseEditComponent2) rows.getChildAt(0).findViewById(R.id.pnlBlockedChatUsers)).getClearInputView().performClick();
+        assertTrue(AppHost.runUntil(() -> rows.getChildCount() == 0, 5000));
+        banned.finish();
+        host.back();
+
+        AppHost.click(app, "Toyota Camry 2018, 2.5 automatic");
+        AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
+        Activity unblocked = host.next();
+        send(unblocked, "Then I will come tomorrow");
+    }
+
     /** From the home tab: Transport, the Toyota's photos, then "Write" on its page; returns the chat screen. */
     private Activity writeToSeller(Activity app) throws ClassNotFoundException {
         tab(app, R.id.navigation_categories);
@@ -87,6 +138,20 @@ public class ChatTest {
         Activity chat = host.next();
         assertEquals(ChatMessagesActivity.class, chat.getClass());
         return chat;
+    }
+
+    /** Taps the item of the screen's toolbar menu (the toolbar that has it). */
+    private static void menu(Activity activity, int item) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(List.of(AppHost.current(activity).getWindow().getDecorView()));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view instanceof Toolbar && ((Toolbar) view).getMenu().findItem(item) != null) {
+                ((Toolbar) view).getMenu().performIdentifierAction(item, 0);
+                return;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.push(((ViewGroup) view).getChildAt(i));
+        }
+        throw new AssertionError("No toolbar with the item");
     }
 
     private static void tab(Activity app, int item) {
