@@ -1,6 +1,7 @@
 package tj.somon.somontj;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,23 +40,23 @@ public class AnalyticsTest {
     @Test
     public void galleryEventAndErrorReportReachTheServer() throws Exception {
         Activity app = host.startMain();
-        AppHost.click(app, "Transport");
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic"), 10000);
-        // A swipe to the second photo of the first advert's gallery.
+        // The home search for "scooter", its advert's listing, a swipe to the second photo of its gallery.
+        AppHost.current(app).findViewById(R.id.pnl_search).performClick();
+        AppHost.runUntil(() -> AppHost.current(app).findViewById(R.id.search_edit_text) != null, 3000);
+        ((EditText) AppHost.current(app).findViewById(R.id.search_edit_text)).setText("scooter");
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Scooter 150 cc, 2021"), 5000);
+        AppHost.click(app, "Scooter 150 cc, 2021");
+        AppHost.runUntil(() -> AppHost.texts(app).contains("9 500 TJS") && AppHost.current(app).findViewById(R.id.rv_images) != null, 20000);
         RecyclerView photos = AppHost.current(app).findViewById(R.id.rv_images);
         photos.scrollBy(photos.getWidth(), 0);
         assertTrue(host.server.received("events"), AppHost.runUntil(() -> host.server.received("events").contains("GalleryListing"), 5000));
 
-        // The motorcycles: their seller (+992900000001) removes the scooter from their phone; opened from the listing,
-        // its similar adverts cannot be had either, which the app reports.
-        AppHost.runUntil(() -> AppHost.texts(app).stream().anyMatch(t -> t.startsWith("Motorcycles")), 5000);
-        AppHost.click(app, AppHost.texts(app).stream().filter(t -> t.startsWith("Motorcycles")).findFirst().orElse("Motorcycles"));
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Scooter 150 cc, 2021")
-                && AppHost.current(app).findViewById(R.id.rv_images) != null, 10000);
+        // Its seller (+992900000001) removes it from their phone; opened from the listing, its similar adverts cannot
+        // be had either, which the app reports.
         String token = JsonParser.parseString(post("auth/pincode/", null, "{\"phone\": \"+992900000001\", \"code\": \"1234\"}"))
                 .getAsJsonObject().get("token").getAsString();
         post("my/items/1012/remove/", token, "{}");
-        ((RecyclerView) AppHost.current(app).findViewById(R.id.rv_images)).getChildAt(0).performClick();
+        photos.getChildAt(0).performClick();
         AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5000);
         host.next();
         assertTrue(AppHost.runUntil(() -> host.server.received("sentry").contains("HttpException"), 10000));
