@@ -584,14 +584,15 @@ public class Realm implements Closeable {
         listeners.clear();
     }
 
+    /** Live results are told apart by identity: two results with the same objects (a list's equals) are still two. */
     void register(RealmResults<?> results) {
-        if (!liveResults.contains(results)) {
+        if (liveResults.stream().noneMatch(r -> r == results)) {
             liveResults.add(results);
         }
     }
 
     void unregister(RealmResults<?> results) {
-        liveResults.remove(results);
+        liveResults.removeIf(r -> r == results);
     }
 
     private void scheduleNotifications() {

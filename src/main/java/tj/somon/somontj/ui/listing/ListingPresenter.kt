@@ -51,6 +51,7 @@ import tj.somon.somontj.ui.base.AdChanges
 import tj.somon.somontj.ui.base.ModelState
 import tj.somon.somontj.ui.filter.AdFilter
 import tj.somon.somontj.ui.filter.MapRegion
+import tj.somon.somontj.utils.AppSettings
 
 @InjectViewState
 class ListingPresenter(
@@ -691,6 +692,8 @@ class ListingPresenter(
     fun onSubscriber(model: SavedSearchModel?) {
         if (model != null && model != SavedSearchModel.EMPTY) {
             unsubscribeFromSearch(model)
+        } else if (!AppSettings.isLogged()) {
+            viewState?.showLoginWithSavedModel(model)
         } else {
             subscribeOnSavedSearch()
         }

@@ -46,10 +46,10 @@ class SavedSearchModel : Serializable {
         val EMPTY = SavedSearchModel()
 
         /**
-         * Stands for a failed attempt to save a search; rawQuery then carries the server's error
-         * text.
+         * Stands for a failed attempt to save a search (id -666, as the listing tells it apart);
+         * rawQuery then carries the server's error text.
          */
         @JvmField
-        val ERROR = SavedSearchModel()
+        val ERROR = SavedSearchModel().apply { id = -666 }
     }
 }
