@@ -179,6 +179,10 @@ class MainFlowFragment : BaseFragment(), MainView {
             .forEach { transaction.hide(it) }
         transaction.show(target)
         transaction.commitNow()
+        // The sections (and their screens) load their lists again when told they are the one on screen.
+        childFragmentManager.fragments
+            .filter { it.tag in TABS.map(::tagOf) }
+            .forEach { it.userVisibleHint = it === target }
     }
 
     private fun createTab(tab: Int): Fragment = when (tab) {
