@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +101,6 @@ public class FavouritesTest {
         assertTrue(AppHost.runUntil(() -> host.server.favorites(USER).equals("[1008, 1007]"), 10000));
         tab(app, R.id.navigation_favorites);
         row(CAMRY);
-        assertFalse(AppHost.texts(app).contains("Lexus RX 350 2019"));
+        assertTrue(AppHost.texts(app).contains(MERCEDES));
     }
 }
