@@ -117,7 +117,7 @@ public class AdItem extends RealmObject implements Serializable {
     private boolean hidePhone;
 
     @SerializedName("whatsapp")
-    private String whatsapp;
+    private String whatsapp = "";
 
     @SerializedName("imei")
     private String imei;
