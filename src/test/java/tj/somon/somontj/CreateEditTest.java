@@ -112,7 +112,9 @@ public class CreateEditTest {
         AppHost.tap("Post the ad");
 
         assertTrue(AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 10000));
-        android.content.Intent publish = shadowOf(host.top()).getNextStartedActivity();
+        android.content.Intent publish = shadowOf(host.top()).peekNextStartedActivity();
+        host.next();
+        waitFor("Real estate ‣ Apartments for rent");
         assertEquals(tj.somon.somontj.presentation.pay.PublishAdvertActivity.class.getName(), publish.getComponent().getClassName());
         com.google.gson.JsonObject advert = advertOnServer(publish.getIntExtra("tj.somon.somontj.EXTRA_AD_ITEM_ID", -1));
         assertEquals("Two rooms near the park", advert.get("title").getAsString());
