@@ -109,6 +109,7 @@ public class CreateEditTest {
         waitFor("YouTube link");
         AppHost.tap("Next");
         waitFor("How buyers can contact you");
+        AppHost.tap("WhatsApp on this number");
         AppHost.tap("Post the ad");
 
         assertTrue(AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 10000));
@@ -121,6 +122,7 @@ public class CreateEditTest {
         assertEquals("2500", advert.get("price").getAsString());
         assertEquals(12, advert.get("rubric").getAsInt());
         assertEquals(1, advert.get("img_count").getAsInt());
+        assertEquals("+992900000001", advert.get("whatsapp").getAsString());
         assertEquals("{\"rooms\":2,\"area\":54.0,\"rent_period\":\"monthly\",\"furnished\":\"yes\"}", advert.get("attrs").toString());
     }
 
