@@ -349,7 +349,10 @@ public final class AppHost {
         try {
             set(com.cloudinary.android.MediaManager.class, null, "_instance", null);
             set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, null, "mInstance", null);
+            // WorkManager (initialising sets both instances) and its constraint trackers, which watch one app's services.
             set(androidx.work.impl.WorkManagerImpl.class, null, "sDefaultInstance", null);
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
+            androidx.work.impl.constraints.trackers.Trackers.setInstance(null);
             // The Realm stand-in's stores (a new device has none) and the app's note that it set Realm up.
             set(io.realm.Realm.class, null, "applicationContext", null);
             set(io.realm.Realm.class, null, "defaultConfiguration", null);
