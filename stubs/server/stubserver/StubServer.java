@@ -142,8 +142,13 @@ public final class StubServer {
      */
     public String received(String kind) {
         synchronized (store) {
-            if ("events".equals(kind) || "sentry".equals(kind)) return String.valueOf("events".equals(kind) ? store.events : store.sentryEvents);
-            return String.valueOf("claims".equals(kind) ? store.claims : "cvs".equals(kind) ? store.cvs : store.carChecks);
+            return String.valueOf(switch (kind) {
+                case "claims" -> store.claims;
+                case "cvs" -> store.cvs;
+                case "events" -> store.events;
+                case "sentry" -> store.sentryEvents;
+                default -> store.carChecks;
+            });
         }
     }
 

@@ -176,13 +176,14 @@ class MainFlowFragment : BaseFragment(), MainView {
         }
         childFragmentManager.fragments
             .filter { it !== target && it.tag in TABS.map(::tagOf) }
-            .forEach { transaction.hide(it) }
+            .forEach {
+                transaction.hide(it)
+                it.userVisibleHint = false
+            }
         transaction.show(target)
         transaction.commitNow()
         // The sections (and their screens) load their lists again when told they are the one on screen.
-        childFragmentManager.fragments
-            .filter { it.tag in TABS.map(::tagOf) }
-            .forEach { it.userVisibleHint = it === target }
+        target.userVisibleHint = true
     }
 
     private fun createTab(tab: Int): Fragment = when (tab) {
