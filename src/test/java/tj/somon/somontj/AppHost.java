@@ -262,6 +262,12 @@ public final class AppHost {
     }
 
     /** The visible texts of the dialog on screen (an alert or a sheet), in view order; empty when none shows. */
+    /** Waits until the screen or a dialog shows the text; fails naming what shows instead. */
+    public static void waitFor(String text) {
+        org.junit.Assert.assertTrue(text + " not in " + texts(null) + dialogTexts(),
+                runUntil(() -> texts(null).contains(text) || dialogTexts().contains(text), 10000));
+    }
+
     public static List<String> dialogTexts() {
         List<String> out = new ArrayList<>();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

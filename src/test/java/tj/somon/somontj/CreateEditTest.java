@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tj.somon.somontj.AppHost.waitFor;
 
 /** Jobs 13 (create an advert) and 14 (edit one), signed in from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,11 +28,6 @@ public class CreateEditTest {
     @After
     public void tearDown() {
         host.stop();
-    }
-
-    private static void waitFor(String text) {
-        assertTrue(text + " not in " + AppHost.texts(null) + AppHost.dialogTexts(),
-                AppHost.runUntil(() -> AppHost.texts(null).contains(text) || AppHost.dialogTexts().contains(text), 10000));
     }
 
     @org.junit.Rule

@@ -15,6 +15,7 @@ import tj.somon.somontj.ui.payment.NewPaymentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tj.somon.somontj.AppHost.waitFor;
 
 /** Jobs 24 (the cabinet of my adverts) and 19 (promote an advert), signed in from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +31,6 @@ public class MyAdvertsTest {
     @After
     public void tearDown() {
         host.stop();
-    }
-
-    private static void waitFor(String text) {
-        assertTrue(text + " not in " + AppHost.texts(null) + AppHost.dialogTexts(),
-                AppHost.runUntil(() -> AppHost.texts(null).contains(text) || AppHost.dialogTexts().contains(text), 10000));
     }
 
     /** Signs in from the app's start, opens Profile, My adverts (checking its tabs) and the advert's page. */

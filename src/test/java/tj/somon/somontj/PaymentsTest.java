@@ -22,6 +22,7 @@ import tj.somon.somontj.view.text.StatelyEditText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tj.somon.somontj.AppHost.waitFor;
 
 /**
  * Jobs 16 (publish with a paid service), 17 (top up the wallet) and 18 (payment history), signed in from the app's
@@ -49,11 +50,6 @@ public class PaymentsTest {
         assertTrue(AppHost.texts(app).toString(), AppHost.runUntil(() -> AppHost.texts(app).contains(entry), 8000));
         AppHost.tap(entry);
         return app;
-    }
-
-    private static void waitFor(String text) {
-        assertTrue(text + " not in " + AppHost.texts(null) + AppHost.dialogTexts(),
-                AppHost.runUntil(() -> AppHost.texts(null).contains(text) || AppHost.dialogTexts().contains(text), 10000));
     }
 
     @Test
