@@ -418,9 +418,10 @@ final class AdvertsApi {
         a.created = s.now();
         a.raised = a.created;
         apply(a, body, u, false);
-        a.status = Store.ACTIVE;
+        // Posting in a category of the "add" tariffs waits for its payment; elsewhere the advert is published at once.
+        a.status = s.seedTariffs("add", a).isEmpty() ? Store.ACTIVE : Store.WAITING_PAYMENT;
         a.history.add(Store.historyEntry("created", a.created, null, true, "The advert was created."));
-        a.history.add(Store.historyEntry("published", a.created, "auto", false,
+        if (a.status == Store.ACTIVE) a.history.add(Store.historyEntry("published", a.created, "auto", false,
                 "The advert was published (the stand-in server has no moderation)."));
         s.adverts.put(a.id, a);
         StubServer.log("Advert " + a.id + " created by user " + u.id + ": " + a.title);
@@ -657,7 +658,7 @@ final class AdvertsApi {
         JsonObject attrs = attributesOf(b, c, validationFormat);
         a.attrs = typedAttributes(c, attrs);
         String title = str(b, "title", "").trim();
-        a.title = title.isEmpty() ? autoTitle(c, a.attrs) : title;
+        a.title = title.isEmpty() || c.flag("auto_title") && title.equalsIgnoreCase("AutoTitle") ? autoTitle(c, a.attrs) : title;
         JsonObject author = Http.objOrNull(b, "user");
         if (author != null) {
             String name = blankToNull(str(author, "name"));

@@ -172,13 +172,12 @@ final class PaymentsApi {
 
     /** The tariffs of a paid service for one advert; prices depend on the advert's main category. */
     private List<JsonObject> tariffList(String slug, Advert a) {
-        JsonArray seedTariffs = s.seed.getAsJsonObject("tariffs").getAsJsonArray(slug);
-        if (seedTariffs == null) throw HttpError.notFound();
+        if (s.seed.getAsJsonObject("tariffs").getAsJsonArray(slug) == null) throw HttpError.notFound();
+        List<JsonObject> seedTariffs = s.seedTariffs(slug, a);
         Category root = s.root(s.category(a.rubric));
         double factor = root == null ? 1 : dbl(s.seed.getAsJsonObject("tariff_rubric_factor"), String.valueOf(root.id), 1);
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seedTariffs) {
-            JsonObject t = e.getAsJsonObject();
+        for (JsonObject t : seedTariffs) {
             int days = integer(t, "days", 1);
             double price = round(dbl(t, "price", 0) * factor);
             double base = round(dbl(t, "base_price", dbl(t, "price", 0)) * factor);

@@ -615,6 +615,25 @@ final class Store {
         return cur;
     }
 
+    /**
+     * The seed's tariffs of a paid service (its slug) that the advert's category takes: a tariff naming "rubrics"
+     * holds only for those categories and the ones below them.
+     */
+    List<JsonObject> seedTariffs(String slug, Advert a) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray tariffs = seed.getAsJsonObject("tariffs").getAsJsonArray(slug);
+        if (tariffs == null) return out;
+        for (JsonElement e : tariffs) {
+            JsonArray rubrics = e.getAsJsonObject().getAsJsonArray("rubrics");
+            boolean takes = rubrics == null;
+            for (Category c = categories.get(a.rubric); !takes && c != null; c = c.parentId == null ? null : categories.get(c.parentId)) {
+                for (JsonElement id : rubrics) takes |= id.getAsInt() == c.id;
+            }
+            if (takes) out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
     /** Ids of the category and everything below it. */
     Set<Integer> subtree(int id) {
         Set<Integer> out = new LinkedHashSet<>();
@@ -1213,6 +1232,8 @@ final class Store {
         j.addProperty("allow_cancel_remove", deferred || a.status == DELETED);
         j.add("controls", controls(a, now));
         j.add("publish_blocks", publishBlocks(a, now));
+        // The owner's advert is previewed in a grid card (on the publish screen).
+        j.addProperty("view_type", viewType(a).replace("list_", "grid_"));
         j.add("permissions", ownerPermissions(a));
         j.addProperty("survey_api_url", a.status == HIDDEN || a.status == DELETED ? surveyPath(a, apiVersion) : null);
         j.addProperty("chosen_phone", a.chosenPhone);
@@ -1248,8 +1269,20 @@ final class Store {
         if (a.status == MODERATION) {
             out.add(o("type", "moderation", "title", "On moderation", "description", "The advert will be checked shortly."));
         }
-        if (a.status == ACTIVE && !a.inTop(now)) {
+        boolean listed = a.status == ACTIVE || a.status == WAITING_PAYMENT;
+        if (listed && !a.inPremium(now) && !seedTariffs("premium_top", a).isEmpty()) {
+            out.add(o("type", "premium", "title", "Premium", "description", "Premium adverts are shown first, with a larger photo."));
+        }
+        if (listed && !a.inTop(now)) {
             out.add(o("type", "top", "title", "Raise it to the top", "description", "Top adverts are shown above the others."));
+        }
+        // Posting in a category that the "add" tariffs cover is paid; elsewhere it is free.
+        boolean paidPosting = !seedTariffs("add", a).isEmpty();
+        if (a.status == WAITING_PAYMENT && paidPosting) {
+            out.add(o("type", "add", "title", "Paid posting", "description", "Adverts in this category are published once posting is paid."));
+        }
+        if (a.status == ACTIVE && !paidPosting) {
+            out.add(o("type", "free", "title", "Free publication", "description", "The advert is published free of charge."));
         }
         if (!waitingFor(a).isEmpty()) {
             out.add(o("type", "payment", "title", "Waiting for payment", "description", "The ordered service starts after payment."));

@@ -84,6 +84,7 @@ import tj.somon.somontj.utils.ImageUtil
 import tj.somon.somontj.utils.Networks
 import tj.somon.somontj.utils.Strings
 import tj.somon.somontj.utils.Views
+import tj.somon.somontj.utils.sortCurrenciesById
 import tj.somon.somontj.view.EditTextComponent
 import tj.somon.somontj.view.Editable
 import tj.somon.somontj.view.PickerComponent
@@ -746,7 +747,7 @@ class EditAdActivity : BaseActivity(), PlaceHandler, PhotoChooseSourceListener {
         AlertDialogFactory.createPriceDialog(
             this,
             isMultiCurrencyEnable,
-            getCurrencies(),
+            getCurrencies().sortCurrenciesById(draft.currencyId),
             profile?.isNewCarsUser == true,
             binding.attributesContainer,
             isJob,

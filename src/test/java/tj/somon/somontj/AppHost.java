@@ -294,6 +294,8 @@ public final class AppHost {
         } else {
             view.performClick();
         }
+        // A user's pause before the next tap, on the clock the app's buttons take one tap in 300 ms by.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         runUntil(() -> false, 300);
     }
 

@@ -37,6 +37,7 @@ public class CreateEditTest {
     private void pickImage() throws Exception {
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivityForResult() != null, 5000);
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host.top()).getNextStartedActivityForResult();
+        shadowOf(host.top()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_GET_CONTENT, asked.intent.getAction());
         java.io.File file = temp.newFile();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
@@ -49,6 +50,7 @@ public class CreateEditTest {
     }
 
     private static android.widget.EditText editText(android.view.View view) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
         if (view instanceof android.widget.EditText) return (android.widget.EditText) view;
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
@@ -67,59 +69,84 @@ public class CreateEditTest {
         }
     }
 
+    /** Types the text into the step's active form field (its first shown text box). */
+    private void typeActive(String text) {
+        editText(host.top().findViewById(R.id.ll_active_component)).setText(text);
+        AppHost.tap("Next");
+    }
+
     @Test
-    public void aFlatForRentIsCreatedStepByStepWithAPhotoAndPublished() throws Exception {
+    public void aCarIsCreatedStepByStepWithAPhotoAndPublished() throws Exception {
         Activity app = host.startSignedIn();
         ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_new_advert);
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
         host.next();
-        waitFor("Real estate");
-        AppHost.tap("Real estate");
-        waitFor("Apartments for rent");
-        AppHost.tap("Apartments for rent");
+        waitFor("Transport");
+        AppHost.tap("Transport");
         waitFor("Add photos");
         AppHost.tap("Add photos");
         AppHost.tap("Choose from files");
         pickImage();
         waitFor("Next");
         AppHost.tap("Next");
-        waitFor("Title and description");
-        type(R.id.ad_title, "Two rooms near the park");
-        type(R.id.ad_price, "2500");
+        waitFor("Cars");
+        AppHost.tap("Cars");
+        // An empty price is refused at the field, and the flow stays on the step.
+        waitFor("Tajik somoni");
         AppHost.tap("Next");
-        waitFor("Description");
-        // The server's check of the step is shown at the field, and the flow stays on the step.
+        waitFor("Enter the price.");
+        type(R.id.ad_price, "17500");
+        // The button takes one tap in two seconds.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         AppHost.tap("Next");
-        waitFor("This field is required.");
-        type(R.id.ad_desc, "Bright flat, new kitchen, five minutes to the park.");
-        AppHost.tap("Next");
-        waitFor("Total area");
-        editText(host.top().findViewById(R.id.ll_active_component)).setText("54");
-        AppHost.tap("Next");
-        for (String choice : new String[]{"2", "Monthly", "Yes"}) {
+        choosePlace("Dushanbe");
+        waitFor("Hyundai");
+        AppHost.tap("Hyundai");
+        typeActive("Tucson");
+        typeActive("2017");
+        typeActive("64000");
+        for (String choice : new String[]{"Petrol", "Automatic", "SUV", "2.0"}) {
             waitFor(choice);
             AppHost.tap(choice);
         }
-        waitFor("Virtual tour link");
+        // The server's check of the step is shown at the field.
+        waitFor("Description");
         AppHost.tap("Next");
+        waitFor("This field is required.");
+        typeActive("One owner, full service history.");
         waitFor("YouTube link");
         AppHost.tap("Next");
         waitFor("How buyers can contact you");
+        // The place chosen again from the contact page: the completed steps are listed once.
+        AppHost.tap("Dushanbe");
+        choosePlace("Dushanbe");
+        AppHost.runUntil(() -> java.util.Collections.frequency(AppHost.texts(null), "Engine volume") > 1, 3000);
+        assertEquals(1, java.util.Collections.frequency(AppHost.texts(null), "Engine volume"));
         AppHost.tap("WhatsApp on this number");
         AppHost.tap("Post the ad");
 
-        assertTrue(AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 10000));
+        assertTrue(AppHost.texts(null) + "" + AppHost.dialogTexts(), AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 10000));
         android.content.Intent publish = shadowOf(host.top()).peekNextStartedActivity();
         host.next();
-        waitFor("Real estate ‣ Apartments for rent");
+        waitFor("Transport ‣ Cars");
         assertEquals(tj.somon.somontj.presentation.pay.PublishAdvertActivity.class.getName(), publish.getComponent().getClassName());
         com.google.gson.JsonObject advert = advertOnServer(publish.getIntExtra("tj.somon.somontj.EXTRA_AD_ITEM_ID", -1));
-        assertEquals("Two rooms near the park", advert.get("title").getAsString());
-        assertEquals("2500", advert.get("price").getAsString());
-        assertEquals(12, advert.get("rubric").getAsInt());
+        assertEquals("Hyundai Tucson 2017", advert.get("title").getAsString());
+        assertEquals("17500", advert.get("price").getAsString());
         assertEquals(1, advert.get("img_count").getAsInt());
         assertEquals("+992900000001", advert.get("whatsapp").getAsString());
-        assertEquals("{\"rooms\":2,\"area\":54.0,\"rent_period\":\"monthly\",\"furnished\":\"yes\"}", advert.get("attrs").toString());
+        assertEquals("{\"make\":\"hyundai\",\"model\":\"Tucson\",\"year\":2017,\"mileage\":64000,\"fuel\":\"petrol\","
+                + "\"transmission\":\"automatic\",\"body\":\"suv\",\"engine\":\"2.0\"}", advert.get("attrs").toString());
+    }
+
+    /** Picks the city on the place screen the app has asked for, which then hands it back. */
+    private void choosePlace(String city) throws Exception {
+        AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
+        host.next();
+        waitFor(city);
+        AppHost.tap(city);
+        AppHost.runUntil(host.top()::isFinishing, 5000);
+        host.back();
     }
 
     @Test
@@ -128,48 +155,50 @@ public class CreateEditTest {
         ((BottomNavigationView) app.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.navigation_menu);
         waitFor("My adverts");
         AppHost.tap("My adverts");
-        waitFor("Apartment for rent, 2 rooms, Firdavsi");
-        AppHost.tap("Apartment for rent, 2 rooms, Firdavsi");
+        waitFor("2-room apartment in Sino, euro renovation");
+        AppHost.tap("2-room apartment in Sino, euro renovation");
         host.next();
         waitFor("Edit");
         AppHost.tap("Edit");
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
         assertEquals(EditAdActivity.class, host.next().getClass());
-        waitFor("3 500 TJS");
-        java.util.List<String> before = imageIds(advertOnServer(1004));
+        waitFor("72 000 $");
+        java.util.List<String> before = imageIds(advertOnServer(1001));
 
-        type(R.id.pnlAdTittle, "Two rooms, Firdavsi, renovated");
-        AppHost.tap("3 500 TJS");
+        type(R.id.pnlAdTittle, "2 rooms in Sino, renovated");
+        // Only the amount changes: the price keeps its currency.
+        AppHost.tap("72 000 $");
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        editText(dialog.findViewById(R.id.et_price)).setText("3900");
+        editText(dialog.findViewById(R.id.et_price)).setText("69500");
         dialog.findViewById(R.id.btn_ok).performClick();
-        waitFor("3 900 TJS");
+        waitFor("69 500 $");
 
         // The photos: the first one removed, one added from the picker.
         host.top().findViewById(R.id.pnlPhoto).performClick();
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
         host.next();
         androidx.recyclerview.widget.RecyclerView images = host.top().findViewById(R.id.rv_images);
-        AppHost.runUntil(() -> images.getChildCount() == 3, 5000);
+        AppHost.runUntil(() -> images.getChildCount() == 4, 5000);
         images.getChildAt(0).findViewById(R.id.iv_remove).performClick();
         AppHost.runUntil(() -> false, 1000);
         host.top().findViewById(R.id.add_photo_container).performClick();
         waitFor("Choose from files");
         AppHost.tap("Choose from files");
         pickImage();
-        AppHost.runUntil(() -> images.getAdapter().getItemCount() == 3, 5000);
+        AppHost.runUntil(() -> images.getAdapter().getItemCount() == 4, 5000);
         AppHost.tap("Edit photos");
         AppHost.runUntil(() -> host.top().isFinishing(), 10000);
         host.back();
 
         AppHost.tap("Save changes");
         assertTrue(AppHost.runUntil(() -> host.top().isFinishing(), 10000));
-        com.google.gson.JsonObject advert = advertOnServer(1004);
-        assertEquals("Two rooms, Firdavsi, renovated", advert.get("title").getAsString());
-        assertEquals("3900", advert.get("price").getAsString());
+        com.google.gson.JsonObject advert = advertOnServer(1001);
+        assertEquals("2 rooms in Sino, renovated", advert.get("title").getAsString());
+        assertEquals("69500", advert.get("price").getAsString());
+        assertEquals(2, advert.get("currency_id").getAsInt());
         java.util.List<String> after = imageIds(advert);
-        assertEquals(before.subList(1, 3), after.subList(0, 2));
-        assertTrue(after.toString(), !before.contains(after.get(2)));
+        assertEquals(before.subList(1, 4), after.subList(0, 3));
+        assertTrue(after.toString(), !before.contains(after.get(3)));
     }
 
     private static java.util.List<String> imageIds(com.google.gson.JsonObject advert) {

@@ -63,6 +63,8 @@ public class PaymentsTest {
         host.next();
         waitFor("Top for 7 days: -14%");
         waitFor("Pay 45 TJS");
+        // The blocks preview the advert.
+        assertTrue(AppHost.texts(null).contains(ADVERT));
         AppHost.tap("Top for 7 days");
         waitFor("Top for 30 days - 150 TJS");
         AppHost.tap("Top for 30 days - 150 TJS");
@@ -73,6 +75,14 @@ public class PaymentsTest {
         // The wallet (empty) does not cover the order: the top-up screen asks for the missing sum.
         waitFor("To pay extra");
         assertTrue(AppHost.texts(null).contains("150 TJS"));
+
+        // Back on the publish screen, the advert of a free category is published without paying.
+        host.top().onBackPressed();
+        host.back();
+        AppHost.tap("Publish for free");
+        AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
+        assertEquals(tj.somon.somontj.ui.personal.detail.PersonalAdvertActivity.class, host.next().getClass());
+        waitFor("Active");
     }
 
     @Test

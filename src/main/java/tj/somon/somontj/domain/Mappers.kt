@@ -132,6 +132,7 @@ fun MyAdvert.toLiteAd(city: City, districts: List<District>) = LiteAd().apply {
     }
     title = this@toLiteAd.title
     setPrice(this@toLiteAd.price.toString())
+    currencyId = this@toLiteAd.currencyId
     setStartPrice(this@toLiteAd.startPrice?.toString() ?: "")
     price_description = this@toLiteAd.priceDescription
     top = this@toLiteAd.isInTop

@@ -162,6 +162,8 @@ class AdFinalStepPresenter @Inject constructor(
             .zipWith(cityInteractor.getCitiesWithDistricts(getCitiesMap()))
             .observeOn(schedulers.ui())
             .subscribeBy(onError = { Timber.e(it) }) { listPairPair ->
+                // The rows of an earlier fill go first: a place and its map point each rebuild them.
+                getViewState()?.clearComponents()
                 val categoriesSb = StringBuilder()
                 listPairPair.first.forEach {
                     val id = it.id
