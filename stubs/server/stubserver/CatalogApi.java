@@ -236,12 +236,10 @@ final class CatalogApi {
             for (District d : c.districts) {
                 if (nearest == null || Store.distanceKm(la, lo, d.lat, d.lng) < Store.distanceKm(la, lo, nearest.lat, nearest.lng)) nearest = d;
             }
-            if (nearest != null) {
-                JsonObject district = s.districtJson(nearest);
-                district.add("city", j);
-                j = district;
-            }
-            out.add(j);
+            // Each place carries its city; a city without districts is its own place.
+            JsonObject place = nearest != null ? s.districtJson(nearest) : s.cityJson(c, false);
+            place.add("city", j);
+            out.add(place);
         }
         return json(out);
     }

@@ -755,7 +755,7 @@ final class Store {
     /**
      * The published adverts a listing query selects, in its order. Query: rubric, q, cities,
      * city_districts, price_min/max (default currency), exchange, lat/lng/radius (metres), polygon,
-     * other_regions (adverts of other places follow the local ones), user, and attribute filters
+     * other_regions (the adverts outside the place and area instead), user, and attribute filters
      * (name=v1,v2 / name_min / name_max). Top adverts come first.
      */
     List<Advert> search(Map<String, String> q) {
@@ -766,21 +766,17 @@ final class Store {
         Set<Integer> cityIds = ids(q.get("cities"));
         Set<Integer> districtIds = ids(q.get("city_districts"));
         boolean otherRegions = "true".equalsIgnoreCase(q.get("other_regions"));
-        List<Advert> local = new ArrayList<>();
-        List<Advert> other = new ArrayList<>();
+        List<Advert> found = new ArrayList<>();
         for (Advert a : adverts.values()) {
             if (a.status != ACTIVE) continue;
             if (rubrics != null && !rubrics.contains(a.rubric)) continue;
             if (!matchesExceptPlace(a, q, rubric)) continue;
             boolean placeOk = matchesPlace(a, cityIds, districtIds) && matchesArea(a, q);
-            if (placeOk) local.add(a);
-            else if (otherRegions && matchesArea(a, q)) other.add(a);
+            if (placeOk != otherRegions) found.add(a);
         }
         String order = q.getOrDefault("order_by", q.containsKey("q") ? "relevant" : "newest");
-        sort(local, order, q.get("q"), now);
-        sort(other, order, q.get("q"), now);
-        local.addAll(other);
-        return local;
+        sort(found, order, q.get("q"), now);
+        return found;
     }
 
     private boolean matchesPlace(Advert a, Set<Integer> cityIds, Set<Integer> districtIds) {

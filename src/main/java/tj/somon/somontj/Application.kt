@@ -112,6 +112,7 @@ class Application : android.app.Application(), VigoSessionProvider, WorkConfigur
      */
     fun restart(activity: Activity) {
         synchronized(this) { holder = null }
+        if (BuildConfig.SENTRY_ENABLED) startSentry()
         activity.startActivity(AppActivity.startIntent(activity))
         activity.finishAffinity()
     }

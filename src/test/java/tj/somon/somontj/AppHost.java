@@ -115,7 +115,7 @@ public final class AppHost {
 
     /** Starts the activity the intent names, as the system does for a launcher tap or a link; it is then on top. */
     public Activity start(Intent intent) throws ClassNotFoundException {
-        controller = build(intent);
+        controller = build(intent, true);
         stack.add(controller);
         return controller.get();
     }
@@ -134,7 +134,7 @@ public final class AppHost {
         }
         ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
         below.pause();
-        ActivityController<? extends Activity> started = build(intent);
+        ActivityController<? extends Activity> started = build(intent, false);
         below.stop();
         stack.add(started);
         return started.get();
@@ -213,9 +213,12 @@ public final class AppHost {
     }
 
     @SuppressWarnings("unchecked")
-    private static ActivityController<? extends Activity> build(Intent intent) throws ClassNotFoundException {
+    private static ActivityController<? extends Activity> build(Intent intent, boolean taskRoot) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        // Only the activity a task starts with is its root, not those started above it.
+        shadowOf(controller.get()).setIsTaskRoot(taskRoot);
+        return controller.setup();
     }
 
     /** Lets the main looper and the app's background work run until the condition holds or the time is up. */
@@ -245,8 +248,13 @@ public final class AppHost {
 
     /** The visible texts of the activity on screen, in view order. */
     public static List<String> texts(Activity activity) {
+        return textsIn(current(activity).getWindow().getDecorView());
+    }
+
+    /** The visible texts in the view, in view order. */
+    public static List<String> textsIn(View view) {
         List<String> out = new ArrayList<>();
-        collect(current(activity).getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 
@@ -310,6 +318,16 @@ public final class AppHost {
             }
         }
         return null;
+    }
+
+    /**
+     * The system's Back: the screen's own handler takes it where it has one, else the activity finishes as the
+     * framework finishes it (Robolectric's Back only marks it finished, past an activity's own finish()).
+     */
+    public static void pressBack(Activity activity) {
+        androidx.activity.OnBackPressedDispatcher back = ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher();
+        if (back.hasEnabledCallbacks()) back.onBackPressed();
+        else activity.finishAfterTransition();
     }
 
     /** A finger put on the view at the first point (x, y; px in the view), moved through the others and lifted. */

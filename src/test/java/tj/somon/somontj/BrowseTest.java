@@ -59,7 +59,8 @@ public class BrowseTest {
     @Test
     public void advertPageShowsTheAdvertAndThePhoneOnCall() throws Exception {
         AppHost.click(app, "Transport");
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic"), 10000);
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic")
+                && AppHost.current(app).findViewById(R.id.rv_images) != null, 10000);
         // A line item opens its advert from its photos.
         ((ViewGroup) AppHost.current(app).findViewById(R.id.rv_images)).getChildAt(0).performClick();
         AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 3000);

@@ -56,6 +56,9 @@ public class ChatTest {
         assertTrue("chats " + AppHost.texts(app), AppHost.runUntil(() -> AppHost.texts(app).contains("Support"), 10000));
         Activity chat = writeToSeller(app);
         send(chat, "Is it still for sale?");
+        // The chat now exists: its menu offers blocking the seller and deleting the chat.
+        android.view.Menu menu = ((androidx.appcompat.widget.Toolbar) chat.findViewById(R.id.toolbar)).getMenu();
+        assertTrue(AppHost.runUntil(() -> menu.findItem(R.id.action_ban_user).isVisible() && menu.findItem(R.id.action_remove_item).isVisible(), 5000));
         send(chat, "Can I see it tomorrow?");
         sendPhoto(chat);
         assertTrue(AppHost.runUntil(() -> host.server.requests().contains("POST /api/v1.0/chat/images/"), 5000));
@@ -125,7 +128,9 @@ public class ChatTest {
         tab(app, R.id.navigation_categories);
         AppHost.runUntil(() -> AppHost.texts(app).contains("Transport"), 10000);
         AppHost.click(app, "Transport");
-        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic"), 10000);
+        // The listing's row with its photos (the home screen may show the advert's title before it).
+        AppHost.runUntil(() -> AppHost.texts(app).contains("Toyota Camry 2018, 2.5 automatic")
+                && AppHost.current(app).findViewById(R.id.rv_images) != null, 10000);
         ((android.view.ViewGroup) AppHost.current(app).findViewById(R.id.rv_images)).getChildAt(0).performClick();
         AppHost.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 3000);
         Activity ad = host.next();

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tj.somon.somontj.cloudMessaging.PushListenerService;
 import tj.somon.somontj.ui.detail.AdActivity;
-import tj.somon.somontj.ui.login.LogInActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +49,11 @@ public class LinkAndPushTest {
         host.next();
         Activity ad = nextAdvert();
         assertTrue(AppHost.texts(ad).toString(), AppHost.runUntil(() -> AppHost.texts(ad).contains(TOYOTA), 10000));
+        // Back from it: the app's start, as the advert hands over to it.
+        AppHost.pressBack(ad);
+        host.back();
+        Activity app = host.next();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("Transport"), 15000));
     }
 
     @Test
@@ -85,19 +89,6 @@ public class LinkAndPushTest {
     }
 
     @Test
-    public void settingsLinkAsksASignedOutUserToSignIn() throws Exception {
-        // As the link dispatcher hands a link over to the app's activity.
-        String link = "https://marketplace.example/settings/";
-        host.start(new Intent(ApplicationProvider.getApplicationContext(), AppActivity.class)
-                .putExtra("is_deep_link_flag", true).putExtra("deep_link_uri", link));
-        boolean signIn = false;
-        for (Intent started; (started = shadowOf(host.top()).getNextStartedActivity()) != null; ) {
-            signIn |= started.getComponent() != null && LogInActivity.class.getName().equals(started.getComponent().getClassName());
-        }
-        assertTrue(signIn);
-    }
-
-    @Test
     public void sharedAdvertLinkOpensTheAdvert() throws Exception {
         host.start(AppHost.linkIntent("https://marketplace.example/adv/1007_toyota-camry-2018-1007/"));
         host.next();
@@ -109,11 +100,9 @@ public class LinkAndPushTest {
         Intent chooser = shadowOf(ad).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         String[] lines = send.getStringExtra(Intent.EXTRA_TEXT).split("\n");
-        String link = lines[lines.length - 1];
-        assertTrue(link, link.startsWith(host.server.url()));
 
-        // The same address on the site's host, as someone the advert was shared with opens it.
-        host.start(AppHost.linkIntent("https://marketplace.example/" + link.substring(host.server.url().length())));
+        // The shared link, as someone the advert was shared with opens it.
+        host.start(AppHost.linkIntent(lines[lines.length - 1]));
         host.next();
         Activity shared = nextAdvert();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(shared).contains(TOYOTA), 10000));

@@ -77,9 +77,10 @@ public class MyAdvertsTest {
         AppHost.tap("Publish");
         AppHost.runUntil(() -> shadowOf(host.top()).peekNextStartedActivity() != null, 5000);
         host.next();
-        waitFor("Save changes");
+        // The edit screen with the advert loaded into it.
+        waitFor("3 500 TJS");
         AppHost.tap("Save changes");
-        AppHost.runUntil(() -> host.top().isFinishing(), 5000);
+        assertTrue(AppHost.runUntil(() -> host.top().isFinishing(), 10000));
         host.back();
         waitFor("Active");
     }

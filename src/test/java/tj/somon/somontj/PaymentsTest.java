@@ -119,6 +119,11 @@ public class PaymentsTest {
         AppHost.tap("Confirm");
         // The operator stand-in confirms no charge: the code is refused and the top-up stays pending.
         waitFor("Wrong code");
+        // Back on the phone page, its number asks for a code again.
+        host.top().onBackPressed();
+        waitFor("Get a code");
+        AppHost.tap("Get a code");
+        waitFor("Enter the code sent to +992900000001");
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tj.somon.somontj.ui.filter.FilterLocationActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: the search area, a radius picked or an area drawn on the map, narrows the listing the server is asked for. */
@@ -39,12 +40,29 @@ public class SearchAreaTest {
     public void pickedRadiusNarrowsTheListing() throws Exception {
         Activity area = openSearchArea();
         AppHost.click(area, "5 km");
-        applyWhenCounted(area, "radius=5000");
+        // Counted round the country's centre, where the map's camera goes once it is ready.
+        applyWhenCounted(area, "lat=38.5598&lng=68.787&radius=5000");
         boolean asked = AppHost.runUntil(() -> listingRequests().stream()
                 .anyMatch(r -> r.contains("rubric=1") && r.contains("lat=38.5598&lng=68.787&radius=5000")), 5000);
         assertTrue("requests " + listingRequests(), asked);
         // The listing names the area by the place at its centre.
         assertTrue(AppHost.runUntil(() -> AppHost.texts(host.top()).contains("Shohmansur (+5 km)"), 5000));
+        // The area's adverts, then those of other regions: each is listed once.
+        assertTrue(AppHost.runUntil(() -> rows().contains("Adverts from other regions"), 10000));
+        assertEquals(rows().toString(), 1, java.util.Collections.frequency(rows(), "Apartment for rent, 2 rooms, Firdavsi"));
+    }
+
+    /** The texts of the listing's rows, the list scrolled to each row in turn. */
+    private List<String> rows() {
+        androidx.recyclerview.widget.RecyclerView list = host.top().findViewById(R.id.rvAds);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            int row = i;
+            AppHost.runUntil(() -> list.findViewHolderForAdapterPosition(row) != null, 2000);
+            out.addAll(AppHost.textsIn(list.findViewHolderForAdapterPosition(row).itemView));
+        }
+        return out;
     }
 
     @Test

@@ -707,7 +707,7 @@ class AdActivity : BaseActivity(), AuthorActions {
 
     private fun buildShareText(ad: AdItem): String {
         val price = AdItemHelper.formatPrice(this, ad.price, ad.priceDescription, ad.currencyId)
-        val link = tj.somon.somontj.model.AppCustomization.getServerAddress() + "adv/" + ad.id + "_" + ad.slug.orEmpty() + "/"
+        val link = getString(R.string.advert_share_link, ad.id, ad.slug.orEmpty())
         return listOf(
             ad.title.orEmpty(),
             price.orEmpty(),
@@ -954,10 +954,10 @@ class AdActivity : BaseActivity(), AuthorActions {
 
     /**
      * An advert opened from a link as the first screen of the app goes back to the app's start
-     * screen instead of leaving the app.
+     * screen: the app's activity below it routed the link and shows no main flow.
      */
     override fun finish() {
-        if ((isNewLaunch || deepLinkRequestCode != -1) && isTaskRoot) {
+        if (isNewLaunch || deepLinkRequestCode != -1) {
             startActivity(AppActivity.startIntent(this))
         }
         super.finish()

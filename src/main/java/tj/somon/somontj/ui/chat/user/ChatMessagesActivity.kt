@@ -810,7 +810,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
             chatMessagesRef?.orderByChild("timestamp")?.limitToLast(200)?.addChildEventListener(messagesEventListener)
             binding.pbLoading.postDelayed(progressDismissRunnable, TimeUnit.SECONDS.toMillis(1))
         }
-        invalidateOptionsMenu()
+        refreshMenu()
     }
 
     private fun disableChatListeners() {
@@ -826,7 +826,14 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
             }
             mListenersEnabled = false
         }
-        invalidateOptionsMenu()
+        refreshMenu()
+    }
+
+    /** The toolbar's menu made anew and prepared, as invalidateOptionsMenu does with an activity's own menu. */
+    private fun refreshMenu() {
+        binding.toolbar.menu.clear()
+        binding.toolbar.inflateMenu(R.menu.chat_messages)
+        prepareMenu(binding.toolbar.menu)
     }
 
     private fun changeChatVisibility(hidden: Boolean, chatId: String) {
