@@ -93,18 +93,21 @@ public class SearchAreaTest {
         AppHost.click(app, "Location: the whole country");
         Activity area = host.next();
         assertTrue(area instanceof FilterLocationActivity);
-        // The map is ready and its camera on the country's centre once the area is named.
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(area).contains("Everywhere in the country"), 5000));
+        // The map is ready and its camera on the country's centre once the adverts round it are counted.
+        assertTrue(AppHost.runUntil(() -> counted("lat=38.5598&lng=68.787&"), 10000));
+        assertTrue(AppHost.texts(area).contains("Everywhere in the country"));
         return area;
     }
 
     /** Applies the area once the screen has counted the adverts in it, and goes back to the listing. */
     private void applyWhenCounted(Activity area, String query) {
-        boolean counted = AppHost.runUntil(() -> host.server.requests().stream()
-                .anyMatch(r -> r.contains("listing/count/") && decode(r).contains(query)), 5000);
-        assertTrue("requests " + host.server.requests(), counted);
+        assertTrue("requests " + host.server.requests(), AppHost.runUntil(() -> counted(query), 5000));
         AppHost.click(area, "Apply");
         host.back();
+    }
+
+    private boolean counted(String query) {
+        return host.server.requests().stream().anyMatch(r -> r.contains("listing/count/") && decode(r).contains(query));
     }
 
     private List<String> listingRequests() {
