@@ -689,8 +689,9 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
         // Re-emits the current default position so the camera observer runs again now that the map
         // exists. Earlier emissions found map null and moved nothing. Because this is postValue,
         // the observer runs after this method returns, when the circle, the marker and any
-        // restored polygon are already in place.
-        viewModel.defaultPosition.postValue(viewModel.defaultPosition.value)
+        // restored polygon are already in place. With none yet, nothing is posted: a position still
+        // on its way from the settings would be replaced by that null.
+        viewModel.defaultPosition.value?.let { viewModel.defaultPosition.postValue(it) }
         circle = aGoogleMap.addCircle(
             CircleOptions()
                 .center(LatLng(0.0, 0.0))
