@@ -626,9 +626,7 @@ final class Store {
         for (JsonElement e : tariffs) {
             JsonArray rubrics = e.getAsJsonObject().getAsJsonArray("rubrics");
             boolean takes = rubrics == null;
-            for (Category c = categories.get(a.rubric); !takes && c != null; c = c.parentId == null ? null : categories.get(c.parentId)) {
-                for (JsonElement id : rubrics) takes |= id.getAsInt() == c.id;
-            }
+            if (!takes) for (JsonElement id : rubrics) takes |= subtree(id.getAsInt()).contains(a.rubric);
             if (takes) out.add(e.getAsJsonObject());
         }
         return out;
