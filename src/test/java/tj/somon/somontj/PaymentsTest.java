@@ -20,6 +20,7 @@ import tj.somon.somontj.utils.AppSettings;
 import tj.somon.somontj.view.text.StatelyEditText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tj.somon.somontj.AppHost.waitFor;
@@ -63,8 +64,9 @@ public class PaymentsTest {
         host.next();
         waitFor("Top for 7 days: -14%");
         waitFor("Pay 45 TJS");
-        // The blocks preview the advert.
+        // The blocks preview the advert, which is not sold on credit.
         assertTrue(AppHost.texts(null).contains(ADVERT));
+        assertFalse(AppHost.texts(null).contains("In credit"));
         AppHost.tap("Top for 7 days");
         waitFor("Top for 30 days - 150 TJS");
         AppHost.tap("Top for 30 days - 150 TJS");
