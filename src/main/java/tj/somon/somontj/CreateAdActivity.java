@@ -329,7 +329,7 @@ public class CreateAdActivity extends BaseActivity {
         hideLoadingProgress();
 
         // This also cancels any pending log-event subscriptions.
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
 
         super.onStop();
     }
@@ -399,6 +399,8 @@ public class CreateAdActivity extends BaseActivity {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.create_ad_pick_image_error), Toast.LENGTH_LONG)
+                            .show();
                 }
             } else {
                 Toast.makeText(this, getString(R.string.create_ad_pick_image_error), Toast.LENGTH_LONG)
@@ -1402,6 +1404,8 @@ public class CreateAdActivity extends BaseActivity {
 
             if (districtId != -1) {
                 mDraftItem.setCityDistricts(String.valueOf(districtId));
+            } else {
+                mDraftItem.setCityDistricts(null);
             }
         }
 
