@@ -141,6 +141,8 @@ class EditAdActivity : BaseActivity(), PlaceHandler, PhotoChooseSourceListener {
     private var floorPlanAdapter: AdImageAdapter? = null
     private var cameraUri: Uri? = null
     private var isVideoUploading = false
+    /** Videos dropped from the advert; they are removed from storage once the edit is saved. */
+    private val pendingVideoRemovals = mutableListOf<String>()
 
     private val geoLauncher = geoLauncher()
 
@@ -957,7 +959,7 @@ class EditAdActivity : BaseActivity(), PlaceHandler, PhotoChooseSourceListener {
                         draft.cloudinaryVideo = video
                         bindVideoBlock(video)
                         Glide.with(this).load(uri).into(binding.videoLayout.ivVideoPreview)
-                        if (!previous.isNullOrEmpty() && previous != video.id) removeFromCloudinary(previous)
+                        if (!previous.isNullOrEmpty() && previous != video.id) pendingVideoRemovals.add(previous)
                     }
                 }, { error ->
                     Timber.e(error)
@@ -972,11 +974,13 @@ class EditAdActivity : BaseActivity(), PlaceHandler, PhotoChooseSourceListener {
         draft.cloudinaryVideo = null
         bindVideoBlock(null)
         Glide.with(this).clear(binding.videoLayout.ivVideoPreview)
-        if (!publicId.isNullOrEmpty()) removeFromCloudinary(publicId)
+        if (!publicId.isNullOrEmpty()) pendingVideoRemovals.add(publicId)
     }
 
     private fun removeFromCloudinary(publicId: String) {
-        disposeOnDestroy(advertInteractor.removeCloudinaryVideo(publicId).subscribe({ }, { Timber.e(it) }))
+        // Runs once the edit is saved, just before the screen finishes, so the call is not tied
+        // to the screen: its destroy would cancel it.
+        advertInteractor.removeCloudinaryVideo(publicId).subscribe({ }, { Timber.e(it) })
     }
 
     private fun formatDuration(seconds: Double): String {
@@ -1091,6 +1095,8 @@ class EditAdActivity : BaseActivity(), PlaceHandler, PhotoChooseSourceListener {
                         EventLogger.logEvent("EditAd", null, 4)
                         category?.let { EventLogger.logYandexEvent("EditAd", Categories.findTopLevelCategory(it)) }
                         cleanUp()
+                        pendingVideoRemovals.forEach { removeFromCloudinary(it) }
+                        pendingVideoRemovals.clear()
                         if (saved.isNotPaid) {
                             startActivity(PublishAdvertActivity.createIntent(this, saved.id, PublishScreenOpenSource.EDIT_AD))
                         }
