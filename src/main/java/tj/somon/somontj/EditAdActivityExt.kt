@@ -43,7 +43,7 @@ fun PlaceHandler.placeLauncher(
     // Without the geo-point feature, the flow continues with no title and no point.
     if (hasGeoPointFeature()) {
         val singleCity = cityInteractor().getCitiesWithDistricts(selectedPlaces.asMap())
-            .subscribeBy(onError = {},
+            .subscribeBy(onError = { nextStepAfterGeoData(placeTitle = null, latLng = null) },
                 onSuccess = { itm ->
                     val city = itm.keys.first()
                     val districtList = itm[city]
