@@ -90,7 +90,7 @@ class FreeRiseAdActivity : BaseActivity() {
             }
         }, {
             binding.contentRiseAd.apply {
-                textFreeRiseDate.text = getString(R.string.free_raise_ad_update_date, 0)
+                textFreRiseUpdatedDesc.text = getString(R.string.free_raise_ad_update_date, 0)
                 textFreeRaiseAdDescription.text =
                     getString(R.string.free_raise_ad_description, 0)
             }
@@ -120,7 +120,7 @@ class FreeRiseAdActivity : BaseActivity() {
                 // 7,200,000 ms gives days 0 and hours 2, so the hours_left plural is used.
                 val millis = item.longFollowingLifting - ServerTimeProvider.now()
                 val days = (millis / (1000 * 60 * 60 * 24)).toInt()
-                val hours = (millis / (1000 * 60 * 60)).toInt()
+                val hours = (millis / (1000 * 60 * 60) % 24).toInt()
 
                 val res = resources
                 when {
