@@ -104,6 +104,9 @@ public class PaidTopActivity extends AdvertBaseActivity {
     private String mSlug;
     private AdItem mAdItem;
     private boolean mExtend;
+    private boolean mContentLoading;
+    private boolean mReloadContent;
+    private Bundle mSavedState;
 
     /**
      * The slug is required, because onCreate finishes at once without it. The extend flag only
@@ -182,6 +185,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
             return null;
         });
 
+        mSavedState = savedInstanceState;
         loadContent(savedInstanceState);
     }
 
@@ -191,6 +195,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
      * savedInstanceState is only read to restore the selected row.
      */
     private void loadContent(Bundle savedInstanceState) {
+        mContentLoading = true;
         disposeOnStop(
                 Single.zip(
                         mProfileInteractor.getProfile(true),
@@ -205,6 +210,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
                                 }))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ptModel -> {
+                            mContentLoading = false;
                             mAdItem = ptModel.mAdItem;
                             if (ptModel.mCategory != null)
                                 mTvCategory.setText(ptModel.mCategory.getName());
@@ -231,7 +237,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
                                 if (ptModel.mTariffs != null) {
                                     for (TariffEntity tariff : ptModel.mTariffs) {
                                         mFastItemAdapter.add(new TopTariffItem(tariff));
-                                        mBtnPay.setEnabled(true);
+                                        mBtnPay.setEnabled(!ptModel.mProfile.isBanned());
                                         Timber.v(tariff.toString());
                                     }
                                 }
@@ -242,6 +248,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
                             mFastItemAdapter.select(tariffId);
                             mLoader.setVisibility(View.GONE);
                         }, throwable -> {
+                            mContentLoading = false;
                             showErrors();
                             ErrorHandling.handleHttpError(throwable);
                             mLoader.setVisibility(View.GONE);
@@ -250,8 +257,21 @@ public class PaidTopActivity extends AdvertBaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mReloadContent) {
+            mReloadContent = false;
+            loadContent(mSavedState);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
+        if (mContentLoading) {
+            mContentLoading = false;
+            mReloadContent = true;
+        }
     }
 
     @Override
