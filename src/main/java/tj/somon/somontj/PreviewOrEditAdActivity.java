@@ -386,7 +386,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
     protected void onStop() {
         cancelNetworkCall();
         hideLoadingProgress();
-        mCompositeDisposable.dispose();
+        mCompositeDisposable.clear();
         super.onStop();
     }
 
@@ -455,13 +455,14 @@ public class PreviewOrEditAdActivity extends BaseActivity {
                     isFloorPlanSelected = false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getString(R.string.create_ad_pick_image_error), Toast.LENGTH_LONG).show();
                 }
             } else {
                 Toast.makeText(this, getString(R.string.create_ad_pick_image_error), Toast.LENGTH_LONG).show();
             }
         }
 
-        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE
                 && resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Exception error = CropImage.getActivityResult(aData).getError();
             if (error != null) {
@@ -1713,13 +1714,13 @@ public class PreviewOrEditAdActivity extends BaseActivity {
         draftItem.setPrice(price == null ? null : price.toString());
         draftItem.setNegotiablePrice(mPrice.isNegotiable());
 
-        if (category.isImeiCheckEnabled()) {
+        if (category != null && category.isImeiCheckEnabled()) {
             draftItem.setImei(pnlImei.getValue());
         }
 
         if (isBusinessAccount()) {
             draftItem.setArticle(pnlArticle.getValue());
-            if (category.hasItemLinkRubric()) {
+            if (category != null && category.hasItemLinkRubric()) {
                 draftItem.setItemLink(pnlItemLink.getValue());
             }
         }
@@ -1750,7 +1751,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
         else {
             hideAllSwitcherBlock();
         }
-        if (!category.isJobRubric()) {
+        if (category != null && !category.isJobRubric()) {
             if (isBusinessAccount()) {
                 // Business accounts pick a WhatsApp number. The "empty" label from the picker is
                 // stored as an empty string. Other accounts only tick a box, which reuses the
@@ -1775,7 +1776,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
 
         draftItem.setVideoLink(pnlVideo.getValue());
 
-        if (category.isVirtualTourRubric()) {
+        if (category != null && category.isVirtualTourRubric()) {
             draftItem.setVirtualTourLink(pnlVirtualTour.getValue());
         }
 
@@ -1951,6 +1952,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
                 .doOnSubscribe(d -> showLoadingProgress())
                 .doFinally(this::hideLoadingProgress)
                 .subscribe(aProfile -> {
+                    profile = aProfile;
                     draftItem = restoreDraft(mRealm, tempAdId, aProfile);
 
                     ErrorHandling.addBreadcrumb("restoreState: Ad: " + (draftItem != null),
@@ -1964,6 +1966,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
                     }
 
                     RealmResults<AdImage> floorPlans = getImages(true);
+                    floorPlanAdapter.clear();
                     if (floorPlans.isEmpty()) {
                         floorPlanAdapter.add(new AddImageItem());
                     }
@@ -1976,6 +1979,8 @@ public class PreviewOrEditAdActivity extends BaseActivity {
                     fillAdData(draftItem);
                     fillUserData(aProfile, draftItem);
                 }, throwable -> {
+                    ErrorHandling.handleHttpError(throwable);
+                    proceedAdUpdateError(R.string.error_message_socket_timeout);
                 }));
     }
 
@@ -2210,7 +2215,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
         }
 
         mPnlUserName.setValue(pofile.getName());
-        if (pofile.isBanned()) {
+        if (pofile.isBusinessUser()) {
             mPnlCompanyName.setVisibility(View.VISIBLE);
             mPnlCompanyName.setValue(pofile.getCompanyName());
             mPnlCompanyName.setEnabled(false);
