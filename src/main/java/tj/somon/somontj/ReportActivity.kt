@@ -148,7 +148,8 @@ class ReportActivity : BaseActivity() {
             } else {
                 val errors = jsonObject.getJSONArray("errors")
                 // Each array element goes on its own line of the field's error.
-                binding.layoutReport.claimEditTextLayout.error = errors.join("\n")
+                binding.layoutReport.claimEditTextLayout.error =
+                    (0 until errors.length()).joinToString("\n") { errors.optString(it) }
             }
         } catch (e: JSONException) {
             Timber.d("Json exception %s", e.message)
