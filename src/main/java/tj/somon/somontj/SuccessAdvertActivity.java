@@ -103,7 +103,7 @@ public class SuccessAdvertActivity extends AdvertBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Toothpick.closeScope(this);
+        Toothpick.closeScope("success_ad_scope");
     }
 
     @Override
