@@ -161,7 +161,7 @@ class PushListenerService : FirebaseMessagingService() {
         try {
             Timber.d("loadBitmap $messageIcon")
             val url = URL(messageIcon)
-            result = BitmapFactory.decodeStream(url.openStream())
+            result = url.openStream().use { BitmapFactory.decodeStream(it) }
         } catch (throwable: Exception) {
             Timber.e(throwable, "Can't load image url = $messageIcon")
         }
@@ -357,9 +357,14 @@ class PushListenerService : FirebaseMessagingService() {
                 val savedSearchInteractor =
                     SavedSearchInteractor(remoteSearchRepository, eventTracker)
 
-                val list = savedSearchInteractor.loadFavoriteSearch().blockingGet()
+                val listIsEmpty = try {
+                    savedSearchInteractor.loadFavoriteSearch().blockingGet().isEmpty()
+                } catch (exception: Exception) {
+                    Timber.e(exception, "Can't load favorite searches")
+                    true
+                }
 
-                result = if (list.isEmpty()) {
+                result = if (listIsEmpty) {
                     Timber.v("Search no found $searchId")
                     AppActivity.startIntent(applicationContext)
                 } else {
