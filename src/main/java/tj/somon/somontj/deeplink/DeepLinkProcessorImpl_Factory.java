@@ -23,6 +23,26 @@ public final class DeepLinkProcessorImpl_Factory implements Factory<DeepLinkProc
 
   private Provider<RemoteCategoryRepository> remoteCategoryRepositoryProvider;
 
+  public DeepLinkProcessorImpl_Factory(
+      Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<RemoteCategoryRepository> remoteCategoryRepositoryProvider) {
+    this.routerProvider = routerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.remoteCategoryRepositoryProvider = remoteCategoryRepositoryProvider;
+  }
+
+  public static DeepLinkProcessorImpl_Factory create(
+      Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<RemoteCategoryRepository> remoteCategoryRepositoryProvider) {
+    return new DeepLinkProcessorImpl_Factory(
+        routerProvider, schedulersProvider, commonRepositoryProvider, remoteCategoryRepositoryProvider);
+  }
+
   @Override
   public DeepLinkProcessorImpl get() {
     // The four providers are resolved in constructor argument order, once per call.
