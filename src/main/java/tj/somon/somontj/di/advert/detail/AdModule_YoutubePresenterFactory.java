@@ -11,6 +11,10 @@ import tj.somon.somontj.presentation.my.advert.create.contracts.AdYoutubeContrac
 public final class AdModule_YoutubePresenterFactory implements Factory<AdYoutubeContract.Presenter> {
   private  AdModule module;
 
+  public AdModule_YoutubePresenterFactory(AdModule module) {
+    this.module = module;
+  }
+
   @Override
   public  AdYoutubeContract.Presenter get() {
     return provideInstance(module);
