@@ -8,6 +8,14 @@ import tj.somon.somontj.helper.YandexAdQueue;
 public final class AppModule_ProvideYandexAdQueueFactory implements Factory<YandexAdQueue> {
   private AppModule module;
 
+  public AppModule_ProvideYandexAdQueueFactory(AppModule module) {
+    this.module = module;
+  }
+
+  public static AppModule_ProvideYandexAdQueueFactory create(AppModule module) {
+    return new AppModule_ProvideYandexAdQueueFactory(module);
+  }
+
   @Override
   public YandexAdQueue get() {
     return provideYandexAdQueue(module);
