@@ -16,6 +16,17 @@ public final class DatabaseModule_ProvideLiteAdDaoFactory implements Factory<Lit
 
   private Provider<RoomAppDatabase> dbProvider;
 
+  public DatabaseModule_ProvideLiteAdDaoFactory(DatabaseModule module,
+      Provider<RoomAppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  public static DatabaseModule_ProvideLiteAdDaoFactory create(DatabaseModule module,
+      Provider<RoomAppDatabase> dbProvider) {
+    return new DatabaseModule_ProvideLiteAdDaoFactory(module, dbProvider);
+  }
+
   @Override
   public LiteAdDao get() {
     return provideLiteAdDao(module, dbProvider.get());
