@@ -16,6 +16,17 @@ public final class NetworkModule_ProvideSearchRepositoryFactory implements Facto
 
   private Provider<ApiService> aApiServiceProvider;
 
+  public NetworkModule_ProvideSearchRepositoryFactory(
+      NetworkModule module, Provider<ApiService> aApiServiceProvider) {
+    this.module = module;
+    this.aApiServiceProvider = aApiServiceProvider;
+  }
+
+  public static NetworkModule_ProvideSearchRepositoryFactory create(
+      NetworkModule module, Provider<ApiService> aApiServiceProvider) {
+    return new NetworkModule_ProvideSearchRepositoryFactory(module, aApiServiceProvider);
+  }
+
   @Override
   public SearchRepository get() {
     return provideInstance(module, aApiServiceProvider);
