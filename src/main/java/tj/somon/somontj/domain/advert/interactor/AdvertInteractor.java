@@ -59,7 +59,7 @@ public class AdvertInteractor {
                         ad.setTitle(a.getTitle());
                         // toPlainString keeps the price out of exponent notation, so 1E+3 becomes
                         // "1000".
-                        ad.setPrice(a.getPrice().toPlainString());
+                        ad.setPrice(a.getPrice() == null ? null : a.getPrice().toPlainString());
                         ad.setPremium(a.isInPremium());
                         ad.setTop(a.isInTop());
 
