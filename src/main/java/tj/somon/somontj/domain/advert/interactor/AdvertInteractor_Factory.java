@@ -12,6 +12,10 @@ import tj.somon.somontj.domain.advert.repository.AdRepositoryImpl;
 public final class AdvertInteractor_Factory implements Factory<AdvertInteractor> {
   private Provider<AdRepositoryImpl> aAdRepositoryProvider;
 
+  public AdvertInteractor_Factory(Provider<AdRepositoryImpl> aAdRepositoryProvider) {
+    this.aAdRepositoryProvider = aAdRepositoryProvider;
+  }
+
   @Override
   public AdvertInteractor get() {
     return provideInstance(aAdRepositoryProvider);
