@@ -13,6 +13,10 @@ import tj.somon.somontj.retrofit.ApiService;
 public final class AdRepositoryImpl_Factory implements Factory<AdRepositoryImpl> {
   private Provider<ApiService> apiServiceProvider;
 
+  public AdRepositoryImpl_Factory(Provider<ApiService> apiServiceProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+  }
+
   @Override
   public AdRepositoryImpl get() {
     return provideInstance(apiServiceProvider);
