@@ -84,8 +84,9 @@ class RemoteSearchRepository @Inject constructor(
     override fun switchNotification(id: Int, isActive: Boolean): Single<SavedSearchModel> {
         return apiService.switchNotification(id, PushActive(isActive))
             .map {
-                val jsonObject =
-                    JsonParser().parse(InputStreamReader(it.byteStream())).asJsonObject
+                val jsonObject = InputStreamReader(it.byteStream()).use { reader ->
+                    JsonParser().parse(reader).asJsonObject
+                }
                 parseSavedSearch(jsonObject)
             }
             .subscribeOn(Schedulers.io())
