@@ -28,13 +28,13 @@ class SimpleUploadCallback(
     }
 
     override fun onSuccess(requestId: String?, resultData: MutableMap<Any?, Any?>) {
-        // Format falls back to an empty string when absent, but duration is cast directly, so a
-        // missing or non-Double duration throws here.
+        // Format falls back to an empty string and duration to 0.0 when absent; any numeric
+        // duration is read as a Double.
         emitter.onNext(
             CloudinaryVideoRemote(
                 publicId = publicId,
                 format = resultData["format"] as String? ?: "",
-                duration = resultData["duration"] as Double,
+                duration = (resultData["duration"] as? Number)?.toDouble() ?: 0.0,
             )
         )
         // Completion follows the final item, so subscribers always see the result before the
