@@ -33,7 +33,7 @@ class SettingsRepositoryImpl @Inject constructor(
                 // Prefer the language of the device locale, otherwise the server's default one
                 val phoneLanguage = apiSetting.languages?.firstOrNull { lang ->
                     Locale(lang.key).language == Locale.getDefault().language
-                } ?: apiSetting.languages?.first { lang -> lang.default } ?: NO_LANG
+                } ?: apiSetting.languages?.firstOrNull { lang -> lang.default } ?: NO_LANG
                 // The language is saved before changeLang so the stored value is already in place
                 // when it runs.
                 prefManager.saveLanguage(phoneLanguage)
