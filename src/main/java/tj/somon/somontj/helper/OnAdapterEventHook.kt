@@ -17,6 +17,6 @@ abstract class OnAdapterEventHook<ITEM: IItem<ITEM, VH>, VH : RecyclerView.ViewH
         // elapsedRealtime is monotonic, so wall-clock changes don't affect this check.
         if (SystemClock.elapsedRealtime() - lastTimeClicked < defaultIntervalMillis) return
         lastTimeClicked = SystemClock.elapsedRealtime()
-        onItemClick.invoke(v, position, fastAdapter, item)
+        if (this::onItemClick.isInitialized) onItemClick.invoke(v, position, fastAdapter, item)
     }
 }
