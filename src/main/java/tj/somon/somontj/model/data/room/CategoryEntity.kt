@@ -2,6 +2,7 @@ package tj.somon.somontj.model.data.room
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -10,7 +11,7 @@ import androidx.room.PrimaryKey
  * top level; features holds the rubric's attribute descriptions as JSON text.
  */
 @Entity(tableName = "category")
-class CategoryEntity(
+class CategoryEntity @Ignore constructor(
     @ColumnInfo(name = "id")
     val id: Int,
 
@@ -102,4 +103,40 @@ class CategoryEntity(
     /** Set on every row before a lite refresh; rows the refresh does not touch are then deleted. */
     @ColumnInfo(name = "outdated")
     var outdated: Boolean = false
+
+    /** Used by Room when reading rows; the parameters are named after the stored fields. */
+    constructor(
+        id: Int,
+        name: String,
+        slug: String,
+        path: String?,
+        image: String?,
+        advertsCount: Int,
+        autoTitle: Boolean,
+        allowFreeStuff: Boolean,
+        freeStuffRubric: Boolean,
+        priceRequired: Boolean,
+        jobRubric: Boolean,
+        serverOrder: Int,
+        defaultViewType: String,
+        availableViewTypes: ArrayList<String>,
+        rootParentId: Int?,
+        isDeliveryRubric: Boolean,
+        isVirtualTourRubric: Boolean,
+        hasItemLinkRubric: Boolean,
+        isFloorPlanEnable: Boolean,
+        isPhoneHide: Boolean,
+        isCloudinaryVideoEnabled: Boolean,
+        isImeiCheckEnabled: Boolean,
+        isExchangePossible: Boolean,
+        isShowOtherRegionsAdverts: Boolean,
+        isPanoramaEnabled: Boolean,
+        parent: Int?
+    ) : this(
+        id, name, slug, path, image, advertsCount, autoTitle, allowFreeStuff, freeStuffRubric,
+        priceRequired, jobRubric, serverOrder, parent, defaultViewType, availableViewTypes,
+        rootParentId, isDeliveryRubric, isVirtualTourRubric, hasItemLinkRubric, isFloorPlanEnable,
+        isPhoneHide, isCloudinaryVideoEnabled, isImeiCheckEnabled, isExchangePossible,
+        isShowOtherRegionsAdverts, isPanoramaEnabled
+    )
 }
