@@ -28,8 +28,8 @@ public final class FormatHelper {
     }
 
     public static String formatFullMonth(@NonNull Context aContext, long aTimeMillis) {
-        // The month is read in UTC, while format() uses the app's timezone setting.
-        int monthOfYear = new DateTime(aTimeMillis, DateTimeZone.UTC).getMonthOfYear();
+        // The month is read in the app's timezone setting, the same one format() uses.
+        int monthOfYear = new DateTime(aTimeMillis, DateTimeZone.forTimeZone(getTimeZone(aContext))).getMonthOfYear();
         // String resources for the month names, January to December
         int[] months = {2132017744, 2132017636, 2132017810, 2132017330, 2132017834, 2132017750,
                 2132017749, 2132017334, 2132018200, 2132017969, 2132017968, 2132017508};
