@@ -497,7 +497,7 @@ fun LiteAd.toAdItem(): AdItem {
     item.setHidePhone(isPhoneHidden)
     item.cloudinaryVideo = cloudinaryVideo
     item.videoLink = youtubeLink
-    item.author = user.toAuthor()
+    item.author = user?.toAuthor()
     item.withTag("from_lite_ad")
     return item
 }
