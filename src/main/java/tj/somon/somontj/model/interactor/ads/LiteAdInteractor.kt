@@ -44,17 +44,20 @@ class LiteAdInteractor @Inject constructor(
 ) : BaseInteractor(schedulers) {
 
     private fun saveMainScreenInfo(remote: MainScreenInfoRemote) {
-        // All four writes are merged and subscribed here; a failure is only logged and nothing is
-        // returned to the caller.
-        Completable.mergeArray(
+        // All four writes are merged and awaited here; a failure is only logged and nothing is
+        // returned to the caller. The update time is stored only when every write completes.
+        val error = Completable.mergeArray(
             localCategoryRepository.insertLiteCategory(*remote.rubrics.toTypedArray()),
             Completable.fromCallable { prefManager.saveAdvertCount(remote.advertsCount) },
             localAdRepository.clearAds("main_screen_info"),
             localAdRepository.insertLiteAds(remote.adverts)
-        ).subscribeBy(
-            onError = { Timber.e("saveMainScreenInfo throw error ${it.localizedMessage}") },
-            onComplete = { Timber.d("saveMainScreenInfo onComplete") }
-        )
+        ).blockingGet()
+        if (error != null) {
+            Timber.e("saveMainScreenInfo throw error ${error.localizedMessage}")
+        } else {
+            Timber.d("saveMainScreenInfo onComplete")
+            prefManager.saveMainScreenUpdateTime()
+        }
     }
 
     fun getLocalMainScreenInfo(): Single<MainScreenInfo> {
@@ -110,12 +113,10 @@ class LiteAdInteractor @Inject constructor(
             }
             .observeOn(schedulers.computation())
             .doOnSuccess {
-                // saveMainScreenInfo subscribes on its own and returns without waiting for its
-                // writes; errors there are only logged.
-                saveMainScreenInfo(it)
-                // The update time is stored only after a successful fetch, so a failed fetch
+                // saveMainScreenInfo waits for its writes to finish; errors there are only logged.
+                // The update time is stored only after a successful fetch and save, so a failure
                 // leaves the old time and the next call tries the network again.
-                prefManager.saveMainScreenUpdateTime()
+                saveMainScreenInfo(it)
             }
             .map { remote -> remote.toDomain() }
             .flatMap { getLocalMainScreenInfo() }
