@@ -239,7 +239,7 @@ class CategoryInteractorImpl @Inject constructor(
                         parseTree(response.body()!!)
                             .ignoreElement()
                     }
-                }
+                } ?: response.body()?.let { parseTree(it).ignoreElement() } ?: Completable.complete()
             }
     }
 
