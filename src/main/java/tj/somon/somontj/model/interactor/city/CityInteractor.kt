@@ -198,6 +198,9 @@ class CityInteractor @Inject constructor(
                     }
                     result.append(city.name)
                 }
+                if (result.isNotEmpty() && districts.isNotEmpty()) {
+                    result.append(", ")
+                }
                 result.append(TextUtils.join(", ", districts.map{it.name})).toString()
             }
         }
