@@ -50,18 +50,19 @@ class PushInteractor @Inject constructor(
                                 .blockingGet()
                             router.newRootScreen(Screens.SplashScreen())
                             router.navigateTo(Screens.Ad(id))
+                            return
                         } catch (e: Exception) {
                             // Only an HTTP error falls back to the saved search. Any other
-                            // failure, such as a non-numeric ad id, logs and returns without
-                            // navigating.
+                            // failure, such as a non-numeric ad id, falls back to the plain
+                            // splash screen.
                             if (e is HttpException) {
                                 processSearchId(searchId)
+                            } else {
+                                router.newRootScreen(Screens.SplashScreen())
                             }
                             Timber.v("No ad with id $adId")
                             return
                         }
-
-                        processSearchId(searchId)
                     } else if (pathSegments.size == 1) {
                         processSearchId(pathSegments[0])
                     } else {
