@@ -12,6 +12,13 @@ public final class SettingsInteractor_Factory implements Factory<SettingsInterac
 
   private Provider<SettingRepository> settingRepositoryProvider;
 
+  public SettingsInteractor_Factory(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<SettingRepository> settingRepositoryProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.settingRepositoryProvider = settingRepositoryProvider;
+  }
+
   /**
    * Delegates to provideInstance with the stored providers.
    */
@@ -28,5 +35,11 @@ public final class SettingsInteractor_Factory implements Factory<SettingsInterac
       Provider<SchedulersProvider> schedulersProvider,
       Provider<SettingRepository> settingRepositoryProvider) {
     return new SettingsInteractor(schedulersProvider.get(), settingRepositoryProvider.get());
+  }
+
+  public static SettingsInteractor_Factory create(
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<SettingRepository> settingRepositoryProvider) {
+    return new SettingsInteractor_Factory(schedulersProvider, settingRepositoryProvider);
   }
 }
