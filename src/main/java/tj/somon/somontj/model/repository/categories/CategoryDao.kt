@@ -47,6 +47,7 @@ interface CategoryDao {
     @Query("SELECT SUM(count) FROM category WHERE parent IS NULL")
     fun getSumAdsByParent(): Maybe<Int>
 
+    @Transaction
     fun updateData(vararg categories: CategoryEntity) {
         deleteAll()
         insertAll(*categories)

@@ -216,6 +216,21 @@ public final class CategoryDao_Impl implements CategoryDao {
     }
   }
 
+  /**
+   * Deletes the old rows and inserts the new ones in one transaction, through the interface's own
+   * implementation.
+   */
+  @Override
+  public void updateData(final CategoryEntity... categories) {
+    __db.beginTransaction();
+    try {
+      CategoryDao.super.updateData(categories);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
