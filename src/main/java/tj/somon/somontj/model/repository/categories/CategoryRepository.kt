@@ -101,6 +101,7 @@ class CategoryRepository @Inject constructor(
      */
     fun getParents(categoryId: Int): Single<List<Category>> {
         return categoryDao.getCategory(categoryId)
+                .subscribeOn(schedulers.io())
                 .toObservable()
                 .flatMap(::parents)
                 .toList()
