@@ -20,6 +20,15 @@ public final class DeviceRepository_Factory implements Factory<DeviceRepository>
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public DeviceRepository_Factory(
+      Provider<Context> contextProvider,
+      Provider<ApiService> apiProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.apiProvider = apiProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public DeviceRepository get() {
     return newInstance(contextProvider.get(), apiProvider.get(), prefManagerProvider.get());
