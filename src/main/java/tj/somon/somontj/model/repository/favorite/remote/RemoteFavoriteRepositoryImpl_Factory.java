@@ -10,6 +10,14 @@ public final class RemoteFavoriteRepositoryImpl_Factory
     implements Factory<RemoteFavoriteRepositoryImpl> {
   private Provider<ApiService> apiProvider;
 
+  public RemoteFavoriteRepositoryImpl_Factory(Provider<ApiService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  public static RemoteFavoriteRepositoryImpl_Factory create(Provider<ApiService> apiProvider) {
+    return new RemoteFavoriteRepositoryImpl_Factory(apiProvider);
+  }
+
   @Override
   public RemoteFavoriteRepositoryImpl get() {
     return newInstance(apiProvider.get());
