@@ -10,6 +10,10 @@ public final class LocalLiteAdRepositoryImpl_Factory
     implements Factory<LocalLiteAdRepositoryImpl> {
   private Provider<RoomAppDatabase> databaseProvider;
 
+  public LocalLiteAdRepositoryImpl_Factory(Provider<RoomAppDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
   /**
    * The database is fetched from its provider on each call, so each instance gets whatever that
    * provider returns then.
