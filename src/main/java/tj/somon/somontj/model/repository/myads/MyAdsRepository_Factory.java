@@ -12,6 +12,12 @@ public final class MyAdsRepository_Factory implements Factory<MyAdsRepository> {
 
   private Provider<ApiService> apiProvider;
 
+  public MyAdsRepository_Factory(
+      Provider<SchedulersProvider> schedulersProvider, Provider<ApiService> apiProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public MyAdsRepository get() {
     // Argument order must match the MyAdsRepository constructor: schedulers first, then the API
