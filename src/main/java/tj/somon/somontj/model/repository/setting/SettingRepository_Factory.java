@@ -12,6 +12,12 @@ public final class SettingRepository_Factory implements
   private Provider<SchedulersProvider> schedulersProvider;
   private Provider<ApiService> apiProvider;
 
+  public SettingRepository_Factory(
+      Provider<SchedulersProvider> schedulersProvider, Provider<ApiService> apiProvider) {
+    this.schedulersProvider = schedulersProvider;
+    this.apiProvider = apiProvider;
+  }
+
   @Override
   public SettingRepository get() {
     return provideInstance(schedulersProvider, apiProvider);
