@@ -54,16 +54,19 @@ class TranslateRepository @Inject constructor(
                 // Overwrites any earlier strings.xml for this language.
                 val fos = FileOutputStream(File(destDir, "strings.xml"))
                 val inputStream = responseBody.byteStream()
-                inputStream.copyTo(fos)
                 try {
-                    inputStream.close()
-                } catch (e: IOException) {
-                    /*ignore*/
-                }
-                try {
-                    fos.close()
-                } catch (e: IOException) {
-                    /*ignore*/
+                    inputStream.copyTo(fos)
+                } finally {
+                    try {
+                        inputStream.close()
+                    } catch (e: IOException) {
+                        /*ignore*/
+                    }
+                    try {
+                        fos.close()
+                    } catch (e: IOException) {
+                        /*ignore*/
+                    }
                 }
                 // Called only after both streams are closed, so the provider reads the complete
                 // file.
