@@ -9,6 +9,10 @@ import ru.terrakok.cicerone.Router;
 public final class FlowRouter_Factory implements Factory<FlowRouter> {
   private Provider<Router> appRouterProvider;
 
+  public FlowRouter_Factory(Provider<Router> appRouterProvider) {
+    this.appRouterProvider = appRouterProvider;
+  }
+
   @Override
   public FlowRouter get() {
     return newInstance(appRouterProvider.get());
