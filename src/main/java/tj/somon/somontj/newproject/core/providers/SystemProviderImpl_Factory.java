@@ -9,6 +9,14 @@ import javax.inject.Provider;
 public final class SystemProviderImpl_Factory implements Factory<SystemProviderImpl> {
   private Provider<Context> contextProvider;
 
+  public SystemProviderImpl_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static SystemProviderImpl_Factory create(Provider<Context> contextProvider) {
+    return new SystemProviderImpl_Factory(contextProvider);
+  }
+
   @Override
   public SystemProviderImpl get() {
     return newInstance(contextProvider.get());
