@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.xwray.groupie.GroupieAdapter
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
+import androidx.recyclerview.widget.SnapHelper
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import tj.somon.somontj.R
 import tj.somon.somontj.databinding.ItemListingNewBuildingBinding
@@ -63,10 +64,14 @@ class ListingNewBuildingItem(
                 )
             ).run {
                 rvOffers.adapter = featureAdapter
-                rvOffers.addItemDecoration(this)
+                if (rvOffers.itemDecorationCount == 0) rvOffers.addItemDecoration(this)
             }
 
-            snapHelper.attachToRecyclerView(rvImages)
+            if (rvImages.onFlingListener !== snapHelper) {
+                (rvImages.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
+                rvImages.onFlingListener = null
+                snapHelper.attachToRecyclerView(rvImages)
+            }
             rvImages.adapter = imageAdapter
             val images = newBuilding.images.map { ListingNewBuildingImageItem(glide, it) }
             // A building with no images still gets one item with an empty URL, so the pager shows
@@ -119,7 +124,7 @@ class ListingNewBuildingItem(
                     .load(developer.logo)
                     .into(iconCompanyLogo)
             } else {
-                iconCompanyLogo.visibility = View.VISIBLE
+                iconCompanyLogo.visibility = View.GONE
             }
         }
 
