@@ -25,8 +25,8 @@ class NewBuildingCardButtonItem(
     override fun bind(viewBinding: ItemNewBuildingButtonBinding, position: Int) {
         viewBinding.btnAction.apply {
             text = title
-            // A null iconRes leaves that icon in place rather than clearing it.
-            iconRes?.let { icon = viewBinding.root.context.drawable(it) }
+            // A null iconRes clears that icon.
+            icon = iconRes?.let { viewBinding.root.context.drawable(it) }
             setSingleOnClickListener {
                 onClickAction()
             }
