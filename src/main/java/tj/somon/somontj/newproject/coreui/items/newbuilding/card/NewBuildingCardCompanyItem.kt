@@ -62,10 +62,12 @@ class NewBuildingCardCompanyItem(
 
     /**
      * Only called after isSameAs matched, so the cast holds. A change to images or the developer
-     * logo alone counts as unchanged and is not rebound.
+     * logo counts as changed and is rebound.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         ((other as NewBuildingCardCompanyItem).newBuilding.logo == newBuilding.logo &&
+                other.newBuilding.images == newBuilding.images &&
+                other.newBuilding.developer.logo == newBuilding.developer.logo &&
                 other.newBuilding.title == newBuilding.title &&
                 other.newBuilding.price == newBuilding.price &&
                 other.newBuilding.pricePerSquare == newBuilding.pricePerSquare &&
