@@ -39,6 +39,9 @@ class NewBuildingCardOfferItem(
             binding.container.setSingleOnClickListener {
                 onImageClickAction(offer.image)
             }
+        } else {
+            binding.container.setOnClickListener(null)
+            binding.container.isClickable = false
         }
         glide.load(offer.image)
             .optionalCenterInside()
@@ -100,5 +103,6 @@ class NewBuildingCardOfferItem(
             && other.offer.image == offer.image
             && other.offer.price == offer.price
             && other.offer.squareMeterPrice == offer.squareMeterPrice
+            && other.offer.features == offer.features
     }
 }
