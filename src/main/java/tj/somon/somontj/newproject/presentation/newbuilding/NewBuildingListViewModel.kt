@@ -93,7 +93,7 @@ class NewBuildingListViewModel(private val glide: GlideLarixon,
         }
         // Only the shown list is replaced. uiState keeps its items, so a retry appends to them
         // again.
-        sendStateToUi(uiState.copy(items = listOf(error)))
+        sendStateToUi(uiState.copy(items = if (isFirstPage) listOf(error) else uiState.items + error))
     }
 
     /**
