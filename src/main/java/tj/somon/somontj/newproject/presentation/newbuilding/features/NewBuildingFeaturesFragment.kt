@@ -71,6 +71,7 @@ class NewBuildingFeaturesFragment :
     }
 
     override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
         super.onDestroyView()
     }
 }
