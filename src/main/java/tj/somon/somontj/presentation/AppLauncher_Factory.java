@@ -19,6 +19,16 @@ public final class AppLauncher_Factory implements Factory<AppLauncher> {
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public AppLauncher_Factory(Provider<Router> routerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<ResourceManager> resourceManagerProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.routerProvider = routerProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public AppLauncher get() {
     return newInstance(routerProvider.get(), systemMessageNotifierProvider.get(), resourceManagerProvider.get(), prefManagerProvider.get());
