@@ -245,6 +245,7 @@ class CategoryPresenter @Inject constructor(
             }
             .firstOrError()
             .subscribeBy(
+                onError = { Timber.e(it, "updateScreen error = ${it.localizedMessage}") },
                 onSuccess = {
                     viewState.showScreenContent(buildItems(it.first, it.second, customGalleries, false))
                     recommendations = it.first
@@ -374,6 +375,9 @@ class CategoryPresenter @Inject constructor(
                 onError = {
                     if (it is IllegalAccessException) {
                         viewState.openLoginScreen(id)
+                    } else {
+                        if (Networks.isConnectionException(it)) showConnectionMessage() else ErrorHandling.handleHttpError(it)
+                        updateScreen()
                     }
                 },
                 onComplete = {
