@@ -43,6 +43,41 @@ public final class CategoryPresenter_Factory implements Factory<CategoryPresente
 
   private Provider<Resources> resourcesProvider;
 
+  public CategoryPresenter_Factory(Provider<LiteAdInteractor> liteAdInteractorProvider,
+      Provider<AdsInteractor> adsInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider, Provider<EventTracker> eventTrackerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<PrefManager> prefManagerProvider,
+      Provider<Resources> resourcesProvider) {
+    this.liteAdInteractorProvider = liteAdInteractorProvider;
+    this.adsInteractorProvider = adsInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.currencyInteractorProvider = currencyInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.resourcesProvider = resourcesProvider;
+  }
+
+  public static CategoryPresenter_Factory create(
+      Provider<LiteAdInteractor> liteAdInteractorProvider,
+      Provider<AdsInteractor> adsInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider, Provider<EventTracker> eventTrackerProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<PrefManager> prefManagerProvider,
+      Provider<Resources> resourcesProvider) {
+    return new CategoryPresenter_Factory(liteAdInteractorProvider, adsInteractorProvider, settingsInteractorProvider, currencyInteractorProvider, categoryInteractorProvider, cityInteractorProvider, eventTrackerProvider, systemMessageNotifierProvider, schedulersProvider, prefManagerProvider, resourcesProvider);
+  }
+
   @Override
   public CategoryPresenter get() {
     return newInstance(liteAdInteractorProvider.get(), adsInteractorProvider.get(), settingsInteractorProvider.get(), currencyInteractorProvider.get(), categoryInteractorProvider.get(), cityInteractorProvider.get(), eventTrackerProvider.get(), systemMessageNotifierProvider.get(), schedulersProvider.get(), prefManagerProvider.get(), resourcesProvider.get());
