@@ -148,6 +148,7 @@ class SelectCategoryPresenter @Inject constructor(
                                 }
                             }
                         }, { error -> Timber.e(error) })
+                        .connect()
             }
         }
     }
