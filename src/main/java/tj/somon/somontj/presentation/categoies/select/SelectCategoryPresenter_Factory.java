@@ -38,6 +38,31 @@ public final class SelectCategoryPresenter_Factory implements Factory<SelectCate
 
   private Provider<ProfileInteractor> profileInteractorProvider;
 
+  public SelectCategoryPresenter_Factory(
+      Provider<FlowRouter> routerProvider,
+      Provider<Integer> categoryIdProvider,
+      Provider<Boolean> showAllCategoryProvider,
+      Provider<Boolean> showEmptyCategoryProvider,
+      Provider<Boolean> isCheckPermissionsProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<ResourceManager> resourcesProvider,
+      Provider<SystemMessageNotifier> systemMessageNotifierProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider) {
+    this.routerProvider = routerProvider;
+    this.categoryIdProvider = categoryIdProvider;
+    this.showAllCategoryProvider = showAllCategoryProvider;
+    this.showEmptyCategoryProvider = showEmptyCategoryProvider;
+    this.isCheckPermissionsProvider = isCheckPermissionsProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.systemMessageNotifierProvider = systemMessageNotifierProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+  }
+
   @Override
   public SelectCategoryPresenter get() {
     // Only these five values reach the constructor, so the constructor cannot rely on any injected
