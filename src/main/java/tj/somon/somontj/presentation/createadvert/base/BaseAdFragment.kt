@@ -241,6 +241,12 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
         hideKeyboard()
     }
 
+    override fun onDestroy() {
+        disposablesClearOnStop.clear()
+        disposablesClearOnDestroy.clear()
+        super.onDestroy()
+    }
+
     protected open fun isToolbarVisible() : Boolean {
         return isToolbarVisible
     }
