@@ -69,7 +69,9 @@ abstract class BaseCategoryFragment : BaseFragment(), IBaseAdCategoryView, DocsV
         setScreenTitle(getString(R.string.ad_suggest_title))
         showToolbar(true)
         disposeOnDestroy(
-            settingsInteractor.settings().subscribeBy { panoramaEnabled = it.panoramaEnabled }
+            settingsInteractor.settings().subscribeBy(onError = { panoramaEnabled = false }) {
+                panoramaEnabled = it.panoramaEnabled
+            }
         )
     }
 
