@@ -175,7 +175,7 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
                         } else {
                             mView.showFreeRiseActivity(mAdvertModel.mMyAdvert.getId());
                         }
-                    }));
+                    }, this::processError));
         } else {
             mView.showFreeRiseActivity(mAdvertModel.mMyAdvert.getId());
         }
@@ -307,12 +307,13 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter implements Lifec
         final Screens.AdStatisticScreen statisticScreen =
                 new Screens.AdStatisticScreen(aAdvert.mMyAdvert, aAdvert.mCategory, aAdvert.mProfile, tariff, slug);
 
-        // mShowHistoryOnStart is never cleared, so every reload rebuilds the chain with history on
-        // top of statistics.
+        // mShowHistoryOnStart is cleared after the first build, so only the first load puts
+        // history on top of statistics.
         if (mShowHistoryOnStart) {
             final Screens.AdHistoryScreen adHistoryScreen =
                     new Screens.AdHistoryScreen(mAdvertModel.mMyAdvert, mAdvertModel.mCategory, mAdvertModel.mProfile);
             mRouter.newRootChain(statisticScreen, adHistoryScreen);
+            mShowHistoryOnStart = false;
         } else {
             mRouter.newRootScreen(statisticScreen);
         }
