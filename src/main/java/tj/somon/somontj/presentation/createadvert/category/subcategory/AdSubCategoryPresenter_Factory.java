@@ -31,6 +31,35 @@ public final class AdSubCategoryPresenter_Factory implements Factory<AdSubCatego
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdSubCategoryPresenter_Factory(Provider<ResourceManager> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static AdSubCategoryPresenter_Factory create(
+      Provider<ResourceManager> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    return new AdSubCategoryPresenter_Factory(resourcesProvider, adInteractorProvider,
+        categoryInteractorProvider, permissionsRepositoryProvider, profileInteractorProvider,
+        schedulersProvider, eventTrackerProvider);
+  }
+
   @Override
   public AdSubCategoryPresenter get() {
     // Java evaluates arguments left to right, so each provider is resolved once per call, in the
