@@ -21,6 +21,16 @@ public final class AdDescriptionPresenter_Factory implements Factory<AdDescripti
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdDescriptionPresenter_Factory(Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdDescriptionPresenter get() {
     // Each provider is resolved once per call, left to right, in the constructor's parameter
