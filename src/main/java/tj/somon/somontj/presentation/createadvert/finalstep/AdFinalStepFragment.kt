@@ -944,6 +944,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
         // The presenter is detached before the view hierarchy is torn down.
         presenter.onDetach()
         super.onDestroyView()
+        binding = null
     }
 
     override fun saveCurrentMode(mode: ScreenMode, index: Int) {
