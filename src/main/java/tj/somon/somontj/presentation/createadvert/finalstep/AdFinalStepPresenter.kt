@@ -787,7 +787,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     fun onPhoneClicked() {
         addToDisposable(getAllPhonesSingle()
-            .subscribe { allPhones -> getViewState()?.showChoosePhonesDialog(allPhones.toTypedArray(), PhoneType.PHONE) })
+            .subscribe({ allPhones -> getViewState()?.showChoosePhonesDialog(allPhones.toTypedArray(), PhoneType.PHONE) }, { Timber.e(it) }))
     }
 
     fun onWhatsAppSelected(isPhone: Boolean) {
@@ -1307,7 +1307,13 @@ class AdFinalStepPresenter @Inject constructor(
             // Coordinates are turned into city names. An empty result falls back to the pin_on_map
             // text.
             addToDisposable(cityInteractor.geoPointName(coordinates.toLatLng())
-                .subscribeBy(onSuccess = {
+                .subscribeBy(onError = {
+                    Timber.e(it)
+                    getViewState()?.addGeoActiveComponent(
+                        attrDescription.getVerboseName().orEmpty(),
+                        GeoPoint(geoPointTitle = resources.getString(R.string.pin_on_map), latLng = coordinates.toLatLng())
+                    )
+                }, onSuccess = {
                     getViewState()?.addGeoActiveComponent(
                         attrDescription.getVerboseName().orEmpty(),
                         GeoPoint(
