@@ -89,7 +89,10 @@ class AdPricePresenter @Inject constructor(
         // Until this loads the map stays empty and hasGeoPointFeature returns false.
         addToDisposable(
             categoryInteractor.getMapAttributesByCategoryId(draftItem.category)
-                .subscribeBy(onSuccess = { attributes -> availableAttributes = attributes })
+                .subscribeBy(
+                    onError = { processError(it) },
+                    onSuccess = { attributes -> availableAttributes = attributes }
+                )
         )
     }
 
