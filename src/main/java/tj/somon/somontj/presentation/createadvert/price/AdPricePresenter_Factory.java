@@ -31,6 +31,33 @@ public final class AdPricePresenter_Factory implements Factory<AdPricePresenter>
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdPricePresenter_Factory(Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.currencyInteractorProvider = currencyInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static AdPricePresenter_Factory create(
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    return new AdPricePresenter_Factory(profileInteractorProvider, currencyInteractorProvider, categoryInteractorProvider, commonRepositoryProvider, settingsInteractorProvider, schedulersProvider, eventTrackerProvider);
+  }
+
   @Override
   public AdPricePresenter get() {
     return newInstance(profileInteractorProvider.get(), currencyInteractorProvider.get(), categoryInteractorProvider.get(), commonRepositoryProvider.get(), settingsInteractorProvider.get(), schedulersProvider.get(), eventTrackerProvider.get());
