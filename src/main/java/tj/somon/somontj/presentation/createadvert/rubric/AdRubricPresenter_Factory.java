@@ -27,6 +27,19 @@ public final class AdRubricPresenter_Factory implements Factory<AdRubricPresente
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
+  public AdRubricPresenter_Factory(Provider<ResourceManager> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider, Provider<EventTracker> eventTrackerProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<CommonRepository> commonRepositoryProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+  }
+
   @Override
   public AdRubricPresenter get() {
     return newInstance(resourcesProvider.get(), adInteractorProvider.get(), eventTrackerProvider.get(), profileInteractorProvider.get(), schedulersProvider.get(), commonRepositoryProvider.get());
