@@ -19,6 +19,13 @@ public final class AdSuggestPresenter_Factory implements Factory<AdSuggestPresen
 
   private Provider<SchedulersProvider> schedulersProvider;
 
+  public AdSuggestPresenter_Factory(Provider<CommonRepository> commonRepositoryProvider,
+      Provider<EventTracker> eventTrackerProvider, Provider<SchedulersProvider> schedulersProvider) {
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public AdSuggestPresenter get() {
     return newInstance(commonRepositoryProvider.get(), eventTrackerProvider.get(), schedulersProvider.get());
