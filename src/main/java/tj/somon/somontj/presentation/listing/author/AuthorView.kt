@@ -2,6 +2,7 @@ package tj.somon.somontj.presentation.listing.author
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.presentation.categoies.Category
@@ -9,7 +10,7 @@ import tj.somon.somontj.ui.base.AdChanges
 import tj.somon.somontj.ui.listing.ListingViewState
 
 /**
- * Each call replaces the earlier queued call of the same method, so a view attached later replays
+ * Unless a method declares its own strategy, each call replaces the earlier queued call of the same method, so a view attached later replays
  * only the latest state of each method.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
@@ -28,6 +29,7 @@ interface AuthorView : MvpView {
 
     fun resetScrolling()
 
+    @StateStrategyType(OneExecutionStateStrategy::class)
     fun showAdDetails(aLiteAd: LiteAd, aAuthorAds: Boolean)
 
     fun showLoginWithFavorite(aAdId: Int)

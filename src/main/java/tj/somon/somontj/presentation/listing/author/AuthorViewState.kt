@@ -3,6 +3,7 @@ package tj.somon.somontj.presentation.listing.author
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.presentation.categoies.Category
 import tj.somon.somontj.ui.base.AdChanges
@@ -136,7 +137,7 @@ class AuthorViewState : MvpViewState<AuthorView>(), AuthorView {
     }
 
     class ShowAdDetailsCommand(val aLiteAd: LiteAd, val aAuthorAds: Boolean) :
-            ViewCommand<AuthorView>("showAdDetails", AddToEndSingleStrategy::class.java) {
+            ViewCommand<AuthorView>("showAdDetails", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: AuthorView) {
             mvpView.showAdDetails(aLiteAd, aAuthorAds)
         }
