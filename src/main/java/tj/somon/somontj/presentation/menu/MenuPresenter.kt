@@ -44,7 +44,7 @@ class MenuPresenter @Inject constructor() : BasePresenter<MenuView>() {
     }
 
     /**
-     * Pushes state only while signed in. A null profile is replaced by a default Profile because
+     * Pushes the signed-in or signed-out state. A null profile is replaced by a default Profile because
      * showProfile takes no null.
      */
     private fun updateMenu(profile: Profile?) {
@@ -55,6 +55,10 @@ class MenuPresenter @Inject constructor() : BasePresenter<MenuView>() {
             viewState.showSettings(visible = true)
             viewState.showPayments(paymentsEnable)
             viewState.showProfile(profile ?: Profile())
+        } else {
+            viewState.showSettings(visible = false)
+            viewState.showProfile(Profile())
+            viewState.showMyAds(visible = false, active = 0, adCount = 0)
         }
     }
 
