@@ -163,7 +163,7 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter<GeneralAdDetailV
                         } else {
                             mView.showFreeRiseActivity(mAdvertModel.mMyAdvert.getId());
                         }
-                    }));
+                    }, Timber::e));
 
         } else {
             mView.showFreeRiseActivity(mAdvertModel.mMyAdvert.getId());
