@@ -93,11 +93,12 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
         // Each URI is copied and re-encoded, then stored in its own transaction on the UI
         // scheduler, the thread the presenter's realm is used on. `toList` refreshes the view
         // once, after every URI is handled.
+        int advertId = draftItem.getId();
         addToDisposable(Observable.just(uriList)
                 .subscribeOn(getSchedulers().computation())
                 .flatMapIterable(uris -> uris)
+                .flatMap(uri -> createTempFileSingle(context, uri, advertId).toObservable())
                 .observeOn(getSchedulers().ui())
-                .flatMap(uri -> createTempFileSingle(context, uri, draftItem.getId()).toObservable())
                 .map(path -> {
                     realm.beginTransaction();
                     AdImage adImage = new AdImage(path,
@@ -122,6 +123,11 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                     getView().changeBtnTitle(!images.isEmpty());
                     getView().showAddPhotoBlock(images.size() < 8);
                 }, throwable -> {
+                    Timber.e(throwable);
+                    getView().bindImages(images);
+                    getView().changeBtnTitle(!images.isEmpty());
+                    getView().showAddPhotoBlock(images.size() < 8);
+                    processError(throwable);
                 }));
     }
 
@@ -146,6 +152,8 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                     getView().showAddPhotoBlock(images.size() < 8);
                     realm.commitTransaction();
                 }, throwable -> {
+                    Timber.e(throwable);
+                    processError(throwable);
                 }));
     }
 
@@ -187,8 +195,11 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                         // Overwrites the copy in place at quality 100, so the returned path stays
                         // the same.
                         FileOutputStream fout = new FileOutputStream(path);
-                        bimage.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                        fout.close();
+                        try {
+                            bimage.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                        } finally {
+                            fout.close();
+                        }
                     }
                     return path;
                 });
@@ -351,6 +362,15 @@ public class AdAddPhotoPresenter extends BaseAdPresenter<AdAddPhotoContract.View
                         .findFirst();
                 if (repositoryAdImage != null) {
                     repositoryAdImage.deleteFromRealm();
+                }
+            }
+            // The remaining images are renumbered 0..n-1, so a new image can take the next index.
+            for (int i = 0; i < images.size(); i++) {
+                AdImage adImage = images.get(i);
+                adImage.setLocalOrder(i);
+                AdImage storedImage = getStoredImage(adImage.getTimestamp());
+                if (storedImage != null) {
+                    storedImage.setLocalOrder(i);
                 }
             }
         });
