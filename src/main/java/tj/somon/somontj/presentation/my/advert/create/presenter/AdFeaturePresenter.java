@@ -123,8 +123,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
                             // map yields its values in the same order.
                             descriptions = new ArrayList<>(this.availableAttributes.values());
                             fillEditComponents(false);
-                        }, e -> {
-                        }
+                        }, Timber::e
                 );
 
         addToDisposable(initDisposable);
@@ -215,9 +214,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
                             restoreStateByMode();
                             break;
                     }
-                }, throwable -> {
-
-                }));
+                }, Timber::e));
     }
 
     /**
@@ -493,18 +490,35 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
 
         List<FeatureMultipleChooseItem> multipleChoose = new ArrayList<>();
 
+        String attrValue = valueMap.get(description.getName());
+
         for (StringValue value : values) {
             FeatureMultipleChooseItem item = new FeatureMultipleChooseItem(description.getName(), value);
-            for (String attrValue : valueMap.values()) {
-                if (attrValue.contains(value.getKey())) {
-                    item.withSetSelected(true);
-                    break;
-                }
+            if (isChoiceSaved(attrValue, value.getKey())) {
+                item.withSetSelected(true);
+                multiChoice.getValue().put(value.getKey(), value.getKey());
             }
             multipleChoose.add(item);
         }
 
         getView().fillMultipleChooseList(description, multipleChoose);
+    }
+
+    private boolean isChoiceSaved(String attrValue, String choiceKey) {
+        if (attrValue == null) {
+            return false;
+        }
+        try {
+            JSONArray array = new JSONArray(attrValue);
+            for (int i = 0; i < array.length(); i++) {
+                if (choiceKey.equals(array.optString(i))) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (JSONException e) {
+            return choiceKey.equals(attrValue);
+        }
     }
 
     private AdAttributeDescription getAttrDescription(int currentDescIndex) {
@@ -729,7 +743,7 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
                     // same phones shown in the dialog.
                     phones = profile.getAllPhones();
                     getView().showChoosePhonesDialog(phones.toArray(new String[0]));
-                });
+                }, Timber::e);
         addToDisposable(profileSubscription);
     }
 
