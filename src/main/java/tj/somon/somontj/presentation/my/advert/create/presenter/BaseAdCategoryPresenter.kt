@@ -66,7 +66,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         // stored in the draft.
         addToDisposable(categoryInteractor.getSubCategoryCount(adCategory.id)
             .observeOn(schedulers.ui())
-            .subscribe { integer ->
+            .subscribe({ integer ->
                 if (integer > 0) {
                     // Without a draft, picking a category that has children does nothing.
                     draftItem?.let { item ->
@@ -82,7 +82,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                 } else {
                     reloadTreeV2(adCategory)
                 }
-            })
+            }, { e -> handleError(e) }))
     }
 
     private fun nextStep(adCategory: Category) {
