@@ -88,15 +88,14 @@ abstract class BaseAdPresenter<VIEW extends IBaseAdView> extends BaseMVPRXPresen
     }
 
     /**
-     * Errors are swallowed. The profile then stays null and isBusinessAccount() returns false.
+     * Errors are passed to processError. The profile then stays null and isBusinessAccount() returns false.
      */
     void loadProfile() {
         addToDisposable(getProfileSingle()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(profile -> BaseAdPresenter.this.profile = profile,
-                        throwable -> {
-                        })
+                        this::processError)
         );
     }
 
