@@ -51,7 +51,10 @@ public class HistoryPresenter extends BaseMVPRXPresenter implements BasePresente
                                              }
                                              mView.showHistory(historyLogAdapterItems);
                                              mView.hideProgress();
-                                         }, ErrorHandling::handleWarningException));
+                                         }, aThrowable -> {
+                                             mView.hideProgress();
+                                             ErrorHandling.handleWarningException(aThrowable);
+                                         }));
     }
 
     @Override
