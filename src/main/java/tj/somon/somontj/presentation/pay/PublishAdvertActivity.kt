@@ -57,7 +57,9 @@ class PublishAdvertActivity : MvpAppCompatActivity() {
         setContentView(2131558462)
         // The navigator is only attached in onResumeFragments; Cicerone holds this command until
         // then.
-        router.navigateTo(Screens.PublishAdvertScreen(advertId, screenOpenSource, paymentAnalyticsData))
+        if (savedInstanceState == null) {
+            router.navigateTo(Screens.PublishAdvertScreen(advertId, screenOpenSource, paymentAnalyticsData))
+        }
     }
 
     override fun onPause() {
