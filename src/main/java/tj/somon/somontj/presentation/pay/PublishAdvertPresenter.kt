@@ -110,9 +110,9 @@ class PublishAdvertPresenter @Inject constructor(
 
     private fun bindRegular(regularPriceList: List<TariffEntity>) {
 
-        // The regular price is shown only when the advert has a TOP block, and hidden as well when
+        // The regular price is shown only when the advert has an ADD block, and hidden as well when
         // no tariff can be picked.
-        if (hasBlock(PublishType.TOP)) {
+        if (hasBlock(PublishType.ADD)) {
             getDefaultTariff(regularPriceList)?.let { tariffEntity ->
                 advert?.let {
                     // Falls back to an empty City and no districts if those were not stored.
@@ -234,6 +234,8 @@ class PublishAdvertPresenter @Inject constructor(
     fun transactionReject(transactionId: Long) {
         connect(paymentInteractor.transactionReject(transactionId).subscribeBy(onSuccess = {
             loadContent()
+        }, onError = {
+            Timber.e(it)
         }))
     }
 
