@@ -38,6 +38,25 @@ public final class PublishAdvertPresenter_Factory implements Factory<PublishAdve
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public PublishAdvertPresenter_Factory(Provider<CityInteractor> cityInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<AdvertInteractor> advertInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<ProfileInteractor> profileInteractorProvider, Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.advertInteractorProvider = advertInteractorProvider;
+    this.currencyInteractorProvider = currencyInteractorProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.routerProvider = routerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public PublishAdvertPresenter get() {
     // The argument order follows newInstance. All nine parameter types differ, so a misordering
