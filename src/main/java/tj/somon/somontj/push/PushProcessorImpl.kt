@@ -152,6 +152,7 @@ class PushProcessorImpl @Inject constructor(
                     commonRepository.getAdvertRx(type).subscribeOn(schedulers.io()).blockingGet()
                     router.newRootScreen(Screens.SplashScreen())
                     router.navigateTo(Screens.Ad(type))
+                    return
                 } catch (exception: Exception) {
                     // Only an HTTP failure still opens the saved search. Other failures, such as a
                     // non-numeric id, are only logged.
@@ -161,7 +162,6 @@ class PushProcessorImpl @Inject constructor(
                     Timber.v("No ad with id $id")
                     return
                 }
-                processSearchId(dataType)
             }
             else -> router.newRootScreen(Screens.SplashScreen())
         }
@@ -206,7 +206,7 @@ class PushProcessorImpl @Inject constructor(
                 onSuccess = { result ->
                     if (result.isNotEmpty()) {
                         val data = result.firstOrNull {
-                            it.id == dataId.toInt()
+                            it.id == dataId.toIntOrNull()
                         }
                         if (data != null) {
                             router.newRootChain(Screens.SplashScreen(1, true, -1L, data))
