@@ -25,6 +25,24 @@ public final class PushProcessorImpl_Factory implements Factory<PushProcessorImp
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
+  public PushProcessorImpl_Factory(Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<PrefManager> prefManagerProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<CommonRepository> commonRepositoryProvider) {
+    this.routerProvider = routerProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.prefManagerProvider = prefManagerProvider;
+    this.searchRepositoryProvider = searchRepositoryProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+  }
+
+  public static PushProcessorImpl_Factory create(Provider<Router> routerProvider,
+      Provider<SchedulersProvider> schedulersProvider, Provider<PrefManager> prefManagerProvider,
+      Provider<SearchRepository> searchRepositoryProvider,
+      Provider<CommonRepository> commonRepositoryProvider) {
+    return new PushProcessorImpl_Factory(routerProvider, schedulersProvider, prefManagerProvider, searchRepositoryProvider, commonRepositoryProvider);
+  }
+
   @Override
   public PushProcessorImpl get() {
     return newInstance(routerProvider.get(), schedulersProvider.get(), prefManagerProvider.get(), searchRepositoryProvider.get(), commonRepositoryProvider.get());
