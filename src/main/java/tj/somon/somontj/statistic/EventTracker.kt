@@ -27,7 +27,7 @@ class EventTracker @Inject constructor(
         if (event is CategoryLevel) {
             diposable += categoryInteractor.getParents(event.adCategory)
                 .observeOn(schedulers.ui())
-                .subscribeBy { categories ->
+                .subscribeBy(onError = { }) { categories ->
                     val list = event.param.toMutableMap()
                     // Example: parents [a, b] give category_level_0=a, category_level_1=b and
                     // category=b.
