@@ -38,9 +38,9 @@ class OkHttpClientProvider @Inject constructor(
         builder.followSslRedirects(ssl)
         builder.retryOnConnectionFailure(retry)
         builder.readTimeout(conTimeout, TimeUnit.SECONDS)
-        // Sends a ping every second on HTTP/2 and web socket connections. A missed pong fails the
+        // Sends a ping every 30 seconds on HTTP/2 and web socket connections. A missed pong fails the
         // connection.
-        builder.pingInterval(1, TimeUnit.SECONDS)
+        builder.pingInterval(conTimeout, TimeUnit.SECONDS)
 
 
 
