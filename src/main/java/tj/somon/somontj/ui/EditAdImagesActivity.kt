@@ -118,6 +118,10 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
                     onSuccess = {
                         images.addAll(it)
                         swapItems(it)
+                    },
+                    onError = {
+                        val message = if (ErrorHandling.isNetworkException(it)) getString(R.string.error_no_network) else it.localizedMessage
+                        showCropError(message ?: getString(R.string.error))
                     }
                 )
         )
@@ -248,6 +252,7 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
         selectedImage = images.firstOrNull { it.timestamp == image.timestamp }
 
         if (image.isLocal) {
+            selectedImageServerUrl = null
             image.url?.let {
                 val imageUri: Uri? = Uri.fromFile(File(it))
                 if (imageUri != null) {
@@ -272,6 +277,7 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
                         },
                         onError = {
                             selectedImageServerUrl = null
+                            showCropError(getString(R.string.create_ad_pick_image_error))
                         }
                     )
             )
@@ -440,6 +446,9 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
                 .subscribeBy(
                     onSuccess = { path ->
                         addImage(imageId, path, image)
+                    },
+                    onError = {
+                        showCropError(getString(R.string.create_ad_pick_image_error))
                     }
                 )
         )
@@ -475,7 +484,7 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
     }
 
     private val imageCaptureLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { isCaptured ->
-        selectedMediaUri?.let {
+        if (isCaptured) selectedMediaUri?.let {
             handleLauncherResult(it)
         }
     }
@@ -506,7 +515,7 @@ class EditAdImagesActivity : BaseActivity(), PhotoChooseSourceListener {
         } else {
             // Crop was cancelled or failed: the URL is put back so the entry points at the server
             // image again and is not treated as the downloaded temp file.
-            selectedImage?.url = selectedImageServerUrl
+            selectedImageServerUrl?.let { selectedImage?.url = it }
             selectedImageServerUrl = null
         }
     }
