@@ -235,9 +235,8 @@ class CategoriesFragment : BaseFragment(), CategoriesView, OnSearchResultListene
         // cached.
         eventTracker.logEvent(Event.CustomListingBlock(-1, ProfileCache.getInstance().profile?.id ?: -1))
         val filter = savedSearchInteractor.getFilterByRawQuery(url)
-        // A non-empty title is not forwarded: null is passed, and only an empty title gets the
-        // ads_in_app text.
-        openFilteredListing(filter, if (title.isEmpty()) getString(R.string.ads_in_app) else null)
+        // A non-empty title is forwarded as is, and an empty title gets the ads_in_app text.
+        openFilteredListing(filter, if (title.isEmpty()) getString(R.string.ads_in_app) else title)
     }
 
     private fun goToSearch() {
