@@ -92,6 +92,7 @@ class MainSearchFragment : BaseFragment() {
             if (savedInstanceState == null && !input.isNullOrEmpty()) {
                 setText(input)
                 setSelection(text.length)
+                onQueryChanged(text)
             }
             doAfterTextChanged(::onQueryChanged)
             setOnEditorActionListener { _, actionId, _ ->
