@@ -63,8 +63,9 @@ class RecommendationItem(
     }
 
     /**
-     * Called only after isSameAs returned true, so the cast holds. Only advert ids in order and
-     * their favorite flags count; other changes to the recommendation do not rebind the row.
+     * Called only after isSameAs returned true, so the cast holds. Only the loading state, advert
+     * ids in order and their favorite flags count; other changes to the recommendation do not
+     * rebind the row.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean {
         other as RecommendationItem
@@ -75,6 +76,7 @@ class RecommendationItem(
         val isFavoritesTheSame = other.recommendation.adverts.map { it.isFavorite } ==
                 recommendation.adverts.map { it.isFavorite }
 
-        return isAdsTheSame && isFavoritesTheSame
+        return isAdsTheSame && isFavoritesTheSame &&
+                other.recommendation.isLoading == recommendation.isLoading
     }
 }
