@@ -35,8 +35,8 @@ class MainSearchViewModel @Inject constructor(private val advertInteractor: Adve
     private fun loadRecentSearches() {
         // Cancels a pending suggestion query so it cannot overwrite recent searches after the
         // query is cleared.
-        queryDisposable?.dispose()
-        searchesDisposable?.dispose()
+        queryDisposable?.let { compositeDisposable.remove(it) }
+        searchesDisposable?.let { compositeDisposable.remove(it) }
         searchesDisposable =
             advertInteractor.recentSearches()
                 .subscribeBy(onSuccess = { it ->
@@ -58,8 +58,8 @@ class MainSearchViewModel @Inject constructor(private val advertInteractor: Adve
         } else {
             // Disposing the previous query makes each new keystroke restart the 500 ms wait, so
             // only the latest text is requested.
-            searchesDisposable?.dispose()
-            queryDisposable?.dispose()
+            searchesDisposable?.let { compositeDisposable.remove(it) }
+            queryDisposable?.let { compositeDisposable.remove(it) }
             // Wait briefly and only query suggestions for at least 3 characters
             queryDisposable =
                 Single.just(query)
@@ -89,8 +89,8 @@ class MainSearchViewModel @Inject constructor(private val advertInteractor: Adve
                         },
                         onError = {}
                     )
+            queryDisposable?.let { compositeDisposable += it }
         }
-        queryDisposable?.let { compositeDisposable += it }
     }
 
     /**
