@@ -54,7 +54,7 @@ class AdminChatViewModel @AssistedInject constructor(
                 // A snapshot without a key yields an empty-string key rather than skipping the
                 // message.
                 messageAdded(dataSnapshot.key ?: "", message, isProgressHided)
-                markMessageLikeUnread(dataSnapshot, message)
+                if (dataSnapshot.ref.parent?.toString() == adminChatMessagesRef.toString()) markMessageLikeUnread(dataSnapshot, message)
             }
         }
 
