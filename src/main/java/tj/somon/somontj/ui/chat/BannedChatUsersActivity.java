@@ -124,7 +124,7 @@ public class BannedChatUsersActivity extends BaseActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// mBannedUsersRef stays null until the first subscription, so this does nothing before
+		// mBannedUsersRef stays null until setupAdapter runs, so this does nothing before
 		// sign-in completes. Afterwards it resubscribes, and Firebase replays every existing child
 		// as onChildAdded, which rebuilds the list.
 		if (mBannedUsersRef != null) {
@@ -148,6 +148,14 @@ public class BannedChatUsersActivity extends BaseActivity {
 		// Subscribing at that point would attach a listener that nothing removes.
 		if (currentState.equals(Lifecycle.State.DESTROYED)) {
 			Timber.i("ChatRooms: skip setup adapter because activity is destroyed");
+			return;
+		}
+		// While not started only the reference is kept; onStart subscribes.
+		if (!currentState.isAtLeast(Lifecycle.State.STARTED)) {
+			mBannedUsersRef = FirebaseDatabase.getInstance()
+					.getReference()
+					.child("bannedUsers")
+					.child(Integer.toString(aUserId));
 			return;
 		}
 		enableBanListSubscription(aUserId);
