@@ -17,7 +17,7 @@ import tj.somon.somontj.utils.ServerTimeProvider
 
 @Suppress("UNUSED")
 fun ChatMessage.formatDate(context: Context): String {
-    val mDateTime = LocalDateTime(timestamp)
+    var mDateTime = LocalDateTime(timestamp)
     var formattedDate: String
     val timezone = AppSettings.getTimezone(context)
     if (TextUtils.isEmpty(timezone)) {
@@ -25,6 +25,7 @@ fun ChatMessage.formatDate(context: Context): String {
     } else {
         formattedDate = try {
             val zone = DateTimeZone.forID(timezone)
+            mDateTime = LocalDateTime(timestamp, zone)
             val messageDateTime = DateTime(timestamp, zone)
             val nowDateTime = DateTime(ServerTimeProvider.now(), zone)
 
@@ -45,8 +46,8 @@ fun ChatMessage.formatDate(context: Context): String {
             Timber.w("Timezone not recognized: %s", timezone)
             FormatHelper.formatShortDate(context, timestamp)
         }
-        // The time comes from mDateTime, which uses the device's default zone rather than the
-        // saved one.
+        // The time comes from mDateTime, which uses the saved zone when it is recognised and
+        // the device's default zone otherwise.
         formattedDate = formattedDate.plus(" ${mDateTime.toString("HH:mm")}")
     }
     return formattedDate
