@@ -88,6 +88,13 @@ public class ChatMessageHolder extends RecyclerView.ViewHolder {
         // The recycled holder still holds the previous message's views, so clearing first keeps
         // content from stacking.
         imagesOrTextContainer.removeAllViews();
+        // The layout's own padding is kept on first bind so image padding does not carry over.
+        if (!(imagesOrTextContainer.getTag() instanceof int[])) {
+            imagesOrTextContainer.setTag(new int[]{imagesOrTextContainer.getPaddingLeft(), imagesOrTextContainer.getPaddingTop(),
+                    imagesOrTextContainer.getPaddingRight(), imagesOrTextContainer.getPaddingBottom()});
+        }
+        int[] padding = (int[]) imagesOrTextContainer.getTag();
+        imagesOrTextContainer.setPadding(padding[0], padding[1], padding[2], padding[3]);
 
         if (aMessage.text != null) {
             if (imagesAvailable) {
