@@ -286,8 +286,8 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
         // The chat id is read from the intent at send time, not when the helper is built. That way
         // it sees an id stored after the chat was created.
         imageHelper?.setListener {
-            val chatId = intent.getStringExtra(EXTRA_CHAT_ID)
-            sendImage(it, chatId!!)
+            val chatId = intent.getStringExtra(EXTRA_CHAT_ID) ?: return@setListener
+            sendImage(it, chatId)
         }
         binding.btnSend.setOnClickListener { view -> onSendClicked(view) }
         requestNotificationPermissions(this, binding.mainArea)
@@ -713,9 +713,9 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
                 }
             })
         }
-        // isAtLeast(CREATED) holds from onCreate until onDestroy, so this attaches listeners right
-        // away unless the activity is destroyed.
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) enableChatListeners()
+        // isAtLeast(STARTED) holds from onStart until onStop, so this attaches listeners right
+        // away only while the screen is visible. Otherwise onStart attaches them.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) enableChatListeners()
     }
 
     private fun showBannedAlert(aTitle: Int, aMessage: Int) {
@@ -755,6 +755,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
             mListenersEnabled = true
         }
         invalidateOptionsMenu()
+        prepareMenu(binding.toolbar.menu)
     }
 
     private fun disableChatListeners() {
