@@ -122,7 +122,7 @@ class GetImageHelper(
 
     private fun uploadImage(uri: Uri) {
         ImageUtil.createTempFileSingle(context, uri, 0)
-            .subscribe { file ->
+            .subscribeBy(onError = { handleCropError(exception = it as? Exception) }) { file ->
                 val fallback = selectListener?.invoke(file) ?: false
                 if (!fallback) {
                     // Without a chatId there is nothing to upload to, so the file goes to
@@ -153,7 +153,7 @@ class GetImageHelper(
             ?.doOnSubscribe { imageLoadingStateListener?.invoke(true) }
             ?.doFinally { imageLoadingStateListener?.invoke(false) }
             ?.subscribeBy(
-                onError = { },
+                onError = { handleCropError(exception = it as? Exception) },
                 onSuccess = { image ->
                     listener?.invoke(image)
                 }
