@@ -151,12 +151,20 @@ public class BannedChatUsersActivity extends BaseActivity {
 
     private void setupAdapter(final int aUserId) {
         Timber.v("ChatRoomsActivity::setupAdapter userId=%d", aUserId);
-        // The sign-in callback can arrive after the activity is gone; subscribing then would
-        // attach a listener that onStop never removes.
+        // The sign-in callback can arrive after the activity is stopped or gone; subscribing then
+        // would attach a listener that onStop never removes.
         if (getLifecycle()
                   .getCurrentState()
                   .equals(Lifecycle.State.DESTROYED)) {
             Timber.i("ChatRooms: skip setup adapter because activity is destroyed");
+            return;
+        }
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            // Only the reference is kept here, so onStart subscribes when the activity starts.
+            mBannedUsersRef = FirebaseDatabase.getInstance()
+                                              .getReference()
+                                              .child("bannedUsers")
+                                              .child(Integer.toString(aUserId));
             return;
         }
 
