@@ -21,8 +21,12 @@ import tj.somon.somontj.utils.ServerTimeProvider
  * "yesterday" or a short date, followed by HH:mm.
  */
 fun MessageModel.formatDate(context: Context): String {
-    val localDateTime = LocalDateTime(this.timestamp)
     val timezone = AppSettings.getTimezone(context)
+    val localDateTime = try {
+        LocalDateTime(this.timestamp, DateTimeZone.forID(timezone))
+    } catch (e: IllegalArgumentException) {
+        LocalDateTime(this.timestamp)
+    }
     return if (TextUtils.isEmpty(timezone)) {
         FormatHelper.formatDate(context, this.timestamp)
     } else {
