@@ -80,9 +80,14 @@ class TranslateBottomSheetFragment :
 
     private fun onLanguageClick(translate: Translate) {
         if (translate == selected) return
+        val previous = selected
         selected = translate
         updateLanguages()
         viewModel.translateChatMessage(translate, model) {
+            if (selected == translate) {
+                selected = previous
+                updateLanguages()
+            }
             Toast.makeText(requireContext(), R.string.translate_error, Toast.LENGTH_SHORT).show()
         }
     }
