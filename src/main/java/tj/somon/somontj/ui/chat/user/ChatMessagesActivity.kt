@@ -357,7 +357,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
 
         when {
             mUserIsSeller && sellerMessagesCount == 0 -> eventTracker.logEvent(Event.ChatSellerReply, AnalyticsType.DEFAULT)
-            sellerMessagesCount == 0 -> eventTracker.logEvent(Event.FirstChatMessage, AnalyticsType.DEFAULT)
+            !mUserIsSeller && senderMessagesCount == 0 -> eventTracker.logEvent(Event.FirstChatMessage, AnalyticsType.DEFAULT)
         }
 
         // With no chat yet, the chat is created first and the send button is disabled while that
@@ -821,10 +821,11 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
             if (sellerMessagesCounter != null) {
                 chatMessagesRef?.removeEventListener(sellerMessagesCounter!!)
             }
-            if (userMessagesCounter != null) {
-                chatMessagesRef?.removeEventListener(userMessagesCounter!!)
-            }
+            chatMessagesRef?.orderByChild("timestamp")?.limitToLast(200)?.removeEventListener(messagesEventListener)
             mListenersEnabled = false
+        }
+        if (userMessagesCounter != null) {
+            chatMessagesRef?.removeEventListener(userMessagesCounter!!)
         }
         refreshMenu()
     }
