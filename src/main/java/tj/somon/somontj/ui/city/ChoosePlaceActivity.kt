@@ -108,6 +108,10 @@ class ChoosePlaceActivity : AppCompatActivity() {
 
     private var mSubscribe: Disposable? = null
 
+    private val mListLoads = mutableListOf<Disposable>()
+
+    private var mDistrictLoad: Disposable? = null
+
     /**
      * Id of the city whose districts are currently listed. It is set before fillDistrictAdapter
      * and switchToDistricts wherever a city is opened.
@@ -183,9 +187,15 @@ class ChoosePlaceActivity : AppCompatActivity() {
     }
 
     /**
-     * Loading starts only in onCreate, so a request disposed here is not restarted when the screen
-     * comes back.
+     * A load disposed here before it completed is started again in onStart.
      */
+    override fun onStart() {
+        super.onStart()
+        if (mSubscribe == null) {
+            loadFromNetwork()
+        }
+    }
+
     override fun onStop() {
         cancelAllRequestsIfAny()
         super.onStop()
@@ -339,8 +349,9 @@ class ChoosePlaceActivity : AppCompatActivity() {
                             }
 
                             deselectAllCitiesItem()
-                            // This adds a district under its city. A whole-city entry for the same
-                            // city is not removed here.
+                            // This adds a district under its city and drops a whole-city entry for
+                            // the same city.
+                            mSelectedCityDistricts.remove(tag, ALL_PLACES_ID)
                             mSelectedCityDistricts.put(tag, item.placeId)
 
                             if (!isDistrictMultiSelection() && isFinishOnSelection()) {
@@ -652,10 +663,10 @@ class ChoosePlaceActivity : AppCompatActivity() {
                     val excludeCities = if (extraSkipCity) settings.excludeCityFromPosting else null
                     // With skipping off or no exclusion list, no city is skipped.
                     val skipCitiesId = excludeCities ?: listOf()
-                    // Only the outer request is held in mSubscribe. These two list loads run
-                    // independently of it.
-                    fillCityAdapter(skipCitiesId)
-                    fillAllFilteredAdapter(skipCitiesId)
+                    // The outer request is held in mSubscribe and these two list loads in
+                    // mListLoads.
+                    mListLoads.add(fillCityAdapter(skipCitiesId))
+                    mListLoads.add(fillAllFilteredAdapter(skipCitiesId))
                 },
                 { throwable: Throwable ->
                     handleNetworkError()
@@ -673,6 +684,13 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 mSubscribe = null
             }
         }
+        mListLoads.forEach {
+            if (!it.isDisposed) {
+                it.dispose()
+                mSubscribe = null
+            }
+        }
+        mListLoads.clear()
 
         hideLoadingProgress()
     }
@@ -727,12 +745,16 @@ class ChoosePlaceActivity : AppCompatActivity() {
     }
 
     private fun fillDistrictAdapter(cityId: Int): Disposable {
+        mDistrictLoad?.dispose()
         return cityInteractor
                 .getCity(cityId)
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.ui())
                 .subscribeBy(
-                        onError = { },
+                        onError = {
+                            switchToCities(isClearQuery = true)
+                            handleNetworkError()
+                        },
                         onSuccess = { city ->
                             val list = mutableListOf<PlaceItem>()
                             val districts = city.cityDistricts
@@ -759,7 +781,7 @@ class ChoosePlaceActivity : AppCompatActivity() {
                                 mDistrictAdapter?.setNewList(list.sortedWith(compareBy({ !it.isSelected }, { it.name?.getText(this) })))
                             }
                         }
-                )
+                ).also { mDistrictLoad = it }
     }
 
     /**
@@ -772,6 +794,9 @@ class ChoosePlaceActivity : AppCompatActivity() {
                 .subscribeOn(schedulers.computation())
                 .observeOn(schedulers.ui())
                 .subscribeBy(
+                        onError = {
+                            handleNetworkError()
+                        },
                         onSuccess = { allCities: List<City> ->
                             val list = mutableListOf<PlaceItem>()
 
