@@ -39,7 +39,7 @@ import tj.somon.somontj.view.text.StatelyEditText;
  */
 abstract class BaseAdFragment extends BaseFragment implements IBaseAdView {
 
-  @BindView
+  @BindView(R.id.iv_loader)
   View loader;
 
   private boolean isKeyboardOpen;
