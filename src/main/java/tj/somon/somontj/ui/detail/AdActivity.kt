@@ -177,6 +177,9 @@ class AdActivity : BaseActivity(), AuthorActions {
     /** Runs once a login started by loginBefore succeeds. */
     private var pendingLoginAction: (() -> Unit)? = null
 
+    /** Which action pendingLoginAction is, so it survives the activity being recreated. */
+    private var pendingLoginKind = 0
+
     private val imagesAdapter = FastItemAdapter<AdDetailImageItem>()
     private val infoFieldsAdapter = FastItemAdapter<ImeiInfoFieldItem>()
     private val similarAdapter = FastItemAdapter<CardLiteAdViewModel>()
@@ -204,6 +207,13 @@ class AdActivity : BaseActivity(), AuthorActions {
         isNewLaunch = intent.getBooleanExtra(EXTRA_IS_NEW_LAUNCH, false)
         deepLinkRequestCode = intent.getIntExtra(EXTRA_REQUEST_CODE, -1)
         fromAuthorsAdverts = intent.getBooleanExtra(EXTRA_AUTHORS_AD_ITEMS, false)
+        pendingLoginKind = savedInstanceState?.getInt(STATE_PENDING_LOGIN) ?: 0
+        pendingLoginAction = when (pendingLoginKind) {
+            LOGIN_FOR_CHAT -> LoginBeforeChatAction(this)
+            LOGIN_FOR_CV -> LoginBeforeCvAction(this)
+            LOGIN_FOR_CAR_CHECK -> { { openCarCheckBuy() } }
+            else -> null
+        }
         adsViewModel.isPreview.value = intent.getBooleanExtra(EXTRA_IS_PREVIEW, false)
 
         // A report sheet restored after a configuration change gets its listener back here too.
@@ -232,6 +242,13 @@ class AdActivity : BaseActivity(), AuthorActions {
         }
         loadAdvert()
         loadRecommendations()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (pendingLoginAction != null) {
+            outState.putInt(STATE_PENDING_LOGIN, pendingLoginKind)
+        }
     }
 
     override fun onDestroy() {
@@ -610,6 +627,7 @@ class AdActivity : BaseActivity(), AuthorActions {
 
     private fun openCarCheckBuy() {
         val reportId = adItem?.carCheckReport?.reportId ?: return
+        pendingLoginKind = LOGIN_FOR_CAR_CHECK
         loginBefore {
             CarCheckBuySheetFragment.newInstance(reportId)
                 .show(supportFragmentManager, CarCheckBuySheetFragment::class.java.name)
@@ -759,11 +777,17 @@ class AdActivity : BaseActivity(), AuthorActions {
     }
 
     override fun onMessageClick() {
-        validateUserClick { loginBefore(LoginBeforeChatAction(this)) }
+        validateUserClick {
+            pendingLoginKind = LOGIN_FOR_CHAT
+            loginBefore(LoginBeforeChatAction(this))
+        }
     }
 
     override fun onSendCV() {
-        validateUserClick { loginBefore(LoginBeforeCvAction(this)) }
+        validateUserClick {
+            pendingLoginKind = LOGIN_FOR_CV
+            loginBefore(LoginBeforeCvAction(this))
+        }
     }
 
     override fun onCreditClick() {
@@ -974,6 +998,10 @@ class AdActivity : BaseActivity(), AuthorActions {
         private const val EXTRA_AD_ITEM_IDS = "EXTRA_AD_ITEM_IDS"
         private const val REQUEST_LOGIN_FAVORITE = 123
         private const val REQUEST_LOGIN_ACTION = 124
+        private const val STATE_PENDING_LOGIN = "state_pending_login"
+        private const val LOGIN_FOR_CHAT = 1
+        private const val LOGIN_FOR_CV = 2
+        private const val LOGIN_FOR_CAR_CHECK = 3
 
         /** View models the app graph builds (the others need only the application). */
         private val GRAPH_VIEW_MODELS: Set<Class<*>> = setOf(TranslateViewModel::class.java)
