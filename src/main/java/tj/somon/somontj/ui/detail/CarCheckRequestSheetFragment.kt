@@ -94,7 +94,10 @@ class CarCheckRequestSheetFragment : BottomSheetDialogFragment() {
         val others = json.entrySet()
             .filter { it.key !in FORM_FIELDS && it.value.isJsonArray }
             .flatMap { entry -> entry.value.asJsonArray.map { it.asString } }
+        val shown = listOf(errors.phoneErrorText, errors.nameErrorText, errors.emailErrorText, yearError)
+            .any { it.isNotEmpty() }
         carCheckViewModel.error.value = others.joinToString("\n")
+            .ifEmpty { if (shown) "" else getString(R.string.error_common_message) }
     }
 
     private fun showFieldErrors(errors: CarCheckError, yearError: String) {
