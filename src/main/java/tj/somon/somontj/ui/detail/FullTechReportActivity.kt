@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter
+import io.realm.Realm
 import tj.somon.somontj.databinding.FragmentFullTechReportBinding
 import tj.somon.somontj.model.AdItem
 import tj.somon.somontj.model.ImeiInfoFieldItem
@@ -23,6 +24,8 @@ class FullTechReportActivity : BaseActivity() {
 
     private val adapter = FastItemAdapter<ImeiInfoFieldItem>()
 
+    private lateinit var realm: Realm
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -35,7 +38,8 @@ class FullTechReportActivity : BaseActivity() {
 
         // When the extra is absent the id falls back to 0; if no ad matches, the non-null
         // assertion throws.
-        val adItem = SafeRealm.get().realm()
+        realm = SafeRealm.get().realm()
+        val adItem = realm
             .where(AdItem::class.java)
             .equalTo("id", intent.getIntExtra("tj.somon.somontj.EXTRA_AD_ITEM_ID", 0))
             .findFirst()!!
@@ -49,5 +53,12 @@ class FullTechReportActivity : BaseActivity() {
 
         binding.rvInfoFields.adapter = adapter
         binding.rvInfoFields.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::realm.isInitialized) {
+            realm.close()
+        }
     }
 }
