@@ -71,9 +71,13 @@ class VideoViewActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        if (::binding.isInitialized && binding.videoView.isPlaying) {
-            position = binding.videoView.currentPosition
-            binding.videoView.pause()
+        if (::binding.isInitialized) {
+            if (binding.videoView.currentPosition > 0) {
+                position = binding.videoView.currentPosition
+            }
+            if (binding.videoView.isPlaying) {
+                binding.videoView.pause()
+            }
         }
         super.onPause()
     }
