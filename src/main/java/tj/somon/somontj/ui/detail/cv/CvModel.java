@@ -160,17 +160,18 @@ public class CvModel implements CvMVP.Model {
 
     @Override
     public Single<ResponseBody> sendFile(int adId, String email, String phone, String message) {
-        Maybe<String> fileMaybe;
-        try {
-            // getFile and the copy run at once, on the caller's thread. subscribeOn affects only
-            // the later request.
-            String file = getFile(adId);
-            fileMaybe = file == null ? Maybe.empty() : Maybe.just(file);
-        } catch (IOException e) {
-            fileMaybe = Maybe.error(e);
-        }
-
-        return fileMaybe
+        return Maybe.defer(() -> {
+            Maybe<String> fileMaybe;
+            try {
+                // getFile and the copy run on subscription, on the scheduler given by
+                // subscribeOn, together with the later request.
+                String file = getFile(adId);
+                fileMaybe = file == null ? Maybe.<String>empty() : Maybe.just(file);
+            } catch (IOException e) {
+                fileMaybe = Maybe.error(e);
+            }
+            return fileMaybe;
+        })
                 .subscribeOn(Schedulers.io())
                 .defaultIfEmpty("")
                 .flatMapSingle(s -> commonRepository.sendCV(adId, phone, email, message, s.equals("") ? null : new File(s)));
