@@ -83,7 +83,7 @@ class SendCVActivity : BaseActivity(), CvMVP.View {
         @ColorInt val linkColor = resources.getColor(R.color.colorPrimary)
         Views.linkify(binding.tvInfoCv, true, linkColor)
 
-        binding.pnlEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.pnlEmail.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         binding.pnlEmail.setImeOptions(EditorInfo.IME_ACTION_NEXT)
         binding.pnlEmail.setMaxLines(1)
 
@@ -96,8 +96,8 @@ class SendCVActivity : BaseActivity(), CvMVP.View {
         binding.ivClearAttachFile.setOnClickListener { clearAddedCvFile() }
 
         if (savedInstanceState != null) {
-            // Drop the restored file when nothing is shown as attached
-            if (binding.tvAttachCvInfo.text.isNullOrEmpty()) {
+            // Drop the restored file when nothing was shown as attached
+            if (!savedInstanceState.getBoolean("tj.somon.somontj.EXTRA_FILE_SHOWN", true)) {
                 savedInstanceState.putParcelable("tj.somon.somontj.EXTRA_URI", null)
             }
             mCvPresenter.restoreState(savedInstanceState)
@@ -110,6 +110,7 @@ class SendCVActivity : BaseActivity(), CvMVP.View {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         mCvPresenter.saveState(outState)
+        outState.putBoolean("tj.somon.somontj.EXTRA_FILE_SHOWN", binding.ivClearAttachFile.visibility == View.VISIBLE)
     }
 
     override fun onActivityResult(aRequestCode: Int, aResultCode: Int, aData: Intent?) {
