@@ -12,6 +12,17 @@ public final class ErrorHandler_Factory implements Factory<ErrorHandler> {
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public ErrorHandler_Factory(Provider<ResourceManager> resourceManagerProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourceManagerProvider = resourceManagerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
+  public static ErrorHandler_Factory create(Provider<ResourceManager> resourceManagerProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    return new ErrorHandler_Factory(resourceManagerProvider, eventTrackerProvider);
+  }
+
   /**
    * Each call builds a new ErrorHandler from whatever the two providers supply at that moment.
    */
