@@ -164,8 +164,8 @@ class FavoriteModel constructor(private val mContext: Context, private val mApi:
                                 .toString()
                     }
                     .filter { s -> !TextUtils.isEmpty(s) }
-                    .flatMapSingle { s -> mApi.getAdvertsRx(s, 100, "light") }
-                    .flatMap { (totalCount, _, ads) ->
+                    .flatMapSingleElement { s -> mApi.getAdvertsRx(s, 100, "light") }
+                    .flatMapSingleElement { (totalCount, _, ads) ->
                         for (ad in ads) {
                             ad.internalKey = buildInternalKey(ad, mListingIdentifier, 1)
                             ad.listId = mListingIdentifier
@@ -176,6 +176,7 @@ class FavoriteModel constructor(private val mContext: Context, private val mApi:
                         }
                         Single.just(totalCount)
                     }
+                    .defaultIfEmpty(0)
                     .subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ totalCount ->
                         mCachedAdsCount = totalCount ?: 0
