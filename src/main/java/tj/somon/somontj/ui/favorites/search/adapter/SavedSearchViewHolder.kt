@@ -18,6 +18,9 @@ class SavedSearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         // Detach the old listener first, so setting isChecked below on a recycled row does not
         // fire onUnSubscribeClicked.
         binding.swNotification.setOnCheckedChangeListener(null)
+        binding.tvWords.text = ""
+        binding.textLocation.visibility = View.GONE
+        binding.textLocation.text = null
         val description = StringBuilder()
         for ((index, entity) in model.verboseTitles.entries.withIndex()) {
             when (entity.key) {
