@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 
 import tj.somon.somontj.retrofit.response.LocationArea;
@@ -71,6 +72,7 @@ public class AdFilter implements Parcelable {
         mCities = in.createTypedArrayList(AdCity.CREATOR);
         this.location = in.readParcelable(LocationArea.class.getClassLoader());
         this.mapPolygon = in.readParcelable(MapPolygon.class.getClassLoader());
+        this.otherRegion = in.readByte() != 0;
     }
 
     private AdFilter(@NonNull final Builder builder) {
@@ -103,7 +105,7 @@ public class AdFilter implements Parcelable {
         result = 31 * result + mCategory;
         result = 31 * result + (mMinPrice != null ? mMinPrice.hashCode() : 0);
         result = 31 * result + (mMaxPrice != null ? mMaxPrice.hashCode() : 0);
-        result = 31 * result + (mSearchString != null ? mSearchString.hashCode() : 0);
+        result = 31 * result + (mSearchString != null ? mSearchString.toUpperCase(Locale.ROOT).toLowerCase(Locale.ROOT).hashCode() : 0);
         result = 31 * result + (mOnlyExchange ? 1 : 0);
         result = 31 * result + mQueryParams.hashCode();
         result = 31 * result + mBusinessType.hashCode();
@@ -162,6 +164,7 @@ public class AdFilter implements Parcelable {
         dest.writeTypedList(mCities);
         dest.writeParcelable(location, flags);
         dest.writeParcelable(mapPolygon, flags);
+        dest.writeByte((byte) (otherRegion ? 1 : 0));
     }
 
     public boolean isOtherRegion() {
