@@ -20,7 +20,7 @@ class FilterCity : PickerComponent.EditableItem {
         // order.
         val readCities = LinkedHashMap<City, List<District>>()
         cities = readCities
-        parcel.readMap(readCities, Map::class.java.classLoader)
+        parcel.readMap(readCities, City::class.java.classLoader)
     }
 
     override fun isValid(): Boolean {
