@@ -120,6 +120,8 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
 
     private var cityTask: Disposable? = null
 
+    private var pointNameTask: Disposable? = null
+
     private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         if (it) {
             enableMyLocation()
@@ -786,10 +788,12 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                 .putInt(KEY_RADIUS, radiusAdapter.selectedItem?.size?.toInt() ?: viewModel.defaultRadius)
                 .apply()
         }
+        pointNameTask?.dispose()
         super.onDestroy()
     }
 
     private fun requestData() {
+        pointNameTask?.dispose()
         viewModel.filter.location?.let { point ->
             val defaultPosition = viewModel.defaultPosition.value
             val distance = defaultPosition?.let {
@@ -813,7 +817,7 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                     binding.inputBox.setText(viewModel.lastPointName)
                 }
                 else -> {
-                    cityInteractor.geoPointName(point.toLatLng())
+                    pointNameTask = cityInteractor.geoPointName(point.toLatLng())
                         .subscribeBy {
                             // Several names are joined with the default ", " separator. An empty
                             // result falls back to the custom location text.
@@ -860,7 +864,7 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                         )
                     }
                 }
-            )
+            ).disposeOnDestroy()
     }
 
     private val allCountryText by lazy {
