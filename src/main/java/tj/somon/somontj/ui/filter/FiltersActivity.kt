@@ -392,10 +392,11 @@ class FiltersActivity : BaseActivity() {
     }
 
     /**
-     * Removes the attribute views and the builder's params. mQueryMultiMap itself is cleared only
-     * by resetFilter.
+     * Removes the attribute views, the builder's params and the chosen attribute values in
+     * mQueryMultiMap.
      */
     private fun clearAttrs() {
+        mQueryMultiMap.clear()
         filterBuilder.withQueryParams(HashMultimap.create())
         binding.attrsContainer.removeAllViews()
         binding.pnlPriceMax.setImeOptions(EditorInfo.IME_ACTION_DONE)
@@ -863,7 +864,8 @@ class FiltersActivity : BaseActivity() {
                                 binding.pnlSelectCity.setValue(FilterDistinct().also { filterCity ->
                                     filterCity.setCity(it.toMutableList())
                                 })
-                            }))
+                            },
+                            onError = {}))
         } else {
             val location = filterBuilder.location
             if (location != null) {
@@ -876,7 +878,8 @@ class FiltersActivity : BaseActivity() {
                                         it.locationName = cities.joinToString { city -> city.name }
                                         it.radius = location.radius
                                     })
-                                }))
+                                },
+                                onError = {}))
             } else if (filterBuilder.mMapPolygon != null) {
                 binding.pnlSelectCity.setValue(FilterArea().also {
                     it.locationName = getString(R.string.filter_location_drawn_area)
