@@ -59,6 +59,9 @@ class GeoPointViewModel(application: Application) : AndroidViewModel(application
                         return@subscribeBy
                     }
                     selector.value = ""
+                },
+                onError = {
+                    if (point == coordinates.value) selector.value = ""
                 }
             )
         } else {
