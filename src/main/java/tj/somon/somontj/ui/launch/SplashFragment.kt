@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.sentry.Breadcrumb
 import javax.inject.Inject
@@ -24,6 +25,8 @@ import ru.terrakok.cicerone.Router
 class SplashFragment : BaseFragment() {
 
     private var binding: FragmentSpashBinding? = null
+
+    private var validationDisposable: Disposable? = null
 
     @Inject
     lateinit var router: Router
@@ -66,8 +69,9 @@ class SplashFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        // Drops the view references. Because of the safe calls in showError, an error arriving
-        // after the view is gone changes nothing.
+        // Drops the view references and cancels the pending validation, which restarts when the
+        // view is created again.
+        validationDisposable?.dispose()
         binding = null
         super.onDestroyView()
     }
@@ -92,7 +96,7 @@ class SplashFragment : BaseFragment() {
 
     private fun validateStartRequirements() {
         ErrorHandling.addBreadcrumb(Breadcrumb.transaction("validateStartRequirements"))
-        deviceInteractor.validateDeviceInfo().subscribeBy(
+        validationDisposable = deviceInteractor.validateDeviceInfo().subscribeBy(
                 onError = {
                     showError("${getString(R.string.splash_error)}\n${it.message}")
                     ErrorHandling.handleWarningException(it)
