@@ -12,6 +12,19 @@ public final class AdListingPresenter_Factory implements Factory<AdListingPresen
 
   private Provider<FlowRouter> flowRouterProvider;
 
+  public AdListingPresenter_Factory(
+      Provider<PrimitiveWrapper<Integer>> categoryIdWrapperProvider,
+      Provider<FlowRouter> flowRouterProvider) {
+    this.categoryIdWrapperProvider = categoryIdWrapperProvider;
+    this.flowRouterProvider = flowRouterProvider;
+  }
+
+  public static AdListingPresenter_Factory create(
+      Provider<PrimitiveWrapper<Integer>> categoryIdWrapperProvider,
+      Provider<FlowRouter> flowRouterProvider) {
+    return new AdListingPresenter_Factory(categoryIdWrapperProvider, flowRouterProvider);
+  }
+
   @Override
   public AdListingPresenter get() {
     return provideInstance(categoryIdWrapperProvider, flowRouterProvider);
