@@ -153,7 +153,11 @@ class AuthorListingModel(
             changes.changeRanges = changeSet.changeRanges
             adChangesSubject.onNext(changes)
         }
-        adChangesSubject
+        val results = storedAds
+        adChangesSubject.doFinally {
+            results?.removeAllChangeListeners()
+            realm.close()
+        }
     }
 
     /** An author's listing has no child categories. */
