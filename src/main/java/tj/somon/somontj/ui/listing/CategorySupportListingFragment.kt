@@ -117,6 +117,7 @@ abstract class CategorySupportListingFragment : BaseListingFragment() {
         scrollListener?.let { binding?.rvAds?.removeOnScrollListener(it) }
         scrollListener = null
         binding?.refresh?.setOnRefreshListener(null)
+        binding?.rvAds?.adapter = null
         binding = null
         super.onDestroyView()
     }
