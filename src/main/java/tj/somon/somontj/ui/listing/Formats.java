@@ -9,6 +9,7 @@ import java.util.List;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Interval;
+import org.joda.time.PeriodType;
 
 import timber.log.Timber;
 
@@ -95,8 +96,8 @@ public class Formats {
                 final District district = districts.get(i);
                 // Null entries in the district list are skipped.
                 if (district == null) continue;
-                builder.append(district.getName());
                 builder.append(i > 0 ? "," : "");
+                builder.append(district.getName());
             }
         } else if (city != null) {
         	final String text = city.getName();
@@ -135,7 +136,7 @@ public class Formats {
                 DateTime dte1 = dt.withTimeAtStartOfDay();
                 DateTime dte2 = now.withTimeAtStartOfDay();
 
-                long days = new Interval(dte1, dte2).toDuration().getStandardDays();
+                long days = new Interval(dte1, dte2).toPeriod(PeriodType.days()).getDays();
 
                 if (days == 0) {
                     dateFormatted = context.getString(R.string.today);
