@@ -13,6 +13,10 @@ public class ListingEndlessScrollListener extends EndlessRecyclerOnScrollListene
 
     private boolean mEnabled;
 
+    public void setListingUICallback(final ListingUICallback listingUICallback) {
+        mListingUICallback = listingUICallback;
+    }
+
     @Override
     public EndlessRecyclerOnScrollListener enable() {
         // Keep a local copy of the enabled state so that onLoadMore can check it.
