@@ -290,7 +290,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
             getString(R.string.search_title)
         } else if (filter.category != -1) {
             // The category name arrives asynchronously and replaces the empty title
-            disposeOnDestroy(categoryInteractor.getCategory(filter.category).subscribe { category -> this.pageTitle = category.name })
+            disposeOnDestroy(categoryInteractor.getCategory(filter.category).subscribe({ category -> this.pageTitle = category.name }, { Timber.e(it) }))
             ""
         } else {
             getString(R.string.all_categories)
@@ -907,6 +907,7 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
                     cityInteractor.geoPointName(
                         it.toLatLng(),
                     ).subscribeBy(
+                        onError = { error -> Timber.e(error) },
                         onSuccess = { cities ->
                             val filterArea = FilterArea().apply {
                                 // Place names are joined with ", ", the joinToString default.
