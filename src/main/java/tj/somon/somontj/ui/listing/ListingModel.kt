@@ -334,7 +334,11 @@ class ListingModel(
                 changes.changeRanges = changeSet.changeRanges
                 subject.onNext(changes)
             }
-            return@defer mAdChangesSubject
+            val results = mAllAsync
+            return@defer mAdChangesSubject!!.doFinally {
+                results?.removeAllChangeListeners()
+                realm.close()
+            }
         }
     }
 
@@ -352,7 +356,8 @@ class ListingModel(
             // Each subscription creates a fresh subject and query. The change listener writes only
             // to the latest subject and skips it once it has completed.
             mCategoryPublishSubject = PublishSubject.create()
-            mCategories = SafeRealm.get().realm().where(ChildCategory::class.java)
+            val realm: Realm = SafeRealm.get().realm()
+            mCategories = realm.where(ChildCategory::class.java)
                 .equalTo("listId", listingIdentifier)
                 .sort("name", Sort.ASCENDING)
                 .findAllAsync()
@@ -370,7 +375,11 @@ class ListingModel(
                     }
                 }
             }
-            return@defer mCategoryPublishSubject
+            val categories = mCategories
+            return@defer mCategoryPublishSubject!!.doFinally {
+                categories?.removeAllChangeListeners()
+                realm.close()
+            }
         }
     }
 
