@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -101,7 +102,12 @@ class MapListingFragment : BaseListingFragment() {
         } else {
             val bounds = LatLngBounds.Builder().apply { points.forEach { include(it) } }.build()
             val padding = resources.getDimensionPixelSize(R.dimen.geo_map_padding)
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+            val mapView = childFragmentManager.findFragmentById(R.id.map)?.view ?: return
+            mapView.doOnLayout {
+                if (map === googleMap) {
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding))
+                }
+            }
         }
     }
 
