@@ -63,10 +63,10 @@ class GridVacancyAdvertItem(
                 }
             }
 
-            // The ad must have a user here, because a null user throws NullPointerException.
+            // An ad without a user shows an empty company name.
             textPlace.text = formatGridVacancyCityTime(
                 context = root.context,
-                company = liteAd.user!!.title,
+                company = liteAd.user?.title.orEmpty(),
                 raised = liteAd.raised,
                 city = liteAd.city,
                 districts = liteAd.districts.orEmpty(),
