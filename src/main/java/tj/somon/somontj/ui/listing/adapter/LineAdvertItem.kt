@@ -51,8 +51,8 @@ class LineAdvertItem(
         val leftParams = leftGuideline.layoutParams as ConstraintLayout.LayoutParams
         val rightParams = rightGuideline.layoutParams as ConstraintLayout.LayoutParams
 
-        // Guidelines are set only from initializeViewBinding, which runs once per created view, so
-        // the margins follow the view type the view was created with. Only GRID with useType gets
+        // Guidelines are set again on every bind, so the margins follow the view type of the
+        // advert now bound. Only GRID with useType gets
         // the smaller margin.
         if (viewType == ListingViewType.GRID.value && useType) {
             leftParams.guideBegin = resources.getDimensionPixelSize(R.dimen.listing_margin_medium_small)
@@ -119,6 +119,7 @@ class LineAdvertItem(
         val ad = liteAd
         val resources = binding.root.resources
         val context = binding.root.context
+        setupGuidLines(ad.viewType ?: "", binding.guidelineLeft, binding.guidelineRight, resources)
         binding.tvTitle.text = ad.title.orEmpty().trim()
         binding.textIsViewed.isVisible = ad.isViewed
         val bindPrice = ad.price
@@ -345,8 +346,8 @@ class LineAdvertItem(
 
             binding.inCreditArea.isVisible = liteAd.isInCreditBank
             if (liteAd.isInCreditBank) {
-                liteAd.creditAttrs?.monthlyPayment?.let {
-                    binding.textCreditRate.apply { text = resources.getString(R.string.listing_list_item_credit_rate, it) }
+                binding.textCreditRate.apply {
+                    text = liteAd.creditAttrs?.monthlyPayment?.let { resources.getString(R.string.listing_list_item_credit_rate, it) }
                 }
             }
         }
