@@ -88,6 +88,11 @@ class AuthorFragment : BaseFragment(), AuthorView, ListingUICallback {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun showAdDetails(aLiteAd: LiteAd, openFromMap: Boolean) {
         Timber.v("%s@%d showAdDetails %d", AuthorFragment::class.java.simpleName, hashCode(), aLiteAd.id)
         // The detail intent carries only the ad id, so the ad is converted and saved before the
