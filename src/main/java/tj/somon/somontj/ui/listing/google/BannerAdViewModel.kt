@@ -28,6 +28,9 @@ class BannerAdViewModel(private val ad: LiteAd) : BindableItem<LayoutGoogleAdBin
     override fun bind(viewBinding: LayoutGoogleAdBinding, position: Int) {
         // The root can be rebound, so the previous ad view is removed first. Otherwise every bind
         // would stack one more banner.
+        for (i in 0 until viewBinding.root.childCount) {
+            (viewBinding.root.getChildAt(i) as? AdManagerAdView)?.destroy()
+        }
         viewBinding.root.removeAllViews()
         val adView = AdManagerAdView(viewBinding.root.context)
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE)
