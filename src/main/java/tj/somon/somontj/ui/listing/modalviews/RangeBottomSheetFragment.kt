@@ -91,6 +91,7 @@ class RangeBottomSheetFragment :
                 this.doAfterTextChanged {
                     binding?.textLayoutMin?.isEndIconVisible = !it.isNullOrEmpty()
                 }
+                binding?.textLayoutMin?.isEndIconVisible = !text.isNullOrEmpty()
             }
             binding?.textLayoutMin?.apply {
                 // currencyFirst puts measureUnit before the number as a prefix; otherwise it
@@ -111,6 +112,7 @@ class RangeBottomSheetFragment :
                 this.doAfterTextChanged {
                     binding?.textLayoutMax?.isEndIconVisible = !it.isNullOrEmpty()
                 }
+                binding?.textLayoutMax?.isEndIconVisible = !text.isNullOrEmpty()
             }
             binding?.textLayoutMax?.apply {
                 if (currencyFirst)
