@@ -142,7 +142,8 @@ class ChangeNameDialogFragment : DialogFragment() {
             // The button exists only once the dialog is shown. It starts disabled until the text
             // validates.
             mPositiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            mPositiveButton?.isEnabled = false
+            mPositiveButton?.isEnabled =
+                binding?.pnlName?.editText?.text?.toString()?.let { Validator.validateName(it) } == true
             mPositiveButton?.setSingleOnClickListener {
                 // Disabled here to block a second request while one is running.
                 mPositiveButton?.isEnabled = false
@@ -181,6 +182,7 @@ class ChangeNameDialogFragment : DialogFragment() {
                 },
                 {
                     binding?.progress?.visibility = View.GONE
+                    mPositiveButton?.isEnabled = true
                     mListener?.onError()
 
                     if (it is HttpException) {
@@ -189,12 +191,23 @@ class ChangeNameDialogFragment : DialogFragment() {
                             // The body is read as a map from field to messages. The "name"
                             // messages are shown one per line. If that key is missing, the field
                             // error is cleared.
-                            val errorObject: HashMap<String, List<String>> =
+                            val errorObject: HashMap<String, List<String>>? = try {
                                 Gson().fromJson(
                                     errorBody.string(),
                                     object : TypeToken<HashMap<String, List<String>>>() {}.type
                                 )
-                            binding?.pnlName?.setError(errorObject["name"]?.joinToString("\n"))
+                            } catch (e: Exception) {
+                                null
+                            }
+                            if (errorObject != null) {
+                                binding?.pnlName?.setError(errorObject["name"]?.joinToString("\n"))
+                            } else {
+                                Toast.makeText(
+                                    requireActivity(),
+                                    R.string.toast_save_name_error_message,
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
                         } else {
                             Toast.makeText(
                                 requireActivity(),
