@@ -158,7 +158,8 @@ class LogInFragment : BaseFragment() {
         profileInteractor.isPinCodeAvailable(phone)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { activityViewModel.loader.postValue(true) }
-            .doFinally { activityViewModel.loader.postValue(false) }
+            .doOnEvent { _, _ -> activityViewModel.loader.postValue(false) }
+            .doOnDispose { activityViewModel.loader.postValue(false) }
             .subscribe({ answer ->
                 if (answer.isValid) {
                     activityViewModel.setHasPinCode(true)
