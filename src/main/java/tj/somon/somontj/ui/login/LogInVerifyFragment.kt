@@ -128,7 +128,7 @@ abstract class LogInVerifyFragment : BaseFragment(), SaveNameDialogListener {
         // With no code entered nothing is sent. Spaces are stripped so formatted input matches the
         // raw code.
         viewModel.code.value?.let { code ->
-            profileInteractor.authVerify(activityViewModel.fullPhone, code.replace(" ", ""), checkType)
+            disposeOnDestroy(profileInteractor.authVerify(activityViewModel.fullPhone, code.replace(" ", ""), checkType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { startTask() }
                 .doFinally { endTask() }
@@ -165,7 +165,7 @@ abstract class LogInVerifyFragment : BaseFragment(), SaveNameDialogListener {
                     if (throwable !is LoginException) {
                         ErrorHandling.handleHttpError(throwable)
                     }
-                })
+                }))
         }
     }
 
