@@ -177,14 +177,25 @@ class MenuFragment : BaseFragment(), MenuView, PhotoChooseSourceListener {
             }
         }
         imageHelper = GetImageHelper(this, requireContext())
-        imageHelper?.selectListener = {
-            // On success the presenter reloads the profile, which redraws the logo. onError is
-            // empty, so a failure only hides the loader.
-            settingsInteractor.updateLogo(it)
+        imageHelper?.selectListener = { image ->
+            // On success the presenter reloads the profile, which redraws the logo. A failure
+            // hides the loader and shows an error with a retry option.
+            settingsInteractor.updateLogo(image)
                 .doOnSubscribe { showLoading(true) }
                 .doFinally { showLoading(false) }
                 .subscribeBy(
-                    onError = {},
+                    onError = { e ->
+                        errorHandler.processError(
+                            requireContext(),
+                            getString(R.string.error_common_message),
+                            e,
+                            null,
+                            R.string.button_retry,
+                            { imageHelper?.selectListener?.invoke(image) },
+                            R.string.cancel,
+                            {},
+                        )
+                    },
                     onSuccess = {
                         presenter.onResume()
                     },
@@ -339,7 +350,18 @@ class MenuFragment : BaseFragment(), MenuView, PhotoChooseSourceListener {
                 .doOnSubscribe { showLoading(true) }
                 .doFinally { showLoading(false) }
                 .subscribeBy(
-                    onError = {},
+                    onError = { e ->
+                        errorHandler.processError(
+                            requireContext(),
+                            getString(R.string.error_common_message),
+                            e,
+                            null,
+                            R.string.button_retry,
+                            { photoSourceSelected(type, source) },
+                            R.string.cancel,
+                            {},
+                        )
+                    },
                     onSuccess = {
                         presenter.onResume()
                     },
