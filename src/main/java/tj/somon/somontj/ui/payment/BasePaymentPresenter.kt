@@ -65,7 +65,10 @@ abstract class BasePaymentPresenter<View : BasePaymentView>(
             .observeOn(schedulers.ui())
 
         connect(single.subscribeBy(
-            onError = { Timber.e(it) },
+            onError = {
+                Timber.e(it)
+                it.handleError()
+            },
             onSuccess = { orderInfo ->
                 with(viewState) {
                     if (moneyEnough) {
