@@ -59,7 +59,7 @@ class NewPaymentActivity : MvpAppCompatActivity() {
 
         // The navigator is only attached in onResume. Cicerone's router holds this command until a
         // navigator is set.
-        router.navigateTo(Screens.PaymentMainScreen(adId, tariff, slug))
+        if (savedInstanceState == null) router.navigateTo(Screens.PaymentMainScreen(adId, tariff, slug))
     }
     override fun onResume() {
         super.onResume()
