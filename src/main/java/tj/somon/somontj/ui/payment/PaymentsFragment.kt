@@ -158,7 +158,10 @@ class PaymentsFragment : BaseFragment() {
                         ).show()
                     }
                 },
-                onError = { Timber.e(it, "Payment cancelling failed") }
+                onError = {
+                    Timber.e(it, "Payment cancelling failed")
+                    Toast.makeText(requireContext(), R.string.server_connection_error, Toast.LENGTH_SHORT).show()
+                }
             )
             .disposeOnStop()
     }
