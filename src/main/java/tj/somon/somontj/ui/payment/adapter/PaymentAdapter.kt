@@ -66,6 +66,7 @@ class PaymentAdapter :
             holder.binding.tvDate.text = FormatHelper.formatDate(context, time)
         } catch (e: ParseException) {
             Timber.e(e, "PaymentItem bindView failed parsing %s", payment.date)
+            holder.binding.tvDate.text = ""
         }
 
         holder.binding.tvStatus.text = payment.statusString
@@ -73,10 +74,12 @@ class PaymentAdapter :
         // The item is looked up by position when clicked, not captured at bind time, so a recycled
         // or shifted row reports its current payment.
         holder.binding.tvAdId.setSingleOnClickListener {
-            openPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val pos = holder.absoluteAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) openPaymentListener?.invoke(getItem(pos))
         }
         holder.binding.btnCancel.setSingleOnClickListener {
-            cancelPaymentListener?.invoke(getItem(holder.absoluteAdapterPosition))
+            val pos = holder.absoluteAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) cancelPaymentListener?.invoke(getItem(pos))
         }
     }
 
