@@ -10,6 +10,11 @@ public final class QPayPaymentInstructionPresenter_Factory
     implements Factory<QPayPaymentInstructionPresenter> {
   private Provider<PaymentInteractor> paymentInteractorProvider;
 
+  public QPayPaymentInstructionPresenter_Factory(
+      Provider<PaymentInteractor> paymentInteractorProvider) {
+    this.paymentInteractorProvider = paymentInteractorProvider;
+  }
+
   /**
    * Each call asks the provider for a PaymentInteractor and wraps it in a new presenter, so
    * sharing depends on the provider's scope.
