@@ -15,6 +15,15 @@ public final class PaymentPhonePresenter_Factory implements Factory<PaymentPhone
 
   private Provider<SettingsInteractor> settingInteractorProvider;
 
+  public PaymentPhonePresenter_Factory(
+      Provider<PrefManager> preferenceProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<SettingsInteractor> settingInteractorProvider) {
+    this.preferenceProvider = preferenceProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.settingInteractorProvider = settingInteractorProvider;
+  }
+
   /**
    * PrefManager comes first here, unlike in the sibling factories. The provider names (preference,
    * settingInteractor) follow the constructor's parameter names.
