@@ -19,6 +19,17 @@ public final class PaymentSuccessPresenter_Factory implements Factory<PaymentSuc
 
   private Provider<CategoryInteractor> categoryInteractorProvider;
 
+  public PaymentSuccessPresenter_Factory(
+      Provider<Router> routerProvider,
+      Provider<AdvertInteractor> advertInteractorProvider,
+      Provider<CityInteractor> cityInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider) {
+    this.routerProvider = routerProvider;
+    this.advertInteractorProvider = advertInteractorProvider;
+    this.cityInteractorProvider = cityInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+  }
+
   /**
    * Builds a new presenter per call. The Router comes from its provider like every other
    * dependency, so navigation goes through whichever Router instance that provider yields.
