@@ -94,7 +94,7 @@ class PersonalCabinetFragment : BaseFragment() {
     private fun initViewPager() {
         // All seven titles must be added before the adapter is attached, because the page count is
         // the number of titles. Counts start at 0 until refreshTabCount replaces them.
-        adapter = TabPagerAdapter(parentFragmentManager)
+        adapter = TabPagerAdapter(childFragmentManager)
         adapter!!.addTitleFragment(PersonalAdListFragment.ALL_TAB, getString(R.string.personal_office_tab_title_all, 0))
         adapter!!.addTitleFragment(PersonalAdListFragment.ACTIVE_TAB, getString(R.string.personal_office_tab_title_active, 0))
         adapter!!.addTitleFragment(PersonalAdListFragment.MODERATING_TAB, getString(R.string.personal_office_tab_title_moderating, 0))
