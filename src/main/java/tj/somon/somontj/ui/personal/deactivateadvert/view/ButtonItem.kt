@@ -15,12 +15,12 @@ data class ButtonItem(
 ) : BindableItem<ItemButtonBinding>() {
 
     override fun isSameAs(other: Item<*>) =
-        other is ButtonItem && other.isEnabled == isEnabled
+        other is ButtonItem && other.textRes == textRes
 
     override fun hasSameContentAs(other: Item<*>): Boolean {
         // Only reached after isSameAs returned true, which guarantees a ButtonItem here.
         other as ButtonItem
-        return other.textRes == textRes && other.isPrimary == isPrimary
+        return other.textRes == textRes && other.isPrimary == isPrimary && other.isEnabled == isEnabled
     }
 
     override fun bind(viewBinding: ItemButtonBinding, position: Int) {
