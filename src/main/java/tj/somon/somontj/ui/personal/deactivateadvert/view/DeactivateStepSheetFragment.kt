@@ -23,7 +23,7 @@ import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdv
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 class DeactivateStepSheetFragment(
-    private val onDismiss: () -> Unit
+    private val onDismiss: () -> Unit = {}
 ) : BaseBottomSheetFragment<FragmentDeactivateStepAdvertBinding, DeactivateStepAdvertState, DeactivateStepAdvertViewModel>() {
 
     @Inject
@@ -73,7 +73,6 @@ class DeactivateStepSheetFragment(
             }
             is DeactivateStepAdvertState.UiState -> handleUiState(action)
             DeactivateStepAdvertState.Effect.Dismiss -> {
-                onDismiss()
                 dismiss()
             }
         }
