@@ -23,7 +23,7 @@ import tj.somon.somontj.presentation.my.advert.history.HistoryPresenter
 class AdHistoryFragment : Fragment(), AdHistoryView {
 
     private val mHistoryAdapter = ItemAdapter.items<HistoryItem>()
-    private val mFastItemAdapter = FastItemAdapter<HistoryItem>()
+    private val mFastItemAdapter = FastItemAdapter<HistoryItem>().apply { addAdapter(0, mHistoryAdapter) }
     private var binding: FragmentAdHistoryBinding? = null
 
     @Inject
@@ -37,9 +37,8 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.rvHistory?.itemAnimator = null
-        // The item adapter is added at order 0 before the wrapper is attached to the list, so
-        // showHistory only has to replace its items.
-        mFastItemAdapter.addAdapter(0, mHistoryAdapter)
+        // The item adapter is added at order 0 when the wrapper is created, before it is attached
+        // to the list, so showHistory only has to replace its items.
         binding?.rvHistory?.adapter = mFastItemAdapter
 
         // The presenter is injected here from the advert, category and profile stored by
@@ -65,6 +64,8 @@ class AdHistoryFragment : Fragment(), AdHistoryView {
         // Paired with attachView in onViewCreated, so the presenter stops calling into a view that
         // is being destroyed.
         mHistoryPresenter.onDetach()
+        binding?.rvHistory?.adapter = null
+        binding = null
     }
 
     override fun showProgress() {
