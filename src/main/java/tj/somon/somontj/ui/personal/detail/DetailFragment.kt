@@ -116,6 +116,11 @@ class DetailFragment : Fragment(), DocsVerifyListener {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun updateView() {
         advert?.let {
             showDetail(it)
