@@ -175,6 +175,7 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
     public void onDestroyView() {
         super.onDestroyView();
 
+        if (mSubscribe != null) mSubscribe.dispose();
         getLifecycle().removeObserver(mPresenter);
     }
 
