@@ -49,9 +49,9 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle arg = getArguments();
-        // The first step is shown only when arguments exist. onCreateView reads them without this
+        // The first step is shown only on a fresh start when arguments exist. onCreateView reads them without this
         // check, so create this fragment through newInstance.
-        if (arg != null) {
+        if (arg != null && savedInstanceState == null) {
             MyAdvert ad = (MyAdvert) arg.getSerializable("tj.somon.somontj.advert");
             Control tag = (Control) arg.getSerializable("tj.somon.somontj.tag");
             RemoveType removeType = RemoveType.valueOf(arg.getString("tj.somon.somontj.type"));
