@@ -74,6 +74,10 @@ class RemoveAccountActivity : BaseActivity() {
                     }
                 }, {
                     eventTracker.logEvent(Event.DeleteAccountFail, AnalyticsType.DEFAULT)
+                    AlertDialog.Builder(this, R.style.AppTheme_AlertDialog)
+                            .setMessage(R.string.activity_remove_account_error)
+                            .setPositiveButton(R.string.dialog_button_ok, null)
+                            .show()
                 }))
     }
 
