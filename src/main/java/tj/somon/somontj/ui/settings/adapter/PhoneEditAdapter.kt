@@ -30,15 +30,16 @@ class PhoneEditAdapter(private val deletePhoneClick: (phone: String, adapterPosi
             imageDelete.isVisible = data.showDelete
 
             imageDelete.setOnClickListener {
-                // Passes the position captured at bind time, not the holder's current position.
-                deletePhoneClick.invoke(data.phone, position)
+                // Passes the holder's current position at the moment of the click.
+                deletePhoneClick.invoke(data.phone, holder.absoluteAdapterPosition)
             }
 
             inputLayout.hint = data.hint
 
+            holder.textWatcher?.let { inputEditText.removeTextChangedListener(it) }
             inputEditText.setText(data.phone)
 
-            inputEditText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
@@ -50,12 +51,15 @@ class PhoneEditAdapter(private val deletePhoneClick: (phone: String, adapterPosi
                     // text is then written into that item in place, and no new list is submitted.
                     getItem(holder.absoluteAdapterPosition).phone = inputEditText.text.toString()
                 }
-            })
+            }
+            inputEditText.addTextChangedListener(watcher)
+            holder.textWatcher = watcher
         }
     }
 
     class EditPhoneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding: ItemFragmentSettingsPhoneEditBinding = ItemFragmentSettingsPhoneEditBinding.bind(itemView)
+        var textWatcher: TextWatcher? = null
     }
 
     class PhoneDiffCallback : DiffUtil.ItemCallback<EditPhoneItem>() {
