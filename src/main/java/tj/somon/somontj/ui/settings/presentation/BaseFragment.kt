@@ -36,14 +36,14 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
 
     private fun collectActions() {
         viewModel.provideNavigation().repeatableCollect(
-            this@BaseFragment,
+            viewLifecycleOwner,
             Lifecycle.State.STARTED,
         ) {
             handleNavigation(it)
         }
 
         viewModel.provideEffect().repeatableCollect(
-            this@BaseFragment,
+            viewLifecycleOwner,
             Lifecycle.State.STARTED,
         ) {
             // Effects and states share one handler; the cast is unchecked, so the view model must
@@ -52,7 +52,7 @@ abstract class BaseFragment<BINDING : ViewBinding, STATE : BaseState, VM : BaseV
         }
 
         viewModel.provideState().repeatableCollect(
-            this@BaseFragment,
+            viewLifecycleOwner,
             Lifecycle.State.STARTED,
         ) {
             handleState(it as STATE)
