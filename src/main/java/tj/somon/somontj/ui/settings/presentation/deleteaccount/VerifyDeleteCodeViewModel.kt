@@ -35,8 +35,8 @@ class VerifyDeleteCodeViewModel @AssistedInject constructor(
     }
 
 
-    private fun sendConfirmCode(code: Int) {
-        settingsRepository.deleteUserAccount(code.toString())
+    private fun sendConfirmCode(code: String) {
+        settingsRepository.deleteUserAccount(code)
             .doOnSubscribe {
                 showLoading()
             }
@@ -89,7 +89,7 @@ class VerifyDeleteCodeViewModel @AssistedInject constructor(
                 uiState = uiState.copy(maskedPhone = event.maskedPhone)
                 sendStateToUi(uiState)
             }
-            is VerifyDeleteCode -> sendConfirmCode(code = event.code.toInt())
+            is VerifyDeleteCode -> sendConfirmCode(code = event.code)
             ResendCode -> sendDeleteConfirmCode()
         }
     }
