@@ -90,7 +90,7 @@ class PushInteractor @Inject constructor(
                         // Matches by numeric id; with no match the saved-searches screen opens
                         // without a selection.
                         val selected = it.firstOrNull { search ->
-                            search.id == searchId.toInt()
+                            search.id == searchId.toIntOrNull()
                         }
                         if (selected != null) {
                             router.newRootChain(
