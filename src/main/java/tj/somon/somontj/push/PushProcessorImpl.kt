@@ -155,9 +155,11 @@ class PushProcessorImpl @Inject constructor(
                     return
                 } catch (exception: Exception) {
                     // Only an HTTP failure still opens the saved search. Other failures, such as a
-                    // non-numeric id, are only logged.
+                    // non-numeric id, fall back to the plain splash screen.
                     if (exception is HttpException) {
                         processSearchId(dataType)
+                    } else {
+                        router.newRootScreen(Screens.SplashScreen())
                     }
                     Timber.v("No ad with id $id")
                     return
