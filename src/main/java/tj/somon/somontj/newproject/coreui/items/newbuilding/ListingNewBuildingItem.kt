@@ -133,12 +133,13 @@ class ListingNewBuildingItem(
             other.newBuilding.id == newBuilding.id
 
     /**
-     * Offers are compared by their joined ids, so a reorder counts as a change; images are not
-     * compared.
+     * Offers are compared by their joined ids, so a reorder counts as a change; a change of images
+     * counts too.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
         (other as ListingNewBuildingItem).let {
             it.newBuilding.title == newBuilding.title &&
+                it.newBuilding.images == newBuilding.images &&
                 it.newBuilding.description == newBuilding.description &&
                 it.newBuilding.location == newBuilding.location &&
                 it.newBuilding.publishDate == newBuilding.publishDate &&

@@ -34,8 +34,7 @@ class ListingNewBuildingOfferItem(
                 R.dimen.listing_feature_space
             )
         )
-        viewBinding.rvFeatures.removeItemDecoration(spaceItemDecoration)
-        viewBinding.rvFeatures.addItemDecoration(spaceItemDecoration)
+        if (viewBinding.rvFeatures.itemDecorationCount == 0) viewBinding.rvFeatures.addItemDecoration(spaceItemDecoration)
         viewBinding.rvFeatures.adapter = featureAdapter
 
         viewBinding.textPrice.text = offer.price

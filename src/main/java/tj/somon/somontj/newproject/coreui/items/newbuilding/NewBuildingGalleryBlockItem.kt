@@ -34,8 +34,7 @@ class NewBuildingGalleryBlockItem(
                 .getDimensionPixelOffset(R.dimen.new_building_gallery_item_h_padding)
         )
         viewBinding.rvItems.adapter = adapter
-        viewBinding.rvItems.removeItemDecoration(spaceItemDecoration)
-        viewBinding.rvItems.addItemDecoration(spaceItemDecoration)
+        if (viewBinding.rvItems.itemDecorationCount == 0) viewBinding.rvItems.addItemDecoration(spaceItemDecoration)
         // The next icon is hidden on every bind, whatever onNextClickAction holds.
         viewBinding.iconNext.isVisible = false
         viewBinding.iconNext.setSingleOnClickListener { onNextClickAction?.invoke() }

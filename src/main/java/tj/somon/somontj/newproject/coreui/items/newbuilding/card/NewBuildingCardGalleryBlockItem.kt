@@ -27,8 +27,7 @@ class NewBuildingCardGalleryBlockItem(
         val spaceItemDecoration = SpaceItemDecoration(right = spacing)
         with(binding.rvItems) {
             adapter = this@NewBuildingCardGalleryBlockItem.adapter
-            removeItemDecoration(spaceItemDecoration)
-            addItemDecoration(spaceItemDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(spaceItemDecoration)
         }
 
         adapter.update(images.map { url -> NewBuildingCardGalleryItem(glide, url) })
