@@ -184,6 +184,12 @@ class NewBuildingListFragment :
         itemsAdapter.update(state.items)
     }
 
+    override fun onDestroyView() {
+        binding?.rvFastFilters?.adapter = null
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
 
     }

@@ -132,4 +132,9 @@ class NewBuildingCardFragment :
         // Groupie diffs these items against the current list and updates only the changed rows.
         adapter.update(state.listItems)
     }
+
+    override fun onDestroyView() {
+        binding?.rvItems?.adapter = null
+        super.onDestroyView()
+    }
 }
