@@ -259,11 +259,11 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
         // ignored. Each emission replaces the listener with one bound to the newer settings.
         disposeOnDestroy(
             settingsInteractor.settings()
-                .subscribe { setting ->
+                .subscribe({ setting ->
                     binding.locationFilter.setOnClickListener {
                         handleCityClick(setting)
                     }
-                },
+                }, { Timber.e(it) }),
         )
         binding.listButton.setSingleOnClickListener {
             listingPresenter.onListSelected()
