@@ -793,14 +793,14 @@ class AdFinalStepPresenter @Inject constructor(
     fun onWhatsAppSelected(isPhone: Boolean) {
         if (isBusinessAccount()) {
             addToDisposable(getAllPhonesSingle()
-                .subscribe { phones ->
+                .subscribe({ phones ->
                     val allPhones = mutableListOf<String>()
                     // The placeholder comes first in the list so a business user can pick "no
                     // number".
                     allPhones.add(resources.getString(R.string.empty_phone))
                     allPhones.addAll(phones)
                     getViewState()?.showChoosePhonesDialog(allPhones.toTypedArray(), PhoneType.WHATSAPP)
-                })
+                }, { Timber.e(it) }))
         } else {
             realm.executeTransaction {
                 // For non-business accounts, WhatsApp either mirrors the author's phone or is
