@@ -140,7 +140,10 @@ class AdAddPhotoPresenter @Inject constructor(
                     adImage
                 }
                 .toList()
-                .subscribe({ bindImages() }, { Timber.e(it) })
+                .subscribe({ bindImages() }, {
+                    Timber.e(it)
+                    bindImages()
+                })
         )
     }
 
