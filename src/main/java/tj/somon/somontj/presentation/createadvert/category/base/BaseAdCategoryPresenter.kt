@@ -90,7 +90,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
         ).map {
             it > 0
         }.observeOn(schedulers.ui())
-            .subscribe { isHasChild ->
+            .subscribe({ isHasChild ->
                 if (isHasChild) {
                     // With no draft loaded, a parent category does nothing.
                     draftItem?.let {
@@ -107,7 +107,7 @@ abstract class BaseAdCategoryPresenter<VIEW : IBaseAdCategoryView>(
                     // the draft.
                     reloadTreeV2(category)
                 }
-            }.let {
+            }, { handleError(it) }).let {
                 addToDisposable(it)
             }
     }
