@@ -54,7 +54,7 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter<GeneralAdDetailV
     private TariffEntity tariff;
     private String slug;
     /**
-     * When true, every load opens the history screen on top of the statistics screen.
+     * When true, the first load opens the history screen on top of the statistics screen.
      */
     private boolean mShowHistoryOnStart;
 
@@ -335,6 +335,7 @@ public class CommonAdDetailPresenter extends BaseMVPRXPresenter<GeneralAdDetailV
             Screens.AdHistoryScreen historyScreen
                     = new Screens.AdHistoryScreen(mAdvertModel.mMyAdvert, mAdvertModel.mCategory, mAdvertModel.mProfile);
             mRouter.newRootChain(statisticScreen, historyScreen);
+            mShowHistoryOnStart = false;
         } else {
             mRouter.newRootScreen(statisticScreen);
         }
