@@ -8,6 +8,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Interval
 import org.joda.time.LocalDateTime
+import org.joda.time.PeriodType
 import timber.log.Timber
 import tj.somon.somontj.R
 import tj.somon.somontj.model.chat.ChatMessage
@@ -33,9 +34,9 @@ fun ChatMessage.formatDate(context: Context): String {
             // today are one day apart.
             val messageDate = messageDateTime.withTimeAtStartOfDay()
             val nowDate = nowDateTime.withTimeAtStartOfDay()
-            val duration = Interval(messageDate, nowDate).toDuration()
+            val duration = Interval(messageDate, nowDate).toPeriod(PeriodType.days())
 
-            when (duration.standardDays) {
+            when (duration.days.toLong()) {
                 0L -> context.getString(R.string.today)
                 1L -> context.getString(R.string.yesterday)
                 else -> FormatHelper.formatShortDate(context, timestamp)

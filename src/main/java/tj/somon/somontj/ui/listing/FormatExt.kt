@@ -6,6 +6,7 @@ import java.util.Date
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Interval
+import org.joda.time.PeriodType
 import timber.log.Timber
 import tj.somon.somontj.BuildConfig
 import tj.somon.somontj.R
@@ -133,7 +134,7 @@ private fun formatDateTime(context: Context, date: Date, sb: StringBuilder, dist
             // Interval throws IllegalArgumentException when date is later than server time. The
             // catch below turns this into the plain date.
             val interval = Interval(dtThen, dtNow)
-            val durationDays = interval.toDuration().standardDays
+            val durationDays = interval.toPeriod(PeriodType.days()).days.toLong()
             strDate = when (durationDays) {
                 0L -> context.getString(R.string.day_today)
                 1L -> context.getString(R.string.day_yesterday)

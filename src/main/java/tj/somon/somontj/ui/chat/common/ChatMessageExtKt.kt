@@ -7,6 +7,7 @@ import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.Interval
 import org.joda.time.LocalDateTime
+import org.joda.time.PeriodType
 
 import timber.log.Timber
 
@@ -37,7 +38,7 @@ fun MessageModel.formatDate(context: Context): String {
             // Both times are cut to midnight in the zone, so calendar days are counted. A message
             // at 23:50 with now at 00:10 gives 1. A message dated after now makes Interval throw,
             // which also ends in -1.
-            Interval(messageDateTime, now).toDuration().standardDays
+            Interval(messageDateTime, now).toPeriod(PeriodType.days()).days.toLong()
         } catch (e: IllegalArgumentException) {
             Timber.w("Timezone not recognized: %s", timezone)
             -1L
@@ -77,7 +78,7 @@ fun FirebaseChatMessage.chatRoomDate(context: Context): String {
 private fun getRoomFormattedDate(context: Context, timestamp: Long, zone: DateTimeZone? = null): String {
     val messageDateTime = DateTime(timestamp, zone).withTimeAtStartOfDay()
     val now = DateTime(ServerTimeProvider.now(), zone).withTimeAtStartOfDay()
-    val diff = Interval(messageDateTime, now).toDuration().standardDays
+    val diff = Interval(messageDateTime, now).toPeriod(PeriodType.days()).days.toLong()
 
     return when (diff) {
         0L -> context.getString(R.string.today)
