@@ -789,6 +789,7 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                 .apply()
         }
         pointNameTask?.dispose()
+        cityTask?.dispose()
         super.onDestroy()
     }
 
@@ -818,7 +819,7 @@ class FilterLocationActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnM
                 }
                 else -> {
                     pointNameTask = cityInteractor.geoPointName(point.toLatLng())
-                        .subscribeBy {
+                        .subscribeBy(onError = {}) {
                             // Several names are joined with the default ", " separator. An empty
                             // result falls back to the custom location text.
                             val cityName = it.joinToString { it.name }

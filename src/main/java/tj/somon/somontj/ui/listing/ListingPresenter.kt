@@ -798,6 +798,7 @@ class ListingPresenter(
         val title = resources.getQuantityString(R.plurals.somon, mListingModel.adsCount, ListingFragment.adsCountFormat.format(mListingModel.adsCount))
         if (filter.location != null) {
             connect(cityInteractor.geoPointName(filter.location!!.toLatLng()).subscribeBy(
+                    onError = { Timber.e(it) },
                     onSuccess = { list ->
                         viewState?.showSearchHint(if (list.isNotEmpty()) {
                             "$title " + resources.getString(R.string.suffix_city, list.joinToString { it.name })
