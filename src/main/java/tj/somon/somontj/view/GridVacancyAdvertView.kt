@@ -70,7 +70,7 @@ class GridVacancyAdvertView(context: Context, attrs: AttributeSet?) : FrameLayou
         binding.textPlace.text =
             formatGridVacancyCityTime(
                 context,
-                liteAd.user.title,
+                liteAd.user?.title.orEmpty(),
                 liteAd.raised,
                 liteAd.city,
                 liteAd.districts.orEmpty(),
