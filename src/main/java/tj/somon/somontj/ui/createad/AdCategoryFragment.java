@@ -43,11 +43,11 @@ public class AdCategoryFragment extends BaseFragment implements AdCategoryContra
     @Inject
     Router router;
 
-    @BindView
+    @BindView(R.id.loader)
     View loader;
-    @BindView
+    @BindView(R.id.ad_categories)
     RecyclerView rvCategories;
-    @BindView
+    @BindView(R.id.retry_block)
     View retryBlock;
 
     private FastItemAdapter<CategoryViewModel> fastAdapter = new FastItemAdapter<>();

@@ -33,11 +33,11 @@ public class AdDescriptionFragment extends BaseAdFragment implements AdDescripti
     @Inject
     Router router;
 
-    @BindView
+    @BindView(R.id.ad_desc)
     StatelyEditText etDesc;
-    @BindView
+    @BindView(R.id.next_action)
     Button btnNextAction;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
 
 

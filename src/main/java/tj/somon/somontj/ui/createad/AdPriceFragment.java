@@ -29,13 +29,13 @@ import tj.somon.somontj.view.text.StatelyEditText;
  */
 public class AdPriceFragment extends BaseAdFragment implements AdPriceContract.View {
 
-    @BindView
+    @BindView(R.id.ad_price)
     StatelyEditText etPrice;
-    @BindView
+    @BindView(R.id.ps_negotiating)
     AdPriceSettingItemView swNegotiablePrice;
-    @BindView
+    @BindView(R.id.ps_swap)
     AdPriceSettingItemView swSwapPrice;
-    @BindView
+    @BindView(R.id.ps_free_stuff)
     AdPriceSettingItemView swFreePrice;
 
     @Inject

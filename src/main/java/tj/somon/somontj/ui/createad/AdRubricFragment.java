@@ -33,7 +33,7 @@ import tj.somon.somontj.presentation.my.advert.create.contracts.AdRubricContract
  * finishes the whole activity.
  */
 public class AdRubricFragment extends BaseAdFragment  implements AdRubricContract.View {
-    @BindView
+    @BindView(R.id.rv_rubrics)
     RecyclerView rvRubrics;
 
     @Inject

@@ -37,10 +37,10 @@ import tj.somon.somontj.ui.common.BaseFragment;
  */
 public class AdSubCategoryFragment extends BaseFragment implements AdSubCategoryContract.View {
 
-    @BindView
+    @BindView(R.id.ad_categories)
     RecyclerView rvCategories;
 
-    @BindView
+    @BindView(R.id.iv_loader)
     View loader;
 
     @Inject

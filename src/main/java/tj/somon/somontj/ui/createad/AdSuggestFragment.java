@@ -35,7 +35,7 @@ import tj.somon.somontj.presentation.my.advert.create.contracts.AdSuggestContrac
  */
 public class AdSuggestFragment extends BaseAdFragment implements AdSuggestContract.View {
 
-    @BindView
+    @BindView(R.id.rv_suggests)
     RecyclerView rvSuggests;
     private FastItemAdapter<SuggestedItem> adapter;
 
