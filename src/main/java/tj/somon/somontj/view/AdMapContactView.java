@@ -93,7 +93,7 @@ public class AdMapContactView extends BaseAdView {
                 callback.emailChanged(s.trim());
             }
         });
-        etEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        etEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         etEmail.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 
