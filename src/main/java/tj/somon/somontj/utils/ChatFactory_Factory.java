@@ -13,6 +13,10 @@ import tj.somon.somontj.model.system.PrefManager;
 public final class ChatFactory_Factory implements Factory<ChatFactory> {
   private Provider<PrefManager> prefManagerProvider;
 
+  public ChatFactory_Factory(Provider<PrefManager> prefManagerProvider) {
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public ChatFactory get() {
     return newInstance(prefManagerProvider.get());

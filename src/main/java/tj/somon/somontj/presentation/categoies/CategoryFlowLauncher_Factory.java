@@ -9,6 +9,10 @@ import ru.terrakok.cicerone.Router;
 public final class CategoryFlowLauncher_Factory implements Factory<CategoryFlowLauncher> {
   private Provider<Router> routerProvider;
 
+  public CategoryFlowLauncher_Factory(Provider<Router> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
   @Override
   public CategoryFlowLauncher get() {
     return newInstance(routerProvider.get());

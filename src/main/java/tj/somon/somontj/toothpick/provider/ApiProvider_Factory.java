@@ -18,6 +18,15 @@ public final class ApiProvider_Factory implements Factory<ApiProvider> {
 
   private Provider<String> baseApiUrlProvider;
 
+  public ApiProvider_Factory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<String> baseApiUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+    this.baseApiUrlProvider = baseApiUrlProvider;
+  }
+
   @Override
   public ApiProvider get() {
     return provideInstance(okHttpClientProvider, gsonProvider, baseApiUrlProvider);

@@ -17,6 +17,13 @@ public final class OkHttpClientProvider_Factory implements Factory<OkHttpClientP
 
   private Provider<PrefManager> prefManagerProvider;
 
+  public OkHttpClientProvider_Factory(
+      Provider<Context> contextProvider,
+      Provider<PrefManager> prefManagerProvider) {
+    this.contextProvider = contextProvider;
+    this.prefManagerProvider = prefManagerProvider;
+  }
+
   @Override
   public OkHttpClientProvider get() {
     return provideInstance(contextProvider, prefManagerProvider);

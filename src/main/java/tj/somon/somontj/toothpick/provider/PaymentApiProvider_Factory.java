@@ -18,6 +18,15 @@ public final class PaymentApiProvider_Factory implements Factory<PaymentApiProvi
 
   private Provider<String> urlProvider;
 
+  public PaymentApiProvider_Factory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<String> urlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+    this.urlProvider = urlProvider;
+  }
+
   @Override
   public PaymentApiProvider get() {
     return provideInstance(okHttpClientProvider, gsonProvider, urlProvider);

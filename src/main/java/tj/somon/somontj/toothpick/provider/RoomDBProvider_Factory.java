@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class RoomDBProvider_Factory implements Factory<RoomDBProvider> {
   private Provider<Context> contextProvider;
 
+  public RoomDBProvider_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public RoomDBProvider get() {
     return provideInstance(contextProvider);

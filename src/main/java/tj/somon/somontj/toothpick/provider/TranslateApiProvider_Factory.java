@@ -18,6 +18,15 @@ public final class TranslateApiProvider_Factory implements Factory<TranslateApiP
 
   private Provider<String> baseApiUrlProvider;
 
+  public TranslateApiProvider_Factory(
+      Provider<OkHttpClient> okHttpClientProvider,
+      Provider<Gson> gsonProvider,
+      Provider<String> baseApiUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.gsonProvider = gsonProvider;
+    this.baseApiUrlProvider = baseApiUrlProvider;
+  }
+
   @Override
   public TranslateApiProvider get() {
     return provideInstance(okHttpClientProvider, gsonProvider, baseApiUrlProvider);

@@ -36,6 +36,27 @@ public final class LiteAdInteractor_Factory implements Factory<LiteAdInteractor>
 
     private Provider<SchedulersProvider> schedulersProvider;
 
+    public LiteAdInteractor_Factory(
+            Provider<RemoteLiteCategoryRepository> remoteCategoryRepositoryProvider,
+            Provider<LocalLiteCategoryRepository> localCategoryRepositoryProvider,
+            Provider<LocalLiteAdRepository> localAdRepositoryProvider,
+            Provider<LocalFavoriteRepository> localFavoriteRepositoryProvider,
+            Provider<LocalViewedRepository> localViewedRepositoryProvider,
+            Provider<PrefManager> prefManagerProvider,
+            Provider<EventTracker> eventTrackerProvider,
+            Provider<RoomAppDatabase> roomAppDatabaseProvider,
+            Provider<SchedulersProvider> schedulersProvider) {
+        this.remoteCategoryRepositoryProvider = remoteCategoryRepositoryProvider;
+        this.localCategoryRepositoryProvider = localCategoryRepositoryProvider;
+        this.localAdRepositoryProvider = localAdRepositoryProvider;
+        this.localFavoriteRepositoryProvider = localFavoriteRepositoryProvider;
+        this.localViewedRepositoryProvider = localViewedRepositoryProvider;
+        this.prefManagerProvider = prefManagerProvider;
+        this.eventTrackerProvider = eventTrackerProvider;
+        this.roomAppDatabaseProvider = roomAppDatabaseProvider;
+        this.schedulersProvider = schedulersProvider;
+    }
+
     /**
      * Every call builds a new LiteAdInteractor. The local category repository is passed before the
      * remote one, unlike the field order above.

@@ -31,6 +31,23 @@ public final class AdCategoryPresenter_Factory implements Factory<AdCategoryPres
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdCategoryPresenter_Factory(
+      Provider<ResourceManager> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<PermissionsRepository> permissionsRepositoryProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.permissionsRepositoryProvider = permissionsRepositoryProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdCategoryPresenter get() {
     // Java evaluates arguments left to right, so each provider is resolved once per call, in the

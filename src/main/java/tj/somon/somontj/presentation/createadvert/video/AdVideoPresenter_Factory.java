@@ -38,6 +38,27 @@ public final class AdVideoPresenter_Factory implements Factory<AdVideoPresenter>
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public AdVideoPresenter_Factory(
+      Provider<ContentResolver> contentResolverProvider,
+      Provider<ResourceManager> resourcesProvider,
+      Provider<AdvertInteractor> adInteractorProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CommonRepository> commonRepositoryProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.contentResolverProvider = contentResolverProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.adInteractorProvider = adInteractorProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   @Override
   public AdVideoPresenter get() {
     return newInstance(contentResolverProvider.get(), resourcesProvider.get(), adInteractorProvider.get(), categoryInteractorProvider.get(), settingsInteractorProvider.get(), profileInteractorProvider.get(), commonRepositoryProvider.get(), schedulersProvider.get(), eventTrackerProvider.get());

@@ -20,6 +20,17 @@ public final class FavoriteListPresenter_Factory implements Factory<FavoriteList
 
   private Provider<CategoryInteractor> categoryInteractorProvider;
 
+  public FavoriteListPresenter_Factory(
+      Provider<Context> contextProvider,
+      Provider<ApiService> apiServiceProvider,
+      Provider<FlowRouter> flowRouterProvider,
+      Provider<CategoryInteractor> categoryInteractorProvider) {
+    this.contextProvider = contextProvider;
+    this.apiServiceProvider = apiServiceProvider;
+    this.flowRouterProvider = flowRouterProvider;
+    this.categoryInteractorProvider = categoryInteractorProvider;
+  }
+
   @Override
   public FavoriteListPresenter get() {
     return provideInstance(

@@ -32,6 +32,25 @@ public final class CommonAdDetailPresenter_Factory implements Factory<CommonAdDe
 
   private Provider<Boolean> aShowHistoryProvider;
 
+  public CommonAdDetailPresenter_Factory(
+      Provider<AdvertInteractor> aAdvertInteractorProvider,
+      Provider<GeneralAdDetailView> aViewProvider,
+      Provider<PaymentInteractor> aPaymentInteractorProvider,
+      Provider<ProfileInteractor> aProfileInteractorProvider,
+      Provider<SettingsInteractor> aSettingsInteractorProvider,
+      Provider<CategoryInteractor> aCategoryInteractorProvider,
+      Provider<Integer> aAdIdProvider,
+      Provider<Boolean> aShowHistoryProvider) {
+    this.aAdvertInteractorProvider = aAdvertInteractorProvider;
+    this.aViewProvider = aViewProvider;
+    this.aPaymentInteractorProvider = aPaymentInteractorProvider;
+    this.aProfileInteractorProvider = aProfileInteractorProvider;
+    this.aSettingsInteractorProvider = aSettingsInteractorProvider;
+    this.aCategoryInteractorProvider = aCategoryInteractorProvider;
+    this.aAdIdProvider = aAdIdProvider;
+    this.aShowHistoryProvider = aShowHistoryProvider;
+  }
+
   @Override
   public CommonAdDetailPresenter get() {
     return provideInstance(aAdvertInteractorProvider, aViewProvider, aPaymentInteractorProvider, aProfileInteractorProvider, aSettingsInteractorProvider, aCategoryInteractorProvider, aAdIdProvider, aShowHistoryProvider);

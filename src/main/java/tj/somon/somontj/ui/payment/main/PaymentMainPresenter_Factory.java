@@ -30,6 +30,25 @@ public final class PaymentMainPresenter_Factory implements Factory<PaymentMainPr
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public PaymentMainPresenter_Factory(
+      Provider<CategoryInteractor> categoryInteractorProvider,
+      Provider<AdvertInteractor> advertInteractorProvider,
+      Provider<SettingsInteractor> settingsInteractorProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.categoryInteractorProvider = categoryInteractorProvider;
+    this.advertInteractorProvider = advertInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.currencyInteractorProvider = currencyInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Each call asks every provider once, left to right as Java evaluates arguments, and builds a
    * new presenter. If a provider throws, construction stops before any later provider is asked.

@@ -21,6 +21,19 @@ public final class PaymentCodePresenter_Factory implements Factory<PaymentCodePr
 
   private Provider<EventTracker> eventTrackerProvider;
 
+  public PaymentCodePresenter_Factory(
+      Provider<ProfileInteractor> profileInteractorProvider,
+      Provider<CurrencyInteractor> currencyInteractorProvider,
+      Provider<PaymentInteractor> paymentInteractorProvider,
+      Provider<SchedulersProvider> schedulersProvider,
+      Provider<EventTracker> eventTrackerProvider) {
+    this.profileInteractorProvider = profileInteractorProvider;
+    this.currencyInteractorProvider = currencyInteractorProvider;
+    this.paymentInteractorProvider = paymentInteractorProvider;
+    this.schedulersProvider = schedulersProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+  }
+
   /**
    * Providers are asked in argument order, one get() each, and every call yields a new presenter.
    * A failing provider stops the calls that follow it.

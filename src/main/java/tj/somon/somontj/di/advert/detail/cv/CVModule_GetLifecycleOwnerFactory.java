@@ -8,6 +8,10 @@ import dagger.internal.Preconditions;
 public final class CVModule_GetLifecycleOwnerFactory implements Factory<LifecycleOwner> {
   private CVModule module;
 
+  public CVModule_GetLifecycleOwnerFactory(CVModule module) {
+    this.module = module;
+  }
+
   @Override
   public LifecycleOwner get() {
     return getLifecycleOwner(module);

@@ -8,6 +8,10 @@ import tj.somon.somontj.ui.detail.cv.CvMVP;
 public final class CVModule_GetViewFactory implements Factory<CvMVP.View> {
   private CVModule module;
 
+  public CVModule_GetViewFactory(CVModule module) {
+    this.module = module;
+  }
+
   @Override
   public CvMVP.View get() {
     return getView(module);

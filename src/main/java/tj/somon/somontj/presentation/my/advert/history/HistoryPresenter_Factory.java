@@ -15,6 +15,13 @@ public final class HistoryPresenter_Factory implements Factory<HistoryPresenter>
 
   private Provider<MyAdvert> aAdvertProvider;
 
+  public HistoryPresenter_Factory(
+      Provider<AdvertInteractor> aAdvertInteractorProvider,
+      Provider<MyAdvert> aAdvertProvider) {
+    this.aAdvertInteractorProvider = aAdvertInteractorProvider;
+    this.aAdvertProvider = aAdvertProvider;
+  }
+
   @Override
   public HistoryPresenter get() {
     return newInstance(aAdvertInteractorProvider.get(), aAdvertProvider.get());
