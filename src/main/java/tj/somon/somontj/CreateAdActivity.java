@@ -1871,7 +1871,7 @@ public class CreateAdActivity extends BaseActivity {
         }
         mPnlUserName.setValue(profile.getName());
 
-        if (profile.isBanned()) {
+        if (profile.isBusinessUser()) {
             mPnlCompanyName.setVisibility(View.VISIBLE);
             mPnlCompanyName.setValue(profile.getCompanyName());
             mPnlCompanyName.setEnabled(false);
