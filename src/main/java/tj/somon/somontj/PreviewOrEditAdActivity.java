@@ -1691,9 +1691,8 @@ public class PreviewOrEditAdActivity extends BaseActivity {
             draftItem.setCoordinates(null);
         }
 
-        // Every entry overwrites the city, and every district other than -1 overwrites the
-        // districts. The last entry wins, which is why verifyCity requires exactly one entry
-        // before sending.
+        // Every entry overwrites the city and the districts; a district of -1 clears them. The
+        // last entry wins, which is why verifyCity requires exactly one entry before sending.
         Set<Map.Entry<Integer, Integer>> entries = mCityEditableItem.getCitiesWithDistricts()
                 .entries();
         for (final Map.Entry<Integer, Integer> entry : entries) {
@@ -1705,6 +1704,9 @@ public class PreviewOrEditAdActivity extends BaseActivity {
             // -1 as the district means the whole city, without a district.
             if (districtId != -1) {
                 draftItem.setCityDistricts(String.valueOf(districtId));
+            }
+            else {
+                draftItem.setCityDistricts(null);
             }
         }
 

@@ -704,7 +704,7 @@ class AdFinalStepPresenter @Inject constructor(
 
     /**
      * Every pair is written in turn, so the last city in the multimap ends up as draftItem.city.
-     * Each district other than -1 is passed to setCityDistricts.
+     * Each district other than -1 is passed to setCityDistricts; -1 clears the districts.
      */
     fun onDistrictsRetrieved(districts: HashMultimap<Int, Int>) {
         realm.beginTransaction()
@@ -715,6 +715,8 @@ class AdFinalStepPresenter @Inject constructor(
 
             if (districtId != -1) {
                 draftItem.setCityDistricts(districtId.toString())
+            } else {
+                draftItem.setCityDistricts(null)
             }
         }
         realm.commitTransaction()

@@ -217,10 +217,11 @@ class AdPricePresenter @Inject constructor(
         // HashMultimap gives no fixed iteration order.
         districts.entries().forEach { (cityId, districtId) ->
             draftItem.city = cityId
-            // A district id of -1 still sets the city but leaves the stored districts as they
-            // were.
+            // A district id of -1 sets the city and clears the stored districts.
             if (districtId == null || districtId != -1) {
                 draftItem.cityDistricts = districtId.toString()
+            } else {
+                draftItem.setCityDistricts(null)
             }
         }
         realm.commitTransaction()

@@ -636,8 +636,8 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
         getView().bindDistricts(cities);
 
         realm.beginTransaction();
-        // With several entries, the last city written wins. A district of -1 means none and leaves
-        // the stored districts unchanged.
+        // With several entries, the last city written wins. A district of -1 means none and clears
+        // the stored districts.
         for (Map.Entry<Integer, Integer> cityDistrict : cities.entries()) {
             int city = cityDistrict.getKey();
             int cityDistricts = cityDistrict.getValue();
@@ -645,6 +645,8 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
             draftItem.setCity(city);
             if (cityDistricts != -1) {
                 draftItem.setCityDistricts(String.valueOf(cityDistricts));
+            } else {
+                draftItem.setCityDistricts(null);
             }
         }
         realm.commitTransaction();
