@@ -62,7 +62,7 @@ class DeviceInfoUploadJobService : SimpleJobService() {
             JobService.RESULT_FAIL_RETRY
         } finally {
             // Runs on every return path, including the early retry returns.
-            Toothpick.closeScope(this)
+            Toothpick.closeScope("server_scope")
         }
     }
 
