@@ -81,6 +81,13 @@ public class LinkAndPushTest {
     }
 
     @Test
+    public void savedSearchPushOfASignedOutUserStillShowsAndOpensTheApp() throws Exception {
+        // The saved searches cannot be loaded without a user (401): the push opens the app's start.
+        host.start(tapOf(push("lc://favorite_search_ad/1")));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(null).contains("Transport"), 15000));
+    }
+
+    @Test
     public void linkOfAnUnknownAdvertSaysItWasNotFound() throws Exception {
         host.start(AppHost.linkIntent("https://m.marketplace.example/adv/999999_gone"));
         Activity app = host.next();
