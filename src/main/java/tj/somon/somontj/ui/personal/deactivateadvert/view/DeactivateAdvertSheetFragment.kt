@@ -19,8 +19,8 @@ import tj.somon.somontj.ui.personal.detail.RemoveType
 import tj.somon.somontj.ui.settings.vw.ViewModelFactory
 
 class DeactivateAdvertSheetFragment(
-    private val onDismiss: () -> Unit,
-    private val onNextStep: (String) -> Unit,
+    private val onDismiss: () -> Unit = {},
+    private val onNextStep: (String) -> Unit = {},
 ) : BaseBottomSheetFragment<FragmentDeactivateAdvertBinding, DeactivateAdvertState, DeactivateAdvertViewModel>() {
 
     companion object {
