@@ -1,9 +1,13 @@
 package tj.somon.somontj;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,24 +46,35 @@ public class FiltersTest {
         ((EditText) filters.findViewById(R.id.pnlPriceMax).findViewById(R.id.edit_text_component_input)).setText("15000");
         assertTrue(AppHost.runUntil(() -> AppHost.texts(filters).contains("Show 2 ads"), 10000));
 
-        filters.findViewById(R.id.pnlSelectCategory).findViewById(R.id.picker_component_input).performClick();
-        AppHost.runUntil(() -> shadowOf(filters).peekNextStartedActivity() != null, 5000);
-        Activity picker = host.next();
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Electronics"), 10000));
-        AppHost.click(picker, "Electronics");
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Phones"), 5000));
-        AppHost.click(picker, "Phones");
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(picker).contains("Smartphones"), 5000));
-        AppHost.click(picker, "Smartphones");
-        assertTrue(AppHost.runUntil(picker::isFinishing, 5000));
+        // A model typed under Cars belongs to Cars: it is not carried to the category picked next.
+        pickCategory(filters, "Transport", "Cars");
+        ViewGroup attrs = filters.findViewById(R.id.attrsContainer);
+        assertTrue(AppHost.runUntil(() -> attrs.findViewById(R.id.edit_text_component_input) != null, 10000));
+        ((EditText) attrs.findViewById(R.id.edit_text_component_input)).setText("Camry");
+        assertTrue(AppHost.runUntil(() -> host.server.requests().stream().anyMatch(r -> r.contains("model=Camry")), 10000));
 
-        Activity back = host.back();
+        // The category field takes a second tap only after its 2 s guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity back = pickCategory(filters, "Electronics", "Phones", "Smartphones");
         assertTrue(AppHost.runUntil(() -> AppHost.texts(back).contains("Show 3 ads"), 10000));
         back.findViewById(R.id.applyFilter).performClick();
         assertTrue(AppHost.runUntil(back::isFinishing, 5000));
         Activity listing = host.back();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(listing).contains("iPhone 13 128 GB, blue"), 20000));
         assertFalse(AppHost.texts(listing).contains("84000 km"));
+    }
+
+    /** Picks a category in the filters' category picker, as a user taps down its tree; returns the filters. */
+    private Activity pickCategory(Activity filters, String... path) throws ClassNotFoundException {
+        filters.findViewById(R.id.pnlSelectCategory).findViewById(R.id.picker_component_input).performClick();
+        AppHost.runUntil(() -> shadowOf(filters).peekNextStartedActivity() != null, 5000);
+        Activity picker = host.next();
+        for (String name : path) {
+            assertTrue(name + " not in " + AppHost.texts(picker), AppHost.runUntil(() -> AppHost.texts(picker).contains(name), 10000));
+            AppHost.click(picker, name);
+        }
+        assertTrue(AppHost.runUntil(picker::isFinishing, 5000));
+        return host.back();
     }
 
     /**
