@@ -104,9 +104,6 @@ public class PaidTopActivity extends AdvertBaseActivity {
     private String mSlug;
     private AdItem mAdItem;
     private boolean mExtend;
-    private boolean mContentLoading;
-    private boolean mReloadContent;
-    private Bundle mSavedState;
 
     /**
      * The slug is required, because onCreate finishes at once without it. The extend flag only
@@ -185,7 +182,6 @@ public class PaidTopActivity extends AdvertBaseActivity {
             return null;
         });
 
-        mSavedState = savedInstanceState;
         loadContent(savedInstanceState);
     }
 
@@ -195,8 +191,7 @@ public class PaidTopActivity extends AdvertBaseActivity {
      * savedInstanceState is only read to restore the selected row.
      */
     private void loadContent(Bundle savedInstanceState) {
-        mContentLoading = true;
-        disposeOnStop(
+        disposeOnDestroy(
                 Single.zip(
                         mProfileInteractor.getProfile(true),
                         mPaymentInteractor.getTariffs(mSlug, getAdId()),
@@ -210,7 +205,6 @@ public class PaidTopActivity extends AdvertBaseActivity {
                                 }))
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ptModel -> {
-                            mContentLoading = false;
                             mAdItem = ptModel.mAdItem;
                             if (ptModel.mCategory != null)
                                 mTvCategory.setText(ptModel.mCategory.getName());
@@ -248,7 +242,6 @@ public class PaidTopActivity extends AdvertBaseActivity {
                             mFastItemAdapter.select(tariffId);
                             mLoader.setVisibility(View.GONE);
                         }, throwable -> {
-                            mContentLoading = false;
                             showErrors();
                             ErrorHandling.handleHttpError(throwable);
                             mLoader.setVisibility(View.GONE);
@@ -257,21 +250,8 @@ public class PaidTopActivity extends AdvertBaseActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (mReloadContent) {
-            mReloadContent = false;
-            loadContent(mSavedState);
-        }
-    }
-
-    @Override
     protected void onStop() {
         super.onStop();
-        if (mContentLoading) {
-            mContentLoading = false;
-            mReloadContent = true;
-        }
     }
 
     @Override
