@@ -373,7 +373,9 @@ class ListingPresenter(
         val disposable: Disposable = mListingModel.adChanges()
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ changes ->
+                // One change at a time: its category lookup ends before the next change is shown,
+                // so an older change never replaces a newer one.
+                .concatMapCompletable { changes ->
                     val hasDeletions = changes.mAds.isEmpty()
                             && changes.deletionRanges != null
                             && changes.deletionRanges!!.isNotEmpty()
@@ -403,18 +405,17 @@ class ListingPresenter(
                     }
 
                     updateTitle()
-                    connect(
-                            mCategoryInteractor.getCategory(filter.category)
-                                    .observeOn(schedulers.ui())
-                                    .subscribeBy(
-                                            onComplete = {
-                                                showList(changes, listingViewState)
-                                            },
-                                            onSuccess = {
-                                                showList(changes, listingViewState,it)
-                                            }))
+                    mCategoryInteractor.getCategory(filter.category)
+                            .observeOn(schedulers.ui())
+                            .doOnComplete {
+                                showList(changes, listingViewState)
+                            }
+                            .doOnSuccess {
+                                showList(changes, listingViewState,it)
+                            }
+                            .ignoreElement()
 
-                }, { Timber.e(it) })
+                }.subscribe({}, { Timber.e(it) })
         connect(disposable)
     }
 
