@@ -359,6 +359,9 @@ public final class AppHost {
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isDestroyed()) continue;
+            // The user leaves the app: each activity finishes, so its screens' presenters end with it and none of
+            // their work reaches the next test's app.
+            activity.finish();
             if (i == stack.size() - 1) stack.get(i).pause().stop();
             stack.get(i).destroy();
         }

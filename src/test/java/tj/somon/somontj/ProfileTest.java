@@ -39,7 +39,8 @@ public class ProfileTest {
         Activity app = openProfileEdit();
         nameField(app).setText("Farrukh Rahimov");
         AppHost.current(app).findViewById(R.id.btnSave).performClick();
-        assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("Farrukh Rahimov") && AppHost.texts(app).contains("Edit"), 5000));
+        boolean saved = AppHost.runUntil(() -> AppHost.texts(app).contains("Farrukh Rahimov") && AppHost.texts(app).contains("Edit"), 5000);
+        assertTrue("profile shows " + AppHost.texts(app) + " after " + host.server.requests(), saved);
 
         AppHost.current(app).onBackPressed();
         assertTrue("menu shows " + AppHost.texts(app),
