@@ -12,6 +12,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Locale
 import javax.inject.Inject
@@ -37,6 +38,7 @@ import tj.somon.somontj.presentation.createadvert.photo.picker.SourceItem
 import tj.somon.somontj.presentation.createadvert.photo.picker.SourceType
 import tj.somon.somontj.presentation.menu.MenuPresenter
 import tj.somon.somontj.presentation.menu.MenuView
+import tj.somon.somontj.retrofit.response.UserSettings
 import tj.somon.somontj.statistic.AnalyticsType
 import tj.somon.somontj.statistic.Event
 import tj.somon.somontj.statistic.EventTracker
@@ -178,29 +180,7 @@ class MenuFragment : BaseFragment(), MenuView, PhotoChooseSourceListener {
         }
         imageHelper = GetImageHelper(this, requireContext())
         imageHelper?.selectListener = { image ->
-            // On success the presenter reloads the profile, which redraws the logo. A failure
-            // hides the loader and shows an error with a retry option.
-            settingsInteractor.updateLogo(image)
-                .doOnSubscribe { showLoading(true) }
-                .doFinally { showLoading(false) }
-                .subscribeBy(
-                    onError = { e ->
-                        errorHandler.processError(
-                            requireContext(),
-                            getString(R.string.error_common_message),
-                            e,
-                            null,
-                            R.string.button_retry,
-                            { imageHelper?.selectListener?.invoke(image) },
-                            R.string.cancel,
-                            {},
-                        )
-                    },
-                    onSuccess = {
-                        presenter.onResume()
-                    },
-                )
-                .disposeOnDestroy()
+            changeLogo { settingsInteractor.updateLogo(image) }
             // The helper receives true from this listener.
             true
         }
@@ -346,28 +326,36 @@ class MenuFragment : BaseFragment(), MenuView, PhotoChooseSourceListener {
             // FROM_DEVICE is handled even though the chooser opened from ivProfile does not offer
             // it. Any other source is ignored.
             SourceItem.FROM_DEVICE -> imageHelper?.imagePermissionLauncher?.launch(Environment.getReadPermissions())
-            SourceItem.DELETE -> settingsInteractor.deleteLogo()
-                .doOnSubscribe { showLoading(true) }
-                .doFinally { showLoading(false) }
-                .subscribeBy(
-                    onError = { e ->
-                        errorHandler.processError(
-                            requireContext(),
-                            getString(R.string.error_common_message),
-                            e,
-                            null,
-                            R.string.button_retry,
-                            { photoSourceSelected(type, source) },
-                            R.string.cancel,
-                            {},
-                        )
-                    },
-                    onSuccess = {
-                        presenter.onResume()
-                    },
-                )
-                .disposeOnDestroy()
+            SourceItem.DELETE -> changeLogo { settingsInteractor.deleteLogo() }
             else -> {}
         }
+    }
+
+    /**
+     * Sends a logo change. On success the presenter reloads the profile, which redraws the logo. A
+     * failure hides the loader and shows an error with a retry option, which sends it again.
+     */
+    private fun changeLogo(change: () -> Single<UserSettings>) {
+        change()
+            .doOnSubscribe { showLoading(true) }
+            .doFinally { showLoading(false) }
+            .subscribeBy(
+                onError = { e ->
+                    errorHandler.processError(
+                        requireContext(),
+                        getString(R.string.error_common_message),
+                        e,
+                        null,
+                        R.string.button_retry,
+                        { changeLogo(change) },
+                        R.string.cancel,
+                        {},
+                    )
+                },
+                onSuccess = {
+                    presenter.onResume()
+                },
+            )
+            .disposeOnDestroy()
     }
 }
