@@ -135,6 +135,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding, Notifica
     }
 
     override fun onDestroyView() {
+        binding?.recyclerNotifications?.adapter = null
         super.onDestroyView()
     }
 }
