@@ -26,9 +26,9 @@ class SelectLanguageViewModel(
     }
 
     private fun setLanguageList() {
-        // first throws if no language has the key given at creation, which includes an empty or
-        // missing language list.
-        val currentLang = uiState.languages.first { language == it.key }
+        // No row is selected when no language has the key given at creation, and there are no
+        // rows when the language list is empty or missing.
+        val currentLang = uiState.languages.firstOrNull { language == it.key }
 
         uiState = uiState.copy(listItem = buildItems(currentLang))
         sendStateToUi(uiState)
@@ -37,11 +37,11 @@ class SelectLanguageViewModel(
     /**
      * Picking a row only rebuilds the items in memory. Nothing is stored until saveData.
      */
-    private fun buildItems(currentLang: Lang): List<SelectLanguageItem> = uiState.languages
+    private fun buildItems(currentLang: Lang?): List<SelectLanguageItem> = uiState.languages
         .map { language ->
             SelectLanguageItem(
                 lang = language,
-                isSelected = currentLang.key == language.key,
+                isSelected = currentLang?.key == language.key,
                 onLanguageSelected = {
                     uiState = uiState.copy(listItem = buildItems(it))
                     sendStateToUi(uiState)
