@@ -126,6 +126,11 @@ class SettingsViewModel constructor(
                         sendStateToUi(uiState)
                     },
                     onError = {
+                        uiState = uiState.copy(
+                            showPriceReduction = settings.showPriceChanging,
+                            isSellCreditAllowed = settings.creditAllowed
+                        )
+                        sendStateToUi(uiState)
                         sendStateToUi(SettingsState.Effect.LoadingError)
                     }
                 )
@@ -143,7 +148,8 @@ class SettingsViewModel constructor(
                     onSuccess =
                     {
                         userPhone = it.phone
-                    }
+                    },
+                    onError = { }
                 )
         )
     }
@@ -179,8 +185,8 @@ class SettingsViewModel constructor(
                 )
             )
             is SettingsEvent.PriceReductionStateChanged -> {
-                // The switch is shown at once, and the server's saved values overwrite it when
-                // saving succeeds.
+                // The switch is shown at once. The server's saved values overwrite it when saving
+                // succeeds, and the last saved values come back when it fails.
                 uiState = uiState.copy(showPriceReduction = event.state)
                 sendStateToUi(uiState)
                 saveUserSettings()
