@@ -196,7 +196,8 @@ public final class AppSettings {
 
         Gson gson = new Gson();
         Type listType = new TypeToken<ArrayList<AdCity>>(){}.getType();
-        return gson.fromJson(json, listType);
+        final List<AdCity> cities = gson.fromJson(json, listType);
+        return cities != null ? cities : Collections.<AdCity>emptyList();
     }
 
     public static void setTopsPerPage(
