@@ -20,12 +20,12 @@ public final class DeviceUtil {
     }
 
     public static void showKeyboard(@NonNull final Context aContext, @NonNull final View aView) {
-        // The keyboard is toggled only when the view takes focus. Because it is a toggle, a
-        // keyboard that is already visible gets hidden.
+        // The keyboard is shown only when the view takes focus. A keyboard that is already
+        // visible stays visible.
         if (aView.requestFocus()) {
             final InputMethodManager manager = (InputMethodManager) aContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (manager != null) {
-                manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                manager.showSoftInput(aView, InputMethodManager.SHOW_FORCED);
             }
         }
     }
