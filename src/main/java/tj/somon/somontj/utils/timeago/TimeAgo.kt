@@ -14,13 +14,13 @@ class TimeAgo private constructor() {
         X_MINUTES_PAST(object : DistancePredicate {
             override fun validateDistanceMinutes(distanceInMinutes: Long): TimeAgoMessage {
                 val period = TimeAgoMessage()
-                // Plural form comes from the last decimal digit: 21 gives time_ago_minutes, 23
-                // gives _p1, 15 gives _p2.
+                // Plural form comes from the last decimal digit, except 11 to 14: 21 gives
+                // time_ago_minutes, 23 gives _p1, 15 and 11 to 14 give _p2.
                 period.isValidPeriod = distanceInMinutes in 0..59
                 period.resId =
-                    if (distanceInMinutes.toString().last().toString().toInt() == 1
+                    if (distanceInMinutes % 100 !in 11..14 && distanceInMinutes.toString().last().toString().toInt() == 1
                     ) R.string.time_ago_minutes
-                    else if ((distanceInMinutes.toString()
+                    else if (distanceInMinutes % 100 !in 11..14 && (distanceInMinutes.toString()
                             .last().toString().toInt() in 2..4)
                     ) R.string.time_ago_minutes_p1
                     else R.string.time_ago_minutes_p2
@@ -96,10 +96,10 @@ class TimeAgo private constructor() {
                 period.isValidPeriod = distanceInMinutes  in 1440 * 28..525599
                 val distanceInMonths = distanceInMinutes / (1440 * 28)
                 period.resId =
-                    if (distanceInMonths.toString()
+                    if (distanceInMonths % 100 !in 11..14 && distanceInMonths.toString()
                         .last().toString().toInt() == 1
                     ) R.string.time_ago_months_1
-                    else if (distanceInMonths.toString()
+                    else if (distanceInMonths % 100 !in 11..14 && distanceInMonths.toString()
                             .last().toString().toInt() in 2..4
                     ) R.string.time_ago_months_p1 else R.string.time_ago_months
                 period.periodValue = distanceInMonths.toInt()
@@ -121,7 +121,7 @@ class TimeAgo private constructor() {
                 // 525600 minutes is a 365-day year; 1051200 is two of them.
                 period.isValidPeriod = distanceInMinutes >= 1051200
                 val distanceInYears = distanceInMinutes / 525600
-                period.resId = if (distanceInYears.toString()
+                period.resId = if (distanceInYears % 100 !in 11..14 && distanceInYears.toString()
                         .last().toString().toInt() in 2..4
                 ) R.string.time_ago_years_p1 else R.string.time_ago_years
                 period.periodValue = distanceInYears.toInt()
