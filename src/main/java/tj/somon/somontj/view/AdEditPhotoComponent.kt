@@ -73,8 +73,8 @@ class AdEditPhotoComponent @JvmOverloads constructor(
      */
     fun bind(photos: List<AdEditPhotoItem>, key: FieldKey) {
         this.key = key
-        findViewById<AddMediaView>(R.id.viewAddPhoto).isVisible = true
-        findViewById<RecyclerView>(R.id.rvPhotos).isInvisible = true
+        findViewById<AddMediaView>(R.id.viewAddPhoto).isVisible = false
+        findViewById<RecyclerView>(R.id.rvPhotos).isInvisible = false
 
         // The title is formatted with the photo count, e.g. 3 for three photos. initEmptyView
         // passes 0.
