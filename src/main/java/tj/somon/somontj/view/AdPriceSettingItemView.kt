@@ -41,6 +41,7 @@ class AdPriceSettingItemView @JvmOverloads constructor(
             )
             // The label comes from index 0 of PriceSettingIteStyle.
             binding?.tvLabel?.text = typeFormArray.getString(0)
+            typeFormArray.recycle()
         }
     }
 
