@@ -109,7 +109,7 @@ class PremiumAdView : FrameLayout {
         tvDesc.isVisible = !liteAd.description.isNullOrEmpty()
         tvPrice.text = buildString {
             append(if (liteAd.isFromPrice) "${resources.getString(R.string.from)} " else "")
-            append(liteAd.price?.convertToPriceConversation(context, liteAd.currencyId))
+            liteAd.price?.let { append(it.convertToPriceConversation(context, liteAd.currencyId)) }
         }
 
         tvOldPrice.text = liteAd.startPrice?.let {
@@ -189,6 +189,7 @@ class PremiumAdView : FrameLayout {
             textName.text = liteAd.user!!.title
             bindCompanyIcon(liteAd.user!!.isNotDefaultUser, liteAd.user!!.logo)
         } else {
+            textName.text = ""
             iconCompanyLogo.isVisible = false
         }
     }
@@ -256,6 +257,7 @@ class PremiumAdView : FrameLayout {
             textName.text = advert.user!!.title
             bindCompanyIcon(advert.user!!.isNotDefaultUser, advert.user!!.logo)
         } else {
+            textName.text = ""
             iconCompanyLogo.isVisible = false
         }
     }
