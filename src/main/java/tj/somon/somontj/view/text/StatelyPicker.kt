@@ -81,6 +81,7 @@ class StatelyPicker<K : PickerComponent.EditableItem> constructor(
             findViewById<ImageView>(R.id.iconArrow).visibility =
                 if (showIconArrow) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id.tvHint).text = hint
+            typedArray.recycle()
         }
     }
 
