@@ -78,18 +78,16 @@ class ApkDownloadWorker(context: Context, workerParams: WorkerParameters) : Work
                 it.connect()
             }
 
-            val inputStream = urlConnection.inputStream
-            val outputStream = FileOutputStream(apkFile)
+            urlConnection.inputStream.use { inputStream ->
+                FileOutputStream(apkFile).use { outputStream ->
+                    val buffer = ByteArray(2048)
+                    var cnt = -1
 
-            val buffer = ByteArray(2048)
-            var cnt = -1
-
-            while (inputStream.read(buffer).also { cnt = it } != -1) {
-                outputStream.write(buffer, 0, cnt)
+                    while (inputStream.read(buffer).also { cnt = it } != -1) {
+                        outputStream.write(buffer, 0, cnt)
+                    }
+                }
             }
-
-            inputStream.close()
-            outputStream.close()
             val downloadedUri = when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> FileProvider.getUriForFile(
                     context,
