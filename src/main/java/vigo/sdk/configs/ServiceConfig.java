@@ -44,7 +44,7 @@ public class ServiceConfig {
     /**
      * The sdk's build in days since 2020
      */
-    private static short sdkBuildSeconds = 587;
+    private static short sdkBuildSeconds = 554;
 
     /**
      * Returns the sdk's variant
