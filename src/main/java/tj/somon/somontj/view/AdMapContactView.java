@@ -270,9 +270,8 @@ public class AdMapContactView extends BaseAdView {
         bindPhone(author.getPhone(), PhoneType.PHONE);
         etEmail.setValue(author.getEmail());
         String name = author.getName();
-        // An empty author name is replaced by the hint text as the field value. getName must not
-        // return null.
-        etUserName.setValue(name.isEmpty() ? getResources().getString(R.string.hint_name) : name);
+        // An empty author name leaves the field empty.
+        etUserName.setValue(name);
     }
 
     public void bindPhone(String phone, PhoneType type) {
