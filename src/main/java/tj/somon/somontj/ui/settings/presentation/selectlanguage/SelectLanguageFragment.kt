@@ -50,4 +50,9 @@ class SelectLanguageFragment :
             is SelectLanguageState.UiState -> adapter.update(state.listItem)
         }
     }
+
+    override fun onDestroyView() {
+        binding?.recyclerLanguages?.adapter = null
+        super.onDestroyView()
+    }
 }
