@@ -117,6 +117,8 @@ public class CreateEditTest {
         waitFor("YouTube link");
         AppHost.tap("Next");
         waitFor("How buyers can contact you");
+        // The completed steps show the chosen photo in the photo strip.
+        assertTrue(host.top().findViewById(R.id.rvPhotos).isShown());
         // The place chosen again from the contact page: the completed steps are listed once.
         AppHost.tap("Dushanbe");
         choosePlace("Dushanbe");
