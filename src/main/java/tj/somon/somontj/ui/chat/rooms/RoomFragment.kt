@@ -423,5 +423,5 @@ private fun DataSnapshot.messages(): Map<String, FirebaseChatMessage> =
  */
 @Suppress("UNCHECKED_CAST")
 private fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, action: (T) -> Unit) {
-    observe(owner, RoomFragmentKtSamAndroidxLifecycleObserver0(action as (Any?) -> Unit))
+    observe(owner, RoomFragmentFunctionObserver(action as (Any?) -> Unit))
 }

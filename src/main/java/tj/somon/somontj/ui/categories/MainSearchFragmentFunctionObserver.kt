@@ -6,7 +6,7 @@ import kotlin.Function
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class MainSearchFragmentKtSamObserver (
+internal class MainSearchFragmentFunctionObserver (
     val function: Function1<Any, Unit>
 
 ) : Observer<Any>, FunctionAdapter {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to a LiveData observer; equality follows the wrapped function.
-internal class RoomFragmentKtSamAndroidxLifecycleObserver0(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
+internal class RoomFragmentFunctionObserver(private val function: (Any?) -> Unit): Observer<Any?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
