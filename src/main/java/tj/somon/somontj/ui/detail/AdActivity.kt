@@ -136,23 +136,23 @@ class AdActivity : BaseActivity(), AuthorActions {
 
     val adsViewModel: AdsViewModel by ViewModelLazy(
         AdsViewModel::class,
-        AdActivityStoreProducer2(this),
+        AdsViewModelStoreProducer(this),
         ViewModelFactoryProvider(this),
-        AdActivityExtrasProducer3(null, this)
+        AdsViewModelExtrasProducer(null, this)
     )
 
     val authorViewModel: AuthorViewModel by ViewModelLazy(
         AuthorViewModel::class,
-        AdActivityStoreProducer5(this),
-        AdActivityFactoryProducer4(this),
-        AdActivityExtrasProducer6(null, this)
+        AuthorViewModelStoreProducer(this),
+        AuthorViewModelFactoryProducer(this),
+        AuthorViewModelExtrasProducer(null, this)
     )
 
     val carCheckViewModel: CarCheckViewModel by ViewModelLazy(
         CarCheckViewModel::class,
-        AdActivityStoreProducer8(this),
-        AdActivityFactoryProducer7(this),
-        AdActivityExtrasProducer9(null, this)
+        CarCheckViewModelStoreProducer(this),
+        CarCheckViewModelFactoryProducer(this),
+        CarCheckViewModelExtrasProducer(null, this)
     )
 
     /** Built by the app graph's view model factory (see defaultViewModelProviderFactory). */
@@ -160,7 +160,7 @@ class AdActivity : BaseActivity(), AuthorActions {
         TranslateViewModel::class,
         ViewModelStoreProvider(this),
         ViewModelFactoryLazyProvider(this),
-        AdActivityExtrasProducer12(null, this)
+        TranslateViewModelExtrasProducer(null, this)
     )
 
     private var adItem: AdItem? = null
@@ -754,7 +754,7 @@ class AdActivity : BaseActivity(), AuthorActions {
                     } else {
                         action()
                     }
-                }, AdActivityValidateUserClick2)
+                }, ValidateUserClickErrorHandler)
         )
     }
 
@@ -832,7 +832,7 @@ class AdActivity : BaseActivity(), AuthorActions {
                 .subscribe({ profile ->
                     chatOpener?.cancel()
                     chatOpener = CustomerChatOpener(profile, ad, this).also { it.start() }
-                }, AdActivityStartChat2)
+                }, StartChatErrorHandler)
         )
     }
 

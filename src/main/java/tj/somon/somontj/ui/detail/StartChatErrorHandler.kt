@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.detail
 
 import tj.somon.somontj.helper.ErrorHandling
 
-internal object AdActivityStartChat2 : (Throwable) -> Unit {
+internal object StartChatErrorHandler : (Throwable) -> Unit {
     /**
      * Failures are passed to the shared warning handler rather than handled here.
      */

@@ -2,7 +2,7 @@ package tj.somon.somontj.ui.detail
 
 import tj.somon.somontj.helper.ErrorHandling
 
-internal object AdActivityValidateUserClick2 : (Throwable) -> Unit {
+internal object ValidateUserClickErrorHandler : (Throwable) -> Unit {
     /**
      * Any error goes to the shared warning handler rather than being handled locally.
      */

@@ -3,12 +3,13 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class AdActivityExtrasProducer3(
+class CarCheckViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
     /**
-     * A supplied producer wins; only a null one falls back to activity defaults.
+     * Uses the passed producer when present; otherwise falls back to the activity's default
+     * extras.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

@@ -3,10 +3,10 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class AdActivityStoreProducer8(private val activity: ComponentActivity) :
+class AuthorViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
-     * Supplies the activity's store, tying view models to the activity's scope.
+     * Returns the activity's store, so view models obtained here are scoped to it.
      */
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -3,12 +3,12 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class AdActivityExtrasProducer6(
+class TranslateViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
     /**
-     * A given producer takes priority; when it is null, the activity's default extras apply.
+     * Prefers the supplied producer; a null one means the activity's default extras are used.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

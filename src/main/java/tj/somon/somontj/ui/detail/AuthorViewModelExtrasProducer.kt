@@ -3,13 +3,12 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class AdActivityExtrasProducer9(
+class AuthorViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
     /**
-     * Uses the passed producer when present; otherwise falls back to the activity's default
-     * extras.
+     * A given producer takes priority; when it is null, the activity's default extras apply.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class AdActivityFactoryProducer7(private val activity: ComponentActivity) :
+class CarCheckViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Uses the activity's default factory every time; callers cannot substitute another.

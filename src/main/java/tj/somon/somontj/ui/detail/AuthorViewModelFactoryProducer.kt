@@ -3,7 +3,7 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class AdActivityFactoryProducer4(private val activity: ComponentActivity) :
+class AuthorViewModelFactoryProducer(private val activity: ComponentActivity) :
     () -> ViewModelProvider.Factory {
     /**
      * Always the activity's default factory; no custom factory can be passed in.

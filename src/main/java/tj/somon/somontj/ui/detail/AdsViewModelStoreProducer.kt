@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Hands out the activity's own store, so view models share its scope.
  */
-class AdActivityStoreProducer2(private val activity: ComponentActivity) :
+class AdsViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

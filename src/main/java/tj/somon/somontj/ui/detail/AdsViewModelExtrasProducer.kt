@@ -3,12 +3,12 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class AdActivityExtrasProducer12(
+class AdsViewModelExtrasProducer(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {
     /**
-     * Prefers the supplied producer; a null one means the activity's default extras are used.
+     * A supplied producer wins; only a null one falls back to activity defaults.
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras

@@ -3,10 +3,10 @@ package tj.somon.somontj.ui.detail
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class AdActivityStoreProducer5(private val activity: ComponentActivity) :
+class CarCheckViewModelStoreProducer(private val activity: ComponentActivity) :
     () -> ViewModelStore {
     /**
-     * Returns the activity's store, so view models obtained here are scoped to it.
+     * Supplies the activity's store, tying view models to the activity's scope.
      */
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }
