@@ -112,7 +112,7 @@ public class ChatTest {
         Activity banned = host.next();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(banned).contains("Avto Motors"), 5000));
         RecyclerView rows = banned.findViewById(R.id.rv_users);
-        ((tj.somon.somontj.view.BaseEditComponent2) rows.getChildAt(0).findViewById(R.id.pnlBlockedChatUsers)).getClearInputView().performClick();
+        ((tj.somon.somontj.view.BaseEditComponent) rows.getChildAt(0).findViewById(R.id.pnlBlockedChatUsers)).getClearInputView().performClick();
         assertTrue(AppHost.runUntil(() -> rows.getChildCount() == 0, 5000));
         banned.finish();
         host.back();

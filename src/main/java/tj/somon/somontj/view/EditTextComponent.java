@@ -10,9 +10,9 @@ import android.widget.EditText;
 import tj.somon.somontj.R;
 
 /**
- * Text input built on BaseEditComponent2. A value counts as valid when it is non-empty.
+ * Text input built on BaseEditComponent. A value counts as valid when it is non-empty.
  */
-public class EditTextComponent extends BaseEditComponent2 {
+public class EditTextComponent extends BaseEditComponent {
 
     private AfterTextChangeListener mAfterTextChangeListener;
     private TextWatcher mTextWatcher;

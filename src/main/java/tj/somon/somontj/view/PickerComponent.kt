@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.util.AttributeSet
 import tj.somon.somontj.R
 
-class PickerComponent<K : PickerComponent.EditableItem?> : BaseEditComponent2 {
+class PickerComponent<K : PickerComponent.EditableItem?> : BaseEditComponent {
 
     var mValue: K? = null
     var mValueListener: ((K?) -> Unit)? = null

@@ -63,7 +63,7 @@ import tj.somon.somontj.ui.listing.AdListMVP
 import tj.somon.somontj.utils.AppSettings
 import tj.somon.somontj.utils.Strings
 import tj.somon.somontj.utils.Views
-import tj.somon.somontj.view.BaseEditComponent2
+import tj.somon.somontj.view.BaseEditComponent
 import tj.somon.somontj.view.EditTextComponent
 import tj.somon.somontj.view.PickerComponent
 import tj.somon.somontj.view.text.SimpleTextWatcher
@@ -220,7 +220,7 @@ class FiltersActivity : BaseActivity() {
                 StringValue("expensive", getString(R.string.expensive_first)),
                 StringValue("relevant", getString(R.string.relevant_first))
             )
-        val onActionListener = BaseEditComponent2.OnActionListener {
+        val onActionListener = BaseEditComponent.OnActionListener {
             AlertDialogFactory.createListDialog(
                 this,
                 getString(R.string.order),

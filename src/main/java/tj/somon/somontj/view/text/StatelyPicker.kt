@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout
 import tj.somon.somontj.R
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
 import tj.somon.somontj.model.system.ValueType
-import tj.somon.somontj.view.BaseEditComponent2
+import tj.somon.somontj.view.BaseEditComponent
 import tj.somon.somontj.view.Editable
 import tj.somon.somontj.view.PickerComponent
 
@@ -24,9 +24,9 @@ class StatelyPicker<K : PickerComponent.EditableItem> constructor(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs), Editable {
 
-    private var actionListener: BaseEditComponent2.OnActionListener? = null
+    private var actionListener: BaseEditComponent.OnActionListener? = null
 
-    private var clearActionListener: BaseEditComponent2.OnClearActionListener? = null
+    private var clearActionListener: BaseEditComponent.OnClearActionListener? = null
 
     var attrKey: String = ""
 
@@ -146,11 +146,11 @@ class StatelyPicker<K : PickerComponent.EditableItem> constructor(
                 )
     }
 
-    fun setActionListener(actionListener: BaseEditComponent2.OnActionListener) {
+    fun setActionListener(actionListener: BaseEditComponent.OnActionListener) {
         this.actionListener = actionListener
     }
 
-    fun setOnClearActionListener(clearActionListener: BaseEditComponent2.OnClearActionListener) {
+    fun setOnClearActionListener(clearActionListener: BaseEditComponent.OnClearActionListener) {
         this.clearActionListener = clearActionListener
     }
 

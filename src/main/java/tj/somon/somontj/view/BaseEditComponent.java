@@ -26,7 +26,7 @@ import tj.somon.somontj.view.text.TextInputLayout;
  * FrameLayout wrapping a TextInputLayout with id ti from the subclass layout. Subclasses supply
  * the layout, clearing and the validity rule that drives the status icon.
  */
-public abstract class BaseEditComponent2 extends FrameLayout implements Editable {
+public abstract class BaseEditComponent extends FrameLayout implements Editable {
     protected EditText mEditText;
     protected String mKey;
 
@@ -49,7 +49,7 @@ public abstract class BaseEditComponent2 extends FrameLayout implements Editable
      * initComponent calls the abstract getLayout while the subclass is still being constructed.
      * getLayout must not depend on subclass instance fields.
      */
-    public BaseEditComponent2(final Context context, final AttributeSet attrs) {
+    public BaseEditComponent(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         initComponent(context, attrs);
     }
