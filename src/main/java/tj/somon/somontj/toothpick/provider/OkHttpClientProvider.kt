@@ -12,7 +12,7 @@ import okhttp3.Cache
 import okhttp3.OkHttpClient
 
 import tj.somon.somontj.model.system.PrefManager
-import tj.somon.somontj.retrofit.AuthorizationInterceptor2
+import tj.somon.somontj.retrofit.PrefManagerAuthorizationInterceptor
 import tj.somon.somontj.retrofit.DeviceInfoInterceptor
 import tj.somon.somontj.retrofit.ServerTimeInterceptor
 
@@ -50,7 +50,7 @@ class OkHttpClientProvider @Inject constructor(
             builder.addInterceptor(DeviceInfoInterceptor(deviceId))
         }
 
-        builder.addInterceptor(AuthorizationInterceptor2(prefManager))
+        builder.addInterceptor(PrefManagerAuthorizationInterceptor(prefManager))
         builder.addInterceptor(ServerTimeInterceptor())
 
         return builder.build()

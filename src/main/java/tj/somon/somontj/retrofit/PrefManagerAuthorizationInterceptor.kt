@@ -10,7 +10,7 @@ import tj.somon.somontj.utils.AppSettings
  * the token is read for every request, so signing in or out applies to the next call. Signed out,
  * or with an empty token, the request goes unchanged.
  */
-class AuthorizationInterceptor2(private val prefManager: PrefManager) : Interceptor {
+class PrefManagerAuthorizationInterceptor(private val prefManager: PrefManager) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
