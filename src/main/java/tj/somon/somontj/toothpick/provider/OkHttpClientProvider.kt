@@ -28,15 +28,12 @@ class OkHttpClientProvider @Inject constructor(
         val cache = Cache(cacheDirectory, cacheSize.toLong())
         // The same 30-second limit is used for connect and read. Write keeps OkHttp's default.
         val conTimeout = 30L
-        val red = true
-        val ssl = true
-        val retry = true
         val builder = OkHttpClient.Builder()
         builder.cache(cache)
         builder.connectTimeout(conTimeout, TimeUnit.SECONDS)
-        builder.followRedirects(red)
-        builder.followSslRedirects(ssl)
-        builder.retryOnConnectionFailure(retry)
+        builder.followRedirects(true)
+        builder.followSslRedirects(true)
+        builder.retryOnConnectionFailure(true)
         builder.readTimeout(conTimeout, TimeUnit.SECONDS)
         // Sends a ping every 30 seconds on HTTP/2 and web socket connections. A missed pong fails the
         // connection.
