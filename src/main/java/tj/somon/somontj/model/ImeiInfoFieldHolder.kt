@@ -31,7 +31,7 @@ class ImeiInfoFieldHolder(val containerView: View) : RecyclerView.ViewHolder(con
                 SpannableStringBuilder(value.substring(0, 7))
                         .append(
                                 value.substring(7, 13),
-                                ForegroundColorSpan(ContextCompat.getColor(containerView.context, 2131099861)),
+                                ForegroundColorSpan(ContextCompat.getColor(containerView.context, R.color.colorAccent)),
                                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
                         .append(value.substring(13, value.length))
@@ -49,14 +49,14 @@ class ImeiInfoFieldHolder(val containerView: View) : RecyclerView.ViewHolder(con
         // Exact, case-sensitive matches on the value text. Any other value gets the default
         // colors.
         if (field.value == "failed") {
-            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, 2131099759))
-            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, 2131099759))
+            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, R.color.red))
+            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, R.color.red))
         } else if (field.value == "skipped") {
-            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, 2131101240))
-            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, 2131101237))
+            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, R.color.text_tertiary))
+            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, R.color.text_primary))
         } else {
-            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, 2131101240))
-            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, 2131099743))
+            containerView.findViewById<TextView>(R.id.textTitle).setTextColor(ContextCompat.getColor(containerView.context, R.color.text_tertiary))
+            containerView.findViewById<TextView>(R.id.textValue).setTextColor(ContextCompat.getColor(containerView.context, R.color.black))
         }
     }
 }

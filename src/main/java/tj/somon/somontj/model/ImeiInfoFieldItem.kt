@@ -12,7 +12,7 @@ import tj.somon.somontj.R
 data class ImeiInfoFieldItem(private val field: ImeiInfoField) : AbstractItem<ImeiInfoFieldItem, ImeiInfoFieldHolder>() {
 
     override fun getType(): Int = R.id.item_ime_info_field
-    override fun getLayoutRes(): Int = 2131558781
+    override fun getLayoutRes(): Int = R.layout.layout_imei_info_field
 
     override fun bindView(holder: ImeiInfoFieldHolder, payloads: MutableList<Any>) {
         // The base binding runs before the row content is filled.

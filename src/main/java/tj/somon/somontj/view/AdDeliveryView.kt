@@ -18,7 +18,7 @@ class AdDeliveryView(context: Context) : BaseAdView(context) {
     }
 
     fun init() {
-        inflate(context, 2131558466, this)
+        inflate(context, R.layout.ad_delivery_view, this)
     }
 
     fun bind(initialState: Boolean, callback: IDeliveryChangedListener?) {

@@ -16,7 +16,7 @@ class AdDetailAction : FrameLayout {
     }
 
     private fun init(attributeSet: AttributeSet?) {
-        inflate(context, 2131558759, this)
+        inflate(context, R.layout.layout_ad_detail_action, this)
         // Without attributes nothing below runs and the inflated layout's defaults stay.
         attributeSet?.let {
             val a = context.theme.obtainStyledAttributes(

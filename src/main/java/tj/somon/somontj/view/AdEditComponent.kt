@@ -30,7 +30,7 @@ class AdEditComponent(context: Context) : FrameLayout(context) {
     }
 
     private fun init() {
-        inflate(context, 2131558468, this)
+        inflate(context, R.layout.ad_edit_component, this)
         // With no listener attached, clicks are ignored and key is not read.
         findViewById<ConstraintLayout>(R.id.root).setOnClickListener {
             editFeatureBtnClickListener?.onEditBtnClicked(key, attributeKey)

@@ -28,7 +28,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
     }
 
     fun init() {
-        inflate(context, 2131558469, this)
+        inflate(context, R.layout.ad_edit_media_content_component, this)
 
         // Root and preview report the same key. key is set by bindFloorPlan or bindVideoView,
         // which must run before a click reaches an attached editListener.
@@ -43,7 +43,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
 
     fun bindFloorPlan(key: FieldKey, floorPlan: AdImage?) {
         this.key = key
-        findViewById<TextView>(R.id.tvTitle).setText(2132017293)
+        findViewById<TextView>(R.id.tvTitle).setText(R.string.ad_floor_plan_title)
         when {
             floorPlan != null -> {
                 findViewById<ImageView>(R.id.ivPreview).isVisible = true
@@ -79,14 +79,14 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
         // The preview stays visible behind the empty-state view.
         findViewById<ImageView>(R.id.ivPreview).isVisible = true
         val viewEmptyPhoto = findViewById<AddMediaView>(R.id.viewEmptyPhoto)
-        viewEmptyPhoto.bind(2132017240)
+        viewEmptyPhoto.bind(R.string.ad_floor_plan_add)
         viewEmptyPhoto.isVisible = true
     }
 
     fun bindVideoView(key: FieldKey, video: String?) {
         this.key = key
 
-        findViewById<TextView>(R.id.tvTitle).setText(2132017252)
+        findViewById<TextView>(R.id.tvTitle).setText(R.string.ad_video_title)
         when {
             video != null -> {
                 findViewById<ImageView>(R.id.ivPreview).isVisible = true
@@ -114,8 +114,8 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
         findViewById<ImageView>(R.id.ivPreview).isVisible = true
         val viewEmptyPhoto = findViewById<AddMediaView>(R.id.viewEmptyPhoto)
         viewEmptyPhoto?.bind(
-            2132017284,
-            2131231066
+            R.string.ad_video_add,
+            R.drawable.ic_add_video
         )
         viewEmptyPhoto?.isVisible = true
     }
@@ -126,7 +126,7 @@ class AdEditMediaContentComponent(context: Context) : FrameLayout(context) {
      */
     private fun getPlaceholderDrawable() = CircularProgressDrawable(context).apply {
         setStyle(CircularProgressDrawable.LARGE)
-        setColorSchemeColors(context.color(2131099753))
+        setColorSchemeColors(context.color(R.color.blue))
         start()
     }
 }

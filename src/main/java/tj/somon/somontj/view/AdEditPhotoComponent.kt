@@ -34,7 +34,7 @@ class AdEditPhotoComponent @JvmOverloads constructor(
     }
 
     fun init() {
-        View.inflate(context, 2131558470, this)
+        View.inflate(context, R.layout.ad_edit_photo_component, this)
 
         adapter = FastItemAdapter()
         // Returning true marks the item click as handled. Item taps go to the same edit callback
@@ -78,15 +78,15 @@ class AdEditPhotoComponent @JvmOverloads constructor(
 
         // The title is formatted with the photo count, e.g. 3 for three photos. initEmptyView
         // passes 0.
-        findViewById<TextView>(R.id.tvTitle).text = context.getString(2132018278, photos.size)
+        findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.ad_photos_count, photos.size)
         adapter.setNewList(photos)
     }
 
     fun initEmptyView(key: FieldKey) {
         this.key = key
-        findViewById<TextView>(R.id.tvTitle).text = context.getString(2132018278, 0)
+        findViewById<TextView>(R.id.tvTitle).text = context.getString(R.string.ad_photos_count, 0)
         with(findViewById<AddMediaView>(R.id.viewAddPhoto)) {
-            bind(2132017292)
+            bind(R.string.ad_photo_add)
             isVisible = true
         }
         val rvPhotos = findViewById<RecyclerView>(R.id.rvPhotos)

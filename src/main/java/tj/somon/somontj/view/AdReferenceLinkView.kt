@@ -17,7 +17,7 @@ class AdReferenceLinkView : BaseAdView {
     }
 
     fun init() {
-        inflate(context, 2131558485, this)
+        inflate(context, R.layout.ad_reference_link_view, this)
     }
 
     /**

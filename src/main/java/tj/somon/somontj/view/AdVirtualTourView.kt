@@ -16,7 +16,7 @@ class AdVirtualTourView : BaseAdView {
     }
 
     fun init() {
-        inflate(context, 2131558484, this)
+        inflate(context, R.layout.ad_virtual_tour_view, this)
     }
 
     /**

@@ -51,9 +51,9 @@ class GridAdvertView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // A null price shows the fallback string. Otherwise the prefix plus a space is added only
         // when isFromPrice is set.
         val priceStr = liteAd.price?.let {
-            (if (liteAd.isFromPrice) resources.getString(2132017673) + " " else "") +
+            (if (liteAd.isFromPrice) resources.getString(R.string.from) + " " else "") +
                     it.convertToPriceConversation(context, liteAd.currencyId)
-        } ?: resources.getString(2132017368)
+        } ?: resources.getString(R.string.price_is_not_specified)
 
         binding.tvPrice.text = priceStr
 
@@ -96,9 +96,9 @@ class GridAdvertView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
         // newInStockLabel is checked first, so it wins when both labels are set.
         binding.labelBorder.background = when {
-            liteAd.newInStockLabel -> context.drawable(2131230912)
-            liteAd.newToOrderLabel -> context.drawable(2131230910)
-            else -> context.drawable(2131230911)
+            liteAd.newInStockLabel -> context.drawable(R.drawable.bg_label_in_stock)
+            liteAd.newToOrderLabel -> context.drawable(R.drawable.bg_label_to_order)
+            else -> context.drawable(R.drawable.bg_label_found_listing)
         }
     }
 
@@ -111,15 +111,15 @@ class GridAdvertView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         binding.imageTypeLabel.isVisible = true
         // An explicit status overrides the ad's flags. Null falls back to isPremium, then isTop.
         when (status) {
-            AdvertStatus.PREMIUM -> binding.imageTypeLabel.setImageResource(2131231067)
-            AdvertStatus.TOP -> binding.imageTypeLabel.setImageResource(2131231068)
+            AdvertStatus.PREMIUM -> binding.imageTypeLabel.setImageResource(R.drawable.ic_premium_mini)
+            AdvertStatus.TOP -> binding.imageTypeLabel.setImageResource(R.drawable.ic_top_mini)
             AdvertStatus.REGULAR -> {
                 binding.imageTypeLabel.isVisible = false
             }
             null -> {
                 when {
-                    ad.isPremium -> binding.imageTypeLabel.setImageResource(2131231067)
-                    ad.isTop -> binding.imageTypeLabel.setImageResource(2131231068)
+                    ad.isPremium -> binding.imageTypeLabel.setImageResource(R.drawable.ic_premium_mini)
+                    ad.isTop -> binding.imageTypeLabel.setImageResource(R.drawable.ic_top_mini)
                     else -> binding.imageTypeLabel.isVisible = false
                 }
             }

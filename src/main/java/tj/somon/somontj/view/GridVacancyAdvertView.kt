@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import tj.somon.somontj.R
 import tj.somon.somontj.databinding.LayoutPublishGridVacancyAdvertBinding
 import tj.somon.somontj.extension.convertToVacancyPriceConversation
 import tj.somon.somontj.model.LiteAd
@@ -88,8 +89,8 @@ class GridVacancyAdvertView(context: Context, attrs: AttributeSet?) : FrameLayou
         binding.imageTypeLabel.isVisible = true
         // Status is non-null here, so the ad's own premium/top flags are never consulted.
         when (status) {
-            AdvertStatus.PREMIUM -> binding.imageTypeLabel.setImageResource(2131231067)
-            AdvertStatus.TOP -> binding.imageTypeLabel.setImageResource(2131231068)
+            AdvertStatus.PREMIUM -> binding.imageTypeLabel.setImageResource(R.drawable.ic_premium_mini)
+            AdvertStatus.TOP -> binding.imageTypeLabel.setImageResource(R.drawable.ic_top_mini)
             AdvertStatus.REGULAR -> {
                 binding.imageTypeLabel.isVisible = false
             }

@@ -55,8 +55,8 @@ class VacancyAdView constructor(
             text = item.title
             tvTitle.setTextAppearance(
                 context,
-                if (isHighlighted) 2132083676
-                else 2132083675
+                if (isHighlighted) R.style.TextAppearance_Vacancy_Title_Highlighted
+                else R.style.TextAppearance_Vacancy_Title
             )
         }
         textDescription.apply {
@@ -97,14 +97,14 @@ class VacancyAdView constructor(
         // label.
         if (item.isPremium) {
             setPremiumLabel(
-                2131231269,
-                2132018282,
+                R.drawable.shape_vacancy_premium,
+                R.string.vacancy_label_premium,
                 20f
             )
         } else if (item.isTop) {
             setPremiumLabel(
-                2131231270,
-                2132018283,
+                R.drawable.shape_vacancy_top,
+                R.string.vacancy_label_top,
                 15f
             )
         } else {
@@ -126,8 +126,8 @@ class VacancyAdView constructor(
         // Shown when the ad is new or viewed; if both flags are set, the new-ad text wins.
         textViewed.visibility = if (item.isNewAd.not() and item.isViewed.not()) View.GONE else View.VISIBLE
         textViewed.setText (
-            if (item.isNewAd) 2132017952
-            else 2132018290
+            if (item.isNewAd) R.string.new_ad_label
+            else R.string.vacancy_viewed
         )
     }
 
@@ -138,8 +138,8 @@ class VacancyAdView constructor(
             text = item.title
             tvTitle.setTextAppearance(
                 context,
-                if (isHighlighted) 2132083676
-                else 2132083675
+                if (isHighlighted) R.style.TextAppearance_Vacancy_Title_Highlighted
+                else R.style.TextAppearance_Vacancy_Title
             )
         }
         textDescription.apply {
@@ -174,16 +174,16 @@ class VacancyAdView constructor(
         when {
             isPremium -> {
                 setPremiumLabel(
-                    2131231269,
-                    2132018282,
+                    R.drawable.shape_vacancy_premium,
+                    R.string.vacancy_label_premium,
                     20f
                 )
             }
 
             isNetTop -> {
                 setPremiumLabel(
-                    2131231270,
-                    2132018283,
+                    R.drawable.shape_vacancy_top,
+                    R.string.vacancy_label_top,
                     15f
                 )
             }
@@ -215,7 +215,7 @@ class VacancyAdView constructor(
             setText(text)
             // Sized in sp so the label follows the system font scale.
             setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
-            setTextColor(context.color(2131101237))
+            setTextColor(context.color(R.color.text_primary))
             visibility = View.VISIBLE
         }
     }

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 
 import timber.log.Timber;
 
+import tj.somon.somontj.R;
 import tj.somon.somontj.extension.CommonExtensionsKt;
 import tj.somon.somontj.model.AdItem;
 import tj.somon.somontj.model.Author;
@@ -223,20 +224,20 @@ public class AdItemHelper {
      */
     public static int getStatusColor(final boolean aDeleted, final int aStatus) {
         if (aDeleted) {
-            return 2131101240;
+            return R.color.text_tertiary;
         }
         switch (aStatus) {
             case 0:
-                return 2131101236;
+                return R.color.text_positive;
             case 1:
-                return 2131101242;
+                return R.color.text_warning;
             case 2:
-                return 2131101238;
+                return R.color.text_secondary;
             case 3:
             case 4:
-                return 2131101235;
+                return R.color.text_negative;
             default:
-                return 2131101237;
+                return R.color.text_primary;
         }
     }
 }

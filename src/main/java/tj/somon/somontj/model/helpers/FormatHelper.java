@@ -13,6 +13,7 @@ import java.util.TimeZone;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 
+import tj.somon.somontj.R;
 import tj.somon.somontj.utils.AppSettings;
 
 public final class FormatHelper {
@@ -31,34 +32,35 @@ public final class FormatHelper {
         // The month is read in the app's timezone setting, the same one format() uses.
         int monthOfYear = new DateTime(aTimeMillis, DateTimeZone.forTimeZone(getTimeZone(aContext))).getMonthOfYear();
         // String resources for the month names, January to December
-        int[] months = {2132017744, 2132017636, 2132017810, 2132017330, 2132017834, 2132017750,
-                2132017749, 2132017334, 2132018200, 2132017969, 2132017968, 2132017508};
+        int[] months = {R.string.january, R.string.february, R.string.march, R.string.april,
+                R.string.may, R.string.june, R.string.july, R.string.august,
+                R.string.september, R.string.october, R.string.november, R.string.december};
         // Joda months run from 1 to 12, so January maps to index 0.
         return aContext.getString(months[monthOfYear - 1]);
     }
 
     public static String formatShortDate(@NonNull Context context, long timeMillis) {
-        String shortDateFormatStr = context.getString(2132018207);
+        String shortDateFormatStr = context.getString(R.string.short_date_format);
         return format(context, shortDateFormatStr, timeMillis);
     }
 
     public static String formatDate(@NonNull Context aContext, long aTimeMillis) {
-        String dateFormatStr = aContext.getString(2132018217);
+        String dateFormatStr = aContext.getString(R.string.simple_date_format);
         return format(aContext, dateFormatStr, aTimeMillis);
     }
 
     public static String formatDate(@NonNull Context aContext, @NonNull Date aDate) {
-        String dateFormatStr = aContext.getString(2132018217);
+        String dateFormatStr = aContext.getString(R.string.simple_date_format);
         return format(aContext, dateFormatStr, aDate.getTime());
     }
 
     public static String formatDateTime(final @NonNull Context aContext, long aTimeMillis) {
-        String dateFormatStr = aContext.getString(2132017263);
+        String dateFormatStr = aContext.getString(R.string.ad_date_time_format);
         return format(aContext, dateFormatStr, aTimeMillis);
     }
 
     public static String formatTime(@NonNull Context aContext, long aTimeMillis) {
-        String dateFormatStr = aContext.getString(2132018218);
+        String dateFormatStr = aContext.getString(R.string.simple_time_format);
         return format(aContext, dateFormatStr, aTimeMillis);
     }
 

@@ -54,7 +54,7 @@ class PublishAdvertActivity : MvpAppCompatActivity() {
         // restored state is handled.
         Application.instance.componentHolder.appComponent.inject(this)
         super.onCreate(savedInstanceState)
-        setContentView(2131558462)
+        setContentView(tj.somon.somontj.R.layout.activity_publish_advert)
         // The navigator is only attached in onResumeFragments; Cicerone holds this command until
         // then.
         if (savedInstanceState == null) {

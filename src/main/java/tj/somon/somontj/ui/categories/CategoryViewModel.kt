@@ -87,10 +87,10 @@ class CategoryViewModel(
             // The category with id -345 shows no count and gets a different title colour.
             if (category.id == -345) {
                 binding.adsCount.visibility = View.GONE
-                binding.rubricTitle.setTextColor(context.color(2131100745))
+                binding.rubricTitle.setTextColor(context.color(R.color.color_blue_link))
             } else {
                 binding.adsCount.visibility = View.VISIBLE
-                binding.rubricTitle.setTextColor(context.color(2131101237))
+                binding.rubricTitle.setTextColor(context.color(R.color.text_primary))
             }
 
 

@@ -10,6 +10,6 @@ import tj.somon.somontj.R
 class FavoriteIconUpdater(private val toolbar: MaterialToolbar) : (Boolean) -> Unit {
     override fun invoke(isFavorite: Boolean) {
         // Icon for the favorite / not favorite state
-        toolbar.menu.findItem(R.id.like).setIcon(if (isFavorite) 2131231138 else 2131231140)
+        toolbar.menu.findItem(R.id.like).setIcon(if (isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outline)
     }
 }

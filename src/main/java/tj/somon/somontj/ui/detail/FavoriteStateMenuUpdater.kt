@@ -2,10 +2,12 @@ package tj.somon.somontj.ui.detail
 
 import android.view.MenuItem
 
+import tj.somon.somontj.R
+
 class FavoriteStateMenuUpdater(private val favorite: MenuItem?) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
         // Icon for the favorite / not favorite state
-        favorite?.setIcon(if (it) 2131231138 else 2131231140)
+        favorite?.setIcon(if (it) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_outline)
         // Shown only after the icon is set; a null item skips both steps.
         favorite?.isVisible = true
     }

@@ -116,10 +116,10 @@ class ListingFragment : BaseFragment(), ListingView, ListingUICallback {
 
     val orders: List<StringValue> by lazy {
         listOf(
-            StringValue("newest", getString(2132017778)),
-            StringValue("cheapest", getString(2132017776)),
-            StringValue("expensive", getString(2132017777)),
-            StringValue("relevant", getString(2132017779)),
+            StringValue("newest", getString(R.string.newest_first)),
+            StringValue("cheapest", getString(R.string.cheapest_first)),
+            StringValue("expensive", getString(R.string.expensive_first)),
+            StringValue("relevant", getString(R.string.relevant_first)),
         )
     }
 

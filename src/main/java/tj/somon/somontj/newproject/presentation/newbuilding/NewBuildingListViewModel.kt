@@ -87,7 +87,7 @@ class NewBuildingListViewModel(private val glide: GlideLarixon,
             )) {
             loadNewBuildingList(true)
         } else CommonListErrorItem(
-            2132017954,
+            R.string.new_building_list_error_title,
             description = resources.getString(R.string.state_of_empty_error)) {
             loadNewBuildingList()
         }

@@ -105,7 +105,7 @@ class SelectCategoryPresenter @Inject constructor(
                             Timber.e(it)
                             viewState.showRetry()
                             ErrorHandling.handleHttpError(it)
-                            systemMessageNotifier.send(SystemMessage(resources.getString(2132018267), SystemMessageType.ALERT))
+                            systemMessageNotifier.send(SystemMessage(resources.getString(R.string.unable_load_categories), SystemMessageType.ALERT))
                         })
                 .connect()
     }
@@ -184,7 +184,7 @@ class SelectCategoryPresenter @Inject constructor(
                         if (Networks.isConnectionException(e)) {
                             R.string.error_connection
                         } else {
-                            2132018201
+                            R.string.server_error
                         }
                 )
         viewState.showError(errorMessage)

@@ -284,7 +284,7 @@ abstract class BaseAdFragment : MvpAppCompatFragment(), IBaseAdView, PlaceHandle
             .setPickerSpanCount(4)
             .setActionBarColor(
                 context.color(R.color.white),
-                context.color(2131100863),
+                context.color(R.color.alt_secondary_bg),
                 false)
             .setActionBarTitleColor(context.color(R.color.black))
             .setAlbumSpanCount(2, 4)

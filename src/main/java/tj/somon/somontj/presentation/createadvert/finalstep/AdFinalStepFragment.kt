@@ -915,7 +915,7 @@ class AdFinalStepFragment : BaseAdFragment(), AdFinalStepContract.View {
                 val dialog = AlertDialogFactory.createDialog(
                     activity,
                     msg,
-                    getString(2132017449),
+                    getString(R.string.close),
                     { dialog, _ ->
                         dialog?.dismiss()
                         activity.finish()

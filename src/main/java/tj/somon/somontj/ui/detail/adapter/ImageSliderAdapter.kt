@@ -28,7 +28,7 @@ class ImageSliderAdapter : PagerAdapter() {
             .load(drawables.getResourceId(position, -1))
             .transform(
                 CenterCrop(),
-                RoundedCorners(container.context.resources.getDimensionPixelSize(2131166415))
+                RoundedCorners(container.context.resources.getDimensionPixelSize(R.dimen.x4))
             )
             .into(binding.image)
 

@@ -46,12 +46,12 @@ class NativeAdGroupieItem(
             // The cast requires cardView's parent to be a ConstraintLayout. Otherwise it throws a
             // ClassCastException.
             val cardParams = viewBinding.cardView.layoutParams as ConstraintLayout.LayoutParams
-            cardParams.marginEnd = viewBinding.cardView.resources.getDimensionPixelSize(2131166415)
+            cardParams.marginEnd = viewBinding.cardView.resources.getDimensionPixelSize(R.dimen.x4)
             // The params are assigned again so the changed margin is laid out.
             viewBinding.cardView.layoutParams = cardParams
 
             val containerParams = viewBinding.container.layoutParams as ConstraintLayout.LayoutParams
-            containerParams.marginEnd = viewBinding.container.resources.getDimensionPixelSize(2131166413)
+            containerParams.marginEnd = viewBinding.container.resources.getDimensionPixelSize(R.dimen.x2)
             viewBinding.container.layoutParams = containerParams
         }
     }

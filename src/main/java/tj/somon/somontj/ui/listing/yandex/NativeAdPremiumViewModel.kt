@@ -60,7 +60,7 @@ class NativeAdPremiumViewModel : BaseNativeAdViewModel<NativeAdPremiumViewModel,
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558805
+        return R.layout.layout_top_yandex_ad
     }
 
     /**

@@ -2,6 +2,7 @@ package tj.somon.somontj.ui.listing.yandex
 
 import android.view.View
 import com.yandex.mobile.ads.nativeads.NativeAdViewBinder
+import tj.somon.somontj.R
 import tj.somon.somontj.databinding.LayoutTopYandexAdBinding
 import tj.somon.somontj.helper.YandexAdQueue
 import tj.somon.somontj.model.LiteAd
@@ -45,5 +46,5 @@ class NativeAdTopGroupieItem(
     /**
      * The layout inflated from this id must be one that LayoutTopYandexAdBinding.bind accepts.
      */
-    override fun getLayout(): Int = 2131558805
+    override fun getLayout(): Int = R.layout.layout_top_yandex_ad
 }

@@ -59,7 +59,7 @@ class NativeAdTopViewModel : BaseNativeAdViewModel<NativeAdTopViewModel, LineNat
     }
 
     override fun getLayoutRes(): Int {
-        return 2131558805
+        return R.layout.layout_top_yandex_ad
     }
 
     /**

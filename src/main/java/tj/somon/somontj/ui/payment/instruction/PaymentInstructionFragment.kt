@@ -8,6 +8,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
+import tj.somon.somontj.R
 import tj.somon.somontj.databinding.FragmentPaymentInstructionBinding
 import tj.somon.somontj.ui.payment.BasePaymentFragment
 import tj.somon.somontj.utils.Strings
@@ -47,22 +48,22 @@ class PaymentInstructionFragment : BasePaymentFragment() {
     }
 
     private fun initHtml() {
-        binding?.tvTitle?.text = Strings.fromHtml(getString(2132018015))
+        binding?.tvTitle?.text = Strings.fromHtml(getString(R.string.payment_instruction_title))
 
         binding?.tvSection1?.apply {
-            text = Strings.fromHtml(getString(2132018012))
-            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), 2131099699))
+            text = Strings.fromHtml(getString(R.string.payment_instruction_section1))
+            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
         }
         binding?.tvSection2?.apply {
-            text = Strings.fromHtml(getString(2132018013))
-            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), 2131099699))
+            text = Strings.fromHtml(getString(R.string.payment_instruction_section2))
+            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
         }
         binding?.tvSection3?.apply {
             // Only section 3 sets a LinkMovementMethod itself, and it does so before the text is
             // assigned, so its links respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
-            text = Strings.fromHtml(getString(2132018014))
-            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), 2131099699))
+            text = Strings.fromHtml(getString(R.string.payment_instruction_section3))
+            tj.somon.somontj.utils.Views.linkify(this, false, ContextCompat.getColor(requireContext(), R.color.urlspan_color))
         }
     }
 }

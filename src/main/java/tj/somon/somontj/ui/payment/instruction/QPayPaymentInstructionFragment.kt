@@ -53,10 +53,10 @@ class QPayPaymentInstructionFragment : BasePaymentFragment(), QPayPaymentInstruc
         return ignoredPresenter
     }
 
-    override val layoutRes: Int = 2131558648
+    override val layoutRes: Int = R.layout.fragment_qpay_payment_instruction
 
     override val toolbarTitle: Int
-        get() = 2132017734
+        get() = R.string.qpay_instruction_title
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so ignoredPresenter is set before providePresenter
@@ -110,24 +110,24 @@ class QPayPaymentInstructionFragment : BasePaymentFragment(), QPayPaymentInstruc
 
     private fun showBankAppAbsentDialog(bankName: String) {
         AlertDialog.Builder(requireContext())
-            .setTitle(2132017156)
-            .setMessage(2132017155)
-            .setPositiveButton(2132017479) { _, _ ->
+            .setTitle(R.string.qpay_bank_app_absent_title)
+            .setMessage(R.string.qpay_bank_app_absent_message)
+            .setPositiveButton(R.string.confirm_yes) { _, _ ->
                 val intent = Intent(Intent.ACTION_VIEW, "http://play.google.com/store/search?q=$bankName&c=apps".toUri())
                 startActivityForResult(intent, REQUEST_CODE_BROWSER)
             }
-            .setNegativeButton(2132017377) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .show()
     }
 
     private fun showBackInfoDialog() {
         AlertDialog.Builder(requireContext())
-            .setTitle(2132017159)
-            .setMessage(2132017158)
-            .setPositiveButton(2132017479) { _, _ ->
+            .setTitle(R.string.qpay_return_check_title)
+            .setMessage(R.string.qpay_return_check_message)
+            .setPositiveButton(R.string.confirm_yes) { _, _ ->
                 presenter.executeCheckPaymentStatus()
             }
-            .setNegativeButton(2132017377) { dialog, _ ->
+            .setNegativeButton(R.string.cancel) { dialog, _ ->
                 dialog.dismiss()
                 // Declining dismisses the dialog and leaves the screen without another status
                 // check.
@@ -162,9 +162,9 @@ class QPayPaymentInstructionFragment : BasePaymentFragment(), QPayPaymentInstruc
 
     override fun showQPayPendingTransactionInfo(messageRes: Int) {
         AlertDialog.Builder(requireContext())
-            .setTitle(getString(2132018137))
+            .setTitle(getString(R.string.ru_pay_pending_title))
             .setMessage(getString(messageRes))
-            .setPositiveButton(2132017977) { dialog, _ ->
+            .setPositiveButton(R.string.ok) { dialog, _ ->
                 presenter.fetchBanks()
                 dialog.dismiss()
             }

@@ -12,6 +12,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tj.somon.somontj.Application
+import tj.somon.somontj.R
 import tj.somon.somontj.databinding.FragmentPaymentPhoneBinding
 import tj.somon.somontj.ui.menu.viewmodel.ProfileViewModel
 import tj.somon.somontj.ui.payment.BasePaymentFragment
@@ -95,7 +96,7 @@ class PaymentPhoneFragment : BasePaymentFragment(), PaymentPhoneView{
 
     override fun showPhonesPrefixNoLoadMessage() {
         // string resource: phone prefix load error message
-        Toast.makeText(requireContext(), getString(2132017789), Toast.LENGTH_LONG).show()
+        Toast.makeText(requireContext(), getString(R.string.load_phone_prefixes_error), Toast.LENGTH_LONG).show()
     }
 
     override fun bindPhone(phone: String) {
@@ -104,6 +105,6 @@ class PaymentPhoneFragment : BasePaymentFragment(), PaymentPhoneView{
 
     override fun bindDescription(phone: String) {
         // string resource: description text formatted with the phone
-        binding?.textDescription?.text = getString(2132018148, phone)
+        binding?.textDescription?.text = getString(R.string.send_code_description, phone)
     }
 }

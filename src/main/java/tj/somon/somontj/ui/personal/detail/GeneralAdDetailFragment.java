@@ -412,7 +412,7 @@ public class GeneralAdDetailFragment extends Fragment implements GeneralAdDetail
         // at the first onResume.
         if (navigator == null) {
             navigator = new SupportAppNavigator(requireActivity(),
-                    getChildFragmentManager(), 2131362928) {
+                    getChildFragmentManager(), R.id.pnlAdDetail) {
                 @Override
                 protected void setupFragmentTransaction(Command command, Fragment currentFragment, Fragment nextFragment, FragmentTransaction fragmentTransaction) {
                     super.setupFragmentTransaction(command, currentFragment, nextFragment, fragmentTransaction);

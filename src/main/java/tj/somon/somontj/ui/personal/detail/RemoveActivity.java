@@ -59,7 +59,7 @@ public class RemoveActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558769);
+        setContentView(R.layout.layout_container);
 
         Intent intent = getIntent();
         MyAdvert ad = (MyAdvert) intent.getSerializableExtra("tj.somon.somontj.advert");

@@ -86,7 +86,7 @@ public class RemoveFlowFragment extends FlowFragment implements BackButtonListen
         // The presenter navigates through this flow's router.
         mRemovePresenter.setRouter(getRouter());
         // TYPE_HIDE gets one title; every other type gets the other.
-        binding.tvToolbarTitle.setText(removeType == RemoveType.TYPE_HIDE ? 2132018045 : 2132018052);
+        binding.tvToolbarTitle.setText(removeType == RemoveType.TYPE_HIDE ? R.string.remove_title_hide : R.string.remove_title_delete);
         binding.tvToolbarSubTitle.setText(ad.getTitle());
         return root;
     }

@@ -21,6 +21,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen;
 import ru.terrakok.cicerone.commands.Command;
 import ru.terrakok.cicerone.commands.Forward;
 
+import tj.somon.somontj.R;
 import tj.somon.somontj.databinding.FragmentRemoveAdBinding;
 import tj.somon.somontj.domain.entity.Control;
 import tj.somon.somontj.domain.entity.MyAdvert;
@@ -67,18 +68,18 @@ public class RemoveFragment extends BaseFragment implements RemoveView {
         // by remove type.
         if (TextUtils.isEmpty(message)) {
             if (mRemoveType == RemoveType.TYPE_HIDE) {
-                binding.tvAdditionalInfo.setText(2132018047);
+                binding.tvAdditionalInfo.setText(R.string.remove_additional_info_hide);
             } else {
-                binding.tvAdditionalInfo.setText(2132018043);
+                binding.tvAdditionalInfo.setText(R.string.remove_additional_info_delete);
             }
         } else {
             binding.tvAdditionalInfo.setText(message);
         }
 
         if (mRemoveType == RemoveType.TYPE_HIDE) {
-            binding.tvReasonInfo.setText(2132018046);
+            binding.tvReasonInfo.setText(R.string.remove_reason_info_hide);
         } else {
-            binding.tvReasonInfo.setText(2132018042);
+            binding.tvReasonInfo.setText(R.string.remove_reason_info_delete);
         }
         // Click handlers map the options to sell types: cbSell1 to 1 (through the feedback check),
         // cbSell2 to 2, cbSell3 to none, cbSell4 to 4.

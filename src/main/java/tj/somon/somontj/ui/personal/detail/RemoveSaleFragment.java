@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
+import tj.somon.somontj.R;
 import tj.somon.somontj.databinding.FragmentRemoveSaleAdBinding;
 import tj.somon.somontj.domain.entity.Control;
 import tj.somon.somontj.domain.entity.MyAdvert;
@@ -46,14 +47,14 @@ public class RemoveSaleFragment extends BaseFragment implements BackButtonListen
 
         // sell type 3 keeps the layout's default texts
         if (mSellType == 1) {
-            binding.tvSaleTitle.setText(2132018058);
-            binding.tvSaleInfo.setText(2132018057);
+            binding.tvSaleTitle.setText(R.string.remove_sale_title_here);
+            binding.tvSaleInfo.setText(R.string.remove_sale_info_here);
         } else if (mSellType == 2) {
-            binding.tvSaleTitle.setText(2132018056);
-            binding.tvSaleInfo.setText(2132018055);
+            binding.tvSaleTitle.setText(R.string.remove_sale_title_elsewhere);
+            binding.tvSaleInfo.setText(R.string.remove_sale_info_elsewhere);
         } else if (mSellType == 4) {
-            binding.tvSaleTitle.setText(2132018054);
-            binding.tvSaleInfo.setText(2132018053);
+            binding.tvSaleTitle.setText(R.string.remove_sale_title_other);
+            binding.tvSaleInfo.setText(R.string.remove_sale_info_other);
         }
 
         // The keyboard opens immediately so the user can type right away.

@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.xwray.groupie.GroupieAdapter
 import javax.inject.Inject
 import tj.somon.somontj.AlertDialogFactory
+import tj.somon.somontj.R
 import tj.somon.somontj.extension.getAppComponent
 import tj.somon.somontj.model.chat.ChatScam
 import tj.somon.somontj.model.interactor.setSingleOnClickListener
@@ -44,7 +45,7 @@ class ComplainBottomSheetDialogFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NORMAL, 2132082717)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         // Injection must run before the view model is first read, because
         // ComplainFragmentViewModelFactory reads the lateinit factory and would throw otherwise.
         requireContext().getAppComponent().inject(this)
@@ -109,9 +110,9 @@ class ComplainBottomSheetDialogFragment :
         // Fixed content for the success group, which stays hidden until UiState.isSuccess is true.
         adapter.update(
             listOf(
-                SpaceVerticallyItem(2131166420),
+                SpaceVerticallyItem(R.dimen.x8),
                 SuccessItem(),
-                SpaceVerticallyItem(2131166404)
+                SpaceVerticallyItem(R.dimen.x16)
             )
         )
     }
@@ -127,7 +128,7 @@ class ComplainBottomSheetDialogFragment :
                 AlertDialogFactory.createDialog(
                     requireActivity(),
                     action.message,
-                    getString(2132017308),
+                    getString(R.string.alertOKButton),
                     null
                 )?.show()
             }

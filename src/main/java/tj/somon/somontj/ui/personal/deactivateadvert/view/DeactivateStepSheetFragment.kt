@@ -17,6 +17,7 @@ import javax.inject.Inject
 
 import kotlin.LazyThreadSafetyMode
 
+import tj.somon.somontj.R
 import tj.somon.somontj.databinding.FragmentDeactivateStepAdvertBinding
 import tj.somon.somontj.extension.getAppComponent
 import tj.somon.somontj.ui.personal.deactivateadvert.viewmodel.DeactivateStepAdvertViewModel
@@ -42,7 +43,7 @@ class DeactivateStepSheetFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // bottom sheet dialog theme
-        setStyle(STYLE_NORMAL, 2132083283)
+        setStyle(STYLE_NORMAL, R.style.ThemeOverlay_App_BottomSheetDialog)
         // Must run before viewModel is first read, because its factory lambda reads the lateinit
         // factory.
         requireContext().getAppComponent().inject(this)

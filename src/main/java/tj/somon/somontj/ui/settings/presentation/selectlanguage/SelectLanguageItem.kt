@@ -23,8 +23,8 @@ data class SelectLanguageItem(
 
         GlideLarixon.with(binding.imageFlag)
             .load(lang.icon)
-            .error(2131231451)
-            .placeholder(2131231452)
+            .error(R.drawable.flag_error)
+            .placeholder(R.drawable.flag_placeholder)
             .into(binding.imageFlag)
 
         binding.imageRadio.setImageResource(
