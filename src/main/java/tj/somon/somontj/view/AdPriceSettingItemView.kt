@@ -39,8 +39,7 @@ class AdPriceSettingItemView @JvmOverloads constructor(
             val typeFormArray = context.theme.obtainStyledAttributes(
                 attributeSet, R.styleable.PriceSettingIteStyle, 0, 0
             )
-            // The label comes from index 0 of PriceSettingIteStyle.
-            binding?.tvLabel?.text = typeFormArray.getString(0)
+            binding?.tvLabel?.text = typeFormArray.getString(R.styleable.PriceSettingIteStyle_priceSettingLabel)
             typeFormArray.recycle()
         }
     }

@@ -216,36 +216,35 @@ public abstract class BaseEditComponent extends FrameLayout implements Editable 
                 0, 0);
 
         try {
-            // Attribute indices within R.styleable.LarixonTextInputLayout
-            String hintString = a.getString(10);
-            int resId = a.getResourceId(10, -1);
+            String hintString = a.getString(R.styleable.LarixonTextInputLayout_larixonHint);
+            int resId = a.getResourceId(R.styleable.LarixonTextInputLayout_larixonHint, -1);
             String resource = Application.getStringProvider().getString(resId);
             String hint = resource != null ? resource : hintString;
             mTextInputLayout.setHint(hint);
             // Absent boolean attributes default to true.
-            setClearButtonVisible(a.getBoolean(3, true));
+            setClearButtonVisible(a.getBoolean(R.styleable.LarixonTextInputLayout_larixonClearButtonVisible, true));
 
-            boolean statusViewEnabled = a.getBoolean(24, true);
+            boolean statusViewEnabled = a.getBoolean(R.styleable.LarixonTextInputLayout_larixonStatusViewEnabled, true);
             mTextInputLayout.setStatusViewEnabled(statusViewEnabled);
-            boolean statusViewVisible = a.getBoolean(26, true);
+            boolean statusViewVisible = a.getBoolean(R.styleable.LarixonTextInputLayout_larixonStatusViewVisible, true);
             mTextInputLayout.setStatusViewVisible(statusViewVisible);
 
-            boolean clearButtonEnabled = a.getBoolean(1, true);
+            boolean clearButtonEnabled = a.getBoolean(R.styleable.LarixonTextInputLayout_larixonClearButtonEnabled, true);
             mTextInputLayout.setClearButtonEnabled(clearButtonEnabled);
 
             // The right arrow is changed only when the attribute is present, so the layout's own
             // default is kept otherwise.
-            if (a.hasValue(20)) {
-                boolean isArrowRightEnabled = a.getBoolean(20, true);
+            if (a.hasValue(R.styleable.LarixonTextInputLayout_larixonRightArrowEnabled)) {
+                boolean isArrowRightEnabled = a.getBoolean(R.styleable.LarixonTextInputLayout_larixonRightArrowEnabled, true);
                 mTextInputLayout.setRightArrowEnabled(isArrowRightEnabled);
             }
 
-            Drawable arrowDrawable = a.getDrawable(19);
+            Drawable arrowDrawable = a.getDrawable(R.styleable.LarixonTextInputLayout_larixonRightArrowDrawable);
 
             if(arrowDrawable != null) {
                 // The tint defaults to black. The drawable is wrapped first so DrawableCompat
                 // tinting also works on older platform versions.
-                int rightArrowColor = a.getColor(21, Color.BLACK);
+                int rightArrowColor = a.getColor(R.styleable.LarixonTextInputLayout_larixonRightArrowColor, Color.BLACK);
                 arrowDrawable = DrawableCompat.wrap(arrowDrawable);
                 DrawableCompat.setTint(arrowDrawable, rightArrowColor);
                 mTextInputLayout.setRightArrowDrawable(arrowDrawable);

@@ -31,9 +31,9 @@ class GridAdvertView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         binding = LayoutGridAdvertBinding.inflate(LayoutInflater.from(context), this, true)
         val typedArray =
             context.theme.obtainStyledAttributes(attrs, R.styleable.GridAdvertView, 0, 0)
-        // Reads the first GridAdvertView attribute. It defaults to false when attrs is null or the
+        // Reads isPublish. It defaults to false when attrs is null or the
         // attribute is unset, and is read once, not per bind.
-        isPublish = typedArray.getBoolean(0, false)
+        isPublish = typedArray.getBoolean(R.styleable.GridAdvertView_isPublish, false)
         typedArray.recycle()
     }
 

@@ -70,14 +70,13 @@ class StatelyPicker<K : PickerComponent.EditableItem> constructor(
             val typedArray = context.theme.obtainStyledAttributes(
                 this, R.styleable.StatelyTextStyle, 0, 0
             )
-            // Indices within StatelyTextStyle: 2 = hint, 1 = show clear icon, 0 = show arrow icon
-            val hint = typedArray.getString(2)
+            val hint = typedArray.getString(R.styleable.StatelyTextStyle_attr_hint)
             // The clear icon is hidden unless the attribute asks for it.
-            val isShowClear = typedArray.getBoolean(1, false)
+            val isShowClear = typedArray.getBoolean(R.styleable.StatelyTextStyle_attr_clear_visible, false)
             findViewById<ImageView>(R.id.iv_clear).visibility =
                 if (isShowClear) View.VISIBLE else View.GONE
             val showIconArrow =
-                typedArray.getBoolean(0, true)
+                typedArray.getBoolean(R.styleable.StatelyTextStyle_attr_arrow_visible, true)
             findViewById<ImageView>(R.id.iconArrow).visibility =
                 if (showIconArrow) View.VISIBLE else View.GONE
             findViewById<TextView>(R.id.tvHint).text = hint
