@@ -6,5 +6,5 @@ internal object ValidateUserClickErrorHandler : (Throwable) -> Unit {
     /**
      * Any error goes to the shared warning handler rather than being handled locally.
      */
-    override fun invoke(th: Throwable) = ErrorHandling.handleWarningException(th)
+    override fun invoke(throwable: Throwable) = ErrorHandling.handleWarningException(throwable)
 }

@@ -537,16 +537,16 @@ class ListingPresenter(
                 .observeOn(schedulers.ui())
                 .subscribeBy(onError = { Timber.e(it.localizedMessage) },
                         onNext = { list ->
-                            val list2 = list
+                            val items = list
                                     .asSequence()
                                     .map { if (it.itemType != FilterType.INPUT) FastFilterChoiceResult(it) else null }
                                     .filterNotNull()
                                     .map { FastFilterItem(it, fastFilterClickListener) }
                                     .toMutableList()
 
-                            list2.add(0, filterItem())
-                            fastFilters = list2.toList().toMutableList()
-                            viewState.showFastFilters(list2)
+                            items.add(0, filterItem())
+                            fastFilters = items.toList().toMutableList()
+                            viewState.showFastFilters(items)
                         }))
     }
 
@@ -607,23 +607,23 @@ class ListingPresenter(
                     val list: List<String?> = listOf(queryParams.get(fastFilter.minName).firstOrNull(), queryParams.get(fastFilter.maxName).firstOrNull())
                     // Raw option keys are mapped to their display labels through `choices`; a key
                     // with no label gives null.
-                    val list2 = listOf(fastFilter.choices[list.getOrNull(0)], fastFilter.choices[list.getOrNull(1)])
-                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
+                    val labels = listOf(fastFilter.choices[list.getOrNull(0)], fastFilter.choices[list.getOrNull(1)])
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = labels))
                 }
                 FilterType.SINGLE_CHOICE -> {
                     val key = fastFilter.slug
                     val list: List<String> = listOf(key)
                     val value = queryParams.get(key).firstOrNull() ?: ""
-                    val list2 = listOf(fastFilter.choices[value])
-                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
+                    val labels = listOf(fastFilter.choices[value])
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = labels))
                 }
                 FilterType.MULTIPLE_CHOICE -> {
                     // Every value stored under the slug becomes a raw choice, and its label is
                     // looked up in `choices`.
                     val values = queryParams.get(fastFilter.slug).toList()
                     val list: List<String> = queryParams.get(fastFilter.slug).toList()
-                    val list2 = values.map { fastFilter.choices[it] }
-                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = list2))
+                    val labels = values.map { fastFilter.choices[it] }
+                    item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = labels))
                 }
                 else -> null
             }

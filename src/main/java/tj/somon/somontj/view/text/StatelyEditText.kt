@@ -75,7 +75,7 @@ open class StatelyEditText @JvmOverloads constructor(
     private fun addTextWatcher() {
         binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence, ind: Int, i1: Int, i2: Int
+                charSequence: CharSequence, start: Int, count: Int, after: Int
             ) {
                 // Typing drops the error flag so updateStatus shows complete or incomplete after
                 // the change.
@@ -83,7 +83,7 @@ open class StatelyEditText @JvmOverloads constructor(
             }
 
             override fun onTextChanged(
-                charSequence: CharSequence, ind: Int, i1: Int, i2: Int
+                charSequence: CharSequence, start: Int, before: Int, count: Int
             ) {
                 binding.etInputLayout.error = null
                 binding.etInputLayout.isErrorEnabled = false

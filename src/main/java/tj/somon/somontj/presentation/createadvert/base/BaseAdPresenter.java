@@ -333,18 +333,18 @@ public abstract class BaseAdPresenter<VIEW extends IBaseAdView> extends MvpPrese
    * Connection errors show the offline message; HTTP errors pass their JSON body to checkErrors;
    * any other error is only logged.
    */
-  protected void processError(final Throwable th) {
-    Timber.e(th);
-    if (Networks.isConnectionException(th)) {
+  protected void processError(final Throwable throwable) {
+    Timber.e(throwable);
+    if (Networks.isConnectionException(throwable)) {
       getViewState().showNoConnectionError();
-    } else if (th instanceof HttpException) {
-      HttpException exception = (HttpException) th;
+    } else if (throwable instanceof HttpException) {
+      HttpException exception = (HttpException) throwable;
       try {
         ResponseBody body = exception.response().errorBody();
         // With no error body nothing is shown to the user.
-        String string = body != null ? body.string() : null;
-        if (string != null) {
-          JSONObject jsonObject = new JSONObject(string);
+        String errorBody = body != null ? body.string() : null;
+        if (errorBody != null) {
+          JSONObject jsonObject = new JSONObject(errorBody);
           getViewState().checkErrors(jsonObject);
         }
       } catch (Exception e) {
