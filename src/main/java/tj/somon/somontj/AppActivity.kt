@@ -209,7 +209,7 @@ class AppActivity : MvpAppCompatActivity() {
     private val storagePermissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(MediaPermissionCallback()) { isGranted ->
         if (isGranted) downloadApkUrl?.let { url -> startDownloading(url) } else {
-            val notNeedOpenSetting = if (Build.VERSION.SDK_INT >= 33) {
+            val notNeedOpenSetting = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
                 shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) &&

@@ -34,7 +34,7 @@ class ClaimBottomSheetFragment : BaseBottomSheetDialogFragment<FragmentReportBin
 
         // Arguments must come from newInstance; a missing ClaimInfo throws here. API 33 and later
         // use the typed overload.
-        claims = requireNotNull(if (Build.VERSION.SDK_INT >= 33) {
+        claims = requireNotNull(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(ClaimInfo::class.java.name, ClaimInfo::class.java)
         } else {
             @Suppress("DEPRECATION")

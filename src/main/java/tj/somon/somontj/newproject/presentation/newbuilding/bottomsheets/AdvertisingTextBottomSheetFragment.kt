@@ -31,7 +31,7 @@ class AdvertisingTextBottomSheetFragment :
     override fun initWidget(binding: FragmentAdvertisingTextBinding) {
         // The argument is stored under the class name by DomainModel.toBundle()
         val text = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33 and above, the typed overload checks the stored object's class. The
                 // key is computed from the class name here and must stay equal to the key
                 // toBundle() writes. Renaming or moving AdvertisingText changes both sides

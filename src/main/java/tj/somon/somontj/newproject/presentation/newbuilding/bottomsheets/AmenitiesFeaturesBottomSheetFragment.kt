@@ -20,7 +20,7 @@ class AmenitiesFeaturesBottomSheetFragment :
         // Fails fast with IllegalArgumentException if the fragment was created without the
         // arguments that newInstance sets.
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(AmenitiesFeaturesInfo::class.java.name, AmenitiesFeaturesInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

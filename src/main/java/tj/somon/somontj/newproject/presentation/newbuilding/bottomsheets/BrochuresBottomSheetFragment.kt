@@ -30,7 +30,7 @@ class BrochuresBottomSheetFragment :
         // Fails fast with IllegalArgumentException if the fragment was created without the
         // arguments that newInstance sets.
         val info = requireNotNull(
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(BrochuresInfo::class.java.name, BrochuresInfo::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -28,7 +28,7 @@ class NewBuildingFeaturesFragment :
      */
     override val viewModel: NewBuildingFeaturesViewModel by lazyViewModel {
         // The typed getParcelable overload only exists from API 33 on
-        val block = if (Build.VERSION.SDK_INT >= 33) {
+        val block = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(NewBuildingBlock::class.java.name, NewBuildingBlock::class.java)
         } else {
             // Below API 33 only the deprecated untyped overload exists.
