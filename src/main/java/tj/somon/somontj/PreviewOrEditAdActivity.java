@@ -1837,7 +1837,7 @@ public class PreviewOrEditAdActivity extends BaseActivity {
                         }
                     }
                     else if (component instanceof PickerComponent) {
-                        PickerComponent.EditableItem editable = (PickerComponent.EditableItem)((PickerComponent)component).getValue();
+                        PickerComponent.EditableItem editable = ((PickerComponent)component).getValue();
                         switch (attrDescription.getValueType()) {
                             case SINGLE_CHOICE:
                             case SINGLE_INTEGER_CHOICE:
