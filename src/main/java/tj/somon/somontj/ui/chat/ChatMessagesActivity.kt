@@ -93,7 +93,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     private var mReadMaker: ChildEventListener? = null
     private val adapter = GroupieAdapter()
     private var mValueEventListener: ValueEventListener? = null
-    private var mValueEventListener1: ValueEventListener? = null
+    private var mGlobalBannedUsersListener: ValueEventListener? = null
     private var mAdItemCall: Call<ResponseBody>? = null
     private var mAdapter: FirebaseRecyclerAdapter<ChatMessage, ChatMessageHolder>? = null
     private var mUserIsSeller = false
@@ -381,9 +381,9 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
      * ban callbacks from running on a destroyed activity.
      */
     override fun onDestroy() {
-        if (mValueEventListener1 != null && mGlobalBannedUsersRef != null) {
+        if (mGlobalBannedUsersListener != null && mGlobalBannedUsersRef != null) {
             mGlobalBannedUsersRef!!.removeEventListener(
-                (mValueEventListener1)!!,
+                (mGlobalBannedUsersListener)!!,
             )
         }
         if (mValueEventListener != null && mBannedUsersRef != null) {
@@ -547,7 +547,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
      */
     private fun checkGlobalBanList(aDb: DatabaseReference, aVerifyBanUserId: Int) {
         mGlobalBannedUsersRef = aDb.child("globalBannedUsers").child(aVerifyBanUserId.toString())
-        mValueEventListener1 =
+        mGlobalBannedUsersListener =
             object : ValueEventListener {
                 override fun onDataChange(aDataSnapshot: DataSnapshot) {
                     if (aDataSnapshot.value != null) {
@@ -565,7 +565,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
                 }
             }
         if (mGlobalBannedUsersRef != null) {
-            mGlobalBannedUsersRef!!.addListenerForSingleValueEvent((mValueEventListener1)!!)
+            mGlobalBannedUsersRef!!.addListenerForSingleValueEvent((mGlobalBannedUsersListener)!!)
         }
     }
 

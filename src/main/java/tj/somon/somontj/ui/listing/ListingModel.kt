@@ -429,8 +429,7 @@ class ListingModel(
         if (!categoryId.isPresent) {
             return Optional.absent()
         }
-        val categoryId2 = categoryId.get()
-        return Optional.fromNullable(getAdCategoryById(categoryId2))
+        return Optional.fromNullable(getAdCategoryById(categoryId.get()))
     }
 
     override fun getTimeZone(): String {

@@ -471,7 +471,7 @@ class ListingPresenter(
         if (filter.isPriceFilterItem) {
             builder.withMaxPrice(null).withMinPrice(null)
         }
-        val filter1 = builder.build()
+        val newFilter = builder.build()
 
         fastFilters
                 .withIndex()
@@ -480,10 +480,10 @@ class ListingPresenter(
                     if (it.value.filter.slug == filter.slug) {
                         clearFastFiltersValues(it.index, result)
                         when (filter.itemType) {
-                            FilterType.SINGLE_CHOICE, FilterType.MULTIPLE_CHOICE -> filter1.queryParams.removeAll(filter.slug)
+                            FilterType.SINGLE_CHOICE, FilterType.MULTIPLE_CHOICE -> newFilter.queryParams.removeAll(filter.slug)
                             FilterType.RANGE, FilterType.OPTIONS_RANGE -> {
-                                filter1.queryParams.removeAll(filter.minName)
-                                filter1.queryParams.removeAll(filter.maxName)
+                                newFilter.queryParams.removeAll(filter.minName)
+                                newFilter.queryParams.removeAll(filter.maxName)
                             }
                             else -> {
                             }
@@ -492,7 +492,7 @@ class ListingPresenter(
                 }
 
         viewState.showFastFilters(fastFilters)
-        onFilterChanged(filter1)
+        onFilterChanged(newFilter)
 
 
     }
@@ -644,8 +644,8 @@ class ListingPresenter(
             builder.withMaxPrice(filter.secondValue.parseToPrice())
         }
 
-        val filter1 = builder.build()
-        val queryParams = filter1.queryParams
+        val newFilter = builder.build()
+        val queryParams = newFilter.queryParams
 
         // Each key is removed before `put` so the query params multimap holds only the new
         // selection. Price ranges are carried by min/max price instead, set on the builder above.
@@ -678,8 +678,8 @@ class ListingPresenter(
             }
         }
         // The filter is persisted before it is applied.
-        viewState.saveFilter(filter1)
-        onFilterChanged(filter1)
+        viewState.saveFilter(newFilter)
+        onFilterChanged(newFilter)
     }
 
     fun onViewVisibleToUser() {

@@ -41,7 +41,7 @@ class CategoryInteractorImpl @Inject constructor(
     /**
      * Stamps each full-tree child with its sibling index as serverOrder.
      */
-    private val biFunction2 =
+    private val stampCategoryOrder =
         BiFunction<CategoryResponse, Int, CategoryResponse> { category, index ->
             category.serverOrder = index
             category
@@ -50,7 +50,7 @@ class CategoryInteractorImpl @Inject constructor(
     /**
      * Stamps each lite-tree item with its index as serverOrder.
      */
-    private val biFunction =
+    private val stampLiteCategoryOrder =
         BiFunction<CategoryLiteResponse, Int, CategoryLiteResponse> { category, index ->
             category.serverOrder = index
             category
@@ -266,7 +266,7 @@ class CategoryInteractorImpl @Inject constructor(
     private fun parseLiteTree(category: List<CategoryLiteResponse>): Single<List<CategoryEntity>> =
         Observable.just(category)
             .flatMapIterable { it }
-            .zipWith(Observable.range(0, 100), biFunction)
+            .zipWith(Observable.range(0, 100), stampLiteCategoryOrder)
             .flatMap {
                 if (it.parent == null) {
                     it.rootParentId = it.id
@@ -285,7 +285,7 @@ class CategoryInteractorImpl @Inject constructor(
         } else Observable.merge(
             Observable.just(response),
             Observable.fromIterable(response.children)
-                .zipWith(Observable.range(0, response.children.size), biFunction2)
+                .zipWith(Observable.range(0, response.children.size), stampCategoryOrder)
                 .doOnNext {
                     // Parent and root ids are set before the recursive flatMap, so grandchildren
                     // copy the root id their parent has just received.
@@ -302,7 +302,7 @@ class CategoryInteractorImpl @Inject constructor(
             Observable.merge(
                 Observable.just(response),
                 Observable.fromIterable(response.children)
-                    .zipWith(Observable.range(0, response.children.size), biFunction)
+                    .zipWith(Observable.range(0, response.children.size), stampLiteCategoryOrder)
                     .doOnNext {
                         it.parent = response.id
                         it.rootParentId = response.rootParentId

@@ -130,7 +130,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
     private var mBannedUsersRef: DatabaseReference? = null
     private var mGlobalBannedUsersRef: DatabaseReference? = null
     private var mValueEventListener: ValueEventListener? = null
-    private var mValueEventListener1: ValueEventListener? = null
+    private var mGlobalBannedUsersListener: ValueEventListener? = null
     private var chatMessagesRef: DatabaseReference? = null
     var imageHelper: GetImageHelper? = null
 
@@ -536,7 +536,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
      */
     override fun onDestroy() {
         disableChatListeners()
-        mValueEventListener1?.let { mGlobalBannedUsersRef?.removeEventListener(it) }
+        mGlobalBannedUsersListener?.let { mGlobalBannedUsersRef?.removeEventListener(it) }
         mValueEventListener?.let { mBannedUsersRef?.removeEventListener(it) }
         super.onDestroy()
     }
@@ -649,7 +649,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
      */
     private fun checkGlobalBanList(db: DatabaseReference, aVerifyBanUserId: Int) {
         mGlobalBannedUsersRef = db.child("globalBannedUsers").child(aVerifyBanUserId.toString())
-        mValueEventListener1 = object : ValueEventListener {
+        mGlobalBannedUsersListener = object : ValueEventListener {
             override fun onDataChange(aDataSnapshot: DataSnapshot) {
                 if (aDataSnapshot.value != null) {
                     showBannedAlert(
@@ -665,7 +665,7 @@ class ChatMessagesActivity : BaseActivity(), SaveNameDialogListener, PhotoChoose
                 Networks.finishIfChatTokenInvalidated(aDatabaseError, this@ChatMessagesActivity)
             }
         }
-        mGlobalBannedUsersRef?.addListenerForSingleValueEvent(mValueEventListener1!!)
+        mGlobalBannedUsersRef?.addListenerForSingleValueEvent(mGlobalBannedUsersListener!!)
     }
 
     private fun checkUserBanList(aDb: DatabaseReference, aVerifyBanUserId: Int) {
