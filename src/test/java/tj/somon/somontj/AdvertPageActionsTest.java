@@ -28,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The advert page's actions, from a link to the advert: the report (job 8), the car check request (job 9), the CV to a
- * vacancy (job 10) and the author's other adverts (job 11).
+ * The advert page's actions, from a link to the advert: the report, the car check request, the CV to a
+ * vacancy and the author's other adverts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertPageActionsTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the app's own events reach the server (logEvent), its error reports reach Sentry (the server stand-in). */
+/** The app's own events reach the server (logEvent), its error reports reach Sentry (the server stand-in). */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
     private AppHost host;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 31: the work the app hands to WorkManager (device info, push token, favourites and saved searches sync,
+ * The work the app hands to WorkManager (device info, push token, favourites and saved searches sync,
  * the category tree refreshed when the app is opened again) runs against the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4 and 7: the home search, a category's listing and the advert page, from the app's start. */
+/** The home search, a category's listing and the advert page, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     private AppHost host;

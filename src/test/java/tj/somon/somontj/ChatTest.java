@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: writing to a seller from the advert page (messages, a photo), the Chats tab, a complaint, blocking. */
+/** Writing to a seller from the advert page (messages, a photo), the Chats tab, a complaint, blocking. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private AppHost host;

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tj.somon.somontj.AppHost.waitFor;
 
-/** Jobs 13 (create an advert) and 14 (edit one), signed in from the app's start. */
+/** Creating an advert and editing one, signed in from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateEditTest {
     private AppHost host;

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: a debug build opens the debug screen on its first start; the server given there is the one the app uses. */
+/** A debug build opens the debug screen on its first start; the server given there is the one the app uses. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreenTest {
     private AppHost host;

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 20: favourites kept on the device while signed out (a listing's heart, an advert page's heart), listed in the
+ * Favourites kept on the device while signed out (a listing's heart, an advert page's heart), listed in the
  * Favourites tab and removed there, sent to the server after sign-in, then kept on the server.
  */
 @RunWith(RobolectricTestRunner.class)

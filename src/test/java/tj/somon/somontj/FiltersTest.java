@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4, 5 and 6: a listing's filters with its category tree picker, from the app's start. */
+/** A listing's filters with its category tree picker, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltersTest {
     private AppHost host;

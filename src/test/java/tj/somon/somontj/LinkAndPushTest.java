@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Links from outside (job 27) and tapped pushes (job 28) reach their screens. */
+/** Links from outside and tapped pushes reach their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkAndPushTest {
     private static final String TOYOTA = "Toyota Camry 2018, 2.5 automatic";

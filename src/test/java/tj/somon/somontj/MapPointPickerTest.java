@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the map point picker (from editing an advert's place) hands the point moved to and its name back. */
+/** The map point picker (from editing an advert's place) hands the point moved to and its name back. */
 @RunWith(RobolectricTestRunner.class)
 public class MapPointPickerTest {
     private static final String FLAT = "2-room apartment in Sino, euro renovation";

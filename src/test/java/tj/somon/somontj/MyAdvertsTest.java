@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tj.somon.somontj.AppHost.waitFor;
 
-/** Jobs 24 (the cabinet of my adverts) and 19 (promote an advert), signed in from the app's start. */
+/** The cabinet of my adverts and promoting an advert, signed in from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAdvertsTest {
     private static final String ADVERT = "Apartment for rent, 2 rooms, Firdavsi";

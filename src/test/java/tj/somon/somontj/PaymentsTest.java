@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tj.somon.somontj.AppHost.waitFor;
 
 /**
- * Jobs 16 (publish with a paid service), 17 (top up the wallet) and 18 (payment history), signed in from the app's
+ * Publishing with a paid service, topping up the wallet and the payment history, signed in from the app's
  * start; the stand-in bank, store and operator never confirm a payment, so every payment ends pending.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: the profile hub (menu, profile, profile edit) from the app's start. */
+/** The profile hub (menu, profile, profile edit) from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private AppHost host;

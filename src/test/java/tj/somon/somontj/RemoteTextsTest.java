@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 29: at its start the app fetches the texts of its language from the server and uses them over its own. */
+/** At its start the app fetches the texts of its language from the server and uses them over its own. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteTextsTest {
     private AppHost host;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: saved searches, from a signed-out user's star on a listing to the list in the Favourites tab. */
+/** Saved searches, from a signed-out user's star on a listing to the list in the Favourites tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedSearchesTest {
     private AppHost host;

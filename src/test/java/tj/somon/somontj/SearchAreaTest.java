@@ -21,7 +21,7 @@ import tj.somon.somontj.ui.filter.FilterLocationActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the search area, a radius picked or an area drawn on the map, narrows the listing the server is asked for. */
+/** The search area, a radius picked or an area drawn on the map, narrows the listing the server is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAreaTest {
     private AppHost host;

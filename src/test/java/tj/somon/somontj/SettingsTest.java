@@ -24,7 +24,7 @@ import tj.somon.somontj.utils.AppSettings;
 
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the settings (notifications, language) and the account's phones, from the app's start. */
+/** The settings (notifications, language) and the account's phones, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppHost host;

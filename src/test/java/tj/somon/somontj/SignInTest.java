@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: sign in by phone and PIN from the app's start. */
+/** Sign in by phone and PIN from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private AppHost host;
