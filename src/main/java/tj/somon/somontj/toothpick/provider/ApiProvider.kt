@@ -23,12 +23,13 @@ class ApiProvider @Inject constructor(
 
     override fun get(): ApiService {
 
-        // Retrofit tries converter factories in the order they were added, so Gson is asked before
-        // Scalars for every type. A base URL with a path must end in '/', or build() throws.
+        // Retrofit tries converter factories in the order they were added, so Scalars takes String
+        // bodies and replies (plain text) before Gson does. A base URL with a path must end in '/',
+        // or build() throws.
         val retrofit = Retrofit.Builder()
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(ScalarsConverterFactory.create())
             .client(okHttpClient)
             .baseUrl(baseApiUrl)
             .build()

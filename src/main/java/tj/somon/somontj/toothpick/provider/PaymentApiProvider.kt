@@ -27,11 +27,11 @@ class PaymentApiProvider @Inject constructor(
 
     override fun get(): PaymentApiService {
 
-        // Gson is added before Scalars, so Gson is asked first for every type.
+        // Scalars is added before Gson, so String replies (the JCC form's HTML) are read as plain text.
         val retrofit = Retrofit.Builder()
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .addConverterFactory(ScalarsConverterFactory.create())
             .client(okHttpClient)
             .baseUrl(url)
             .build()
