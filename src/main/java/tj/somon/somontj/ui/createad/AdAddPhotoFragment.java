@@ -87,8 +87,6 @@ public class AdAddPhotoFragment extends BaseAdFragment implements AdAddPhotoCont
         if (getArguments() != null && getArguments().containsKey("tj.somon.somontj.is_from_all_categories")) {
             presenter.setIsFromAllCategories(getArguments().getBoolean("tj.somon.somontj.is_from_all_categories", false));
         }
-
-        presenter.bindRxPermission(getActivity());
     }
 
     @Override
@@ -146,6 +144,9 @@ public class AdAddPhotoFragment extends BaseAdFragment implements AdAddPhotoCont
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(rvPhotos);
 
+        // Bound with every new view, so after a rotation the retained presenter asks for
+        // permissions through the new activity.
+        presenter.bindRxPermission(getActivity());
         presenter.onAttach();
     }
 
