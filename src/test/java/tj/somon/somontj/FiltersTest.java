@@ -2,6 +2,7 @@ package tj.somon.somontj;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -62,6 +63,26 @@ public class FiltersTest {
         Activity listing = host.back();
         assertTrue(AppHost.runUntil(() -> AppHost.texts(listing).contains("iPhone 13 128 GB, blue"), 20000));
         assertFalse(AppHost.texts(listing).contains("84000 km"));
+    }
+
+    @Test
+    public void categoryWithoutAMapIsAppliedFromTheMap() throws Exception {
+        openFilters();
+        Activity filters = pickCategory(host.next(), "Real estate", "Apartments for sale");
+        filters.findViewById(R.id.applyFilter).performClick();
+        assertTrue(AppHost.runUntil(filters::isFinishing, 5000));
+        host.back();
+        View map = AppHost.current(app).findViewById(R.id.action_map);
+        assertTrue(AppHost.runUntil(() -> map.isShown(), 10000));
+        map.performClick();
+
+        // Phones have no map: the listing leaves the map for their own view, with their adverts.
+        openFilters();
+        filters = pickCategory(host.next(), "Electronics", "Phones", "Smartphones");
+        filters.findViewById(R.id.applyFilter).performClick();
+        assertTrue(AppHost.runUntil(filters::isFinishing, 5000));
+        Activity listing = host.back();
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(listing).contains("iPhone 13 128 GB, blue"), 20000));
     }
 
     /** Picks a category in the filters' category picker, as a user taps down its tree; returns the filters. */

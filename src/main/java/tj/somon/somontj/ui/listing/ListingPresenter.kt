@@ -334,7 +334,7 @@ class ListingPresenter(
 
         // If the new category supports the current view type, the filter is applied directly.
         // Otherwise the view switches to the category's default type, and `switchView` rebuilds
-        // its filter from `this.filter`. With no category, the filter is applied as is.
+        // the new filter for it. With no category, the filter is applied as is.
         fun filterChanged(category: Category?) =
                 category?.let {
                     if (it.availableViewTypes.contains(viewType)) {
@@ -342,7 +342,7 @@ class ListingPresenter(
                         viewState?.invalidateMenu()
                         viewState?.updateViewTypeMenuIcon(viewType)
                     } else {
-                        switchView(it.defaultViewType)
+                        switchView(it.defaultViewType, adFilter)
                     }
                 } ?: run {
                     updateFilter(adFilter)
@@ -612,8 +612,8 @@ class ListingPresenter(
                 }
                 FilterType.SINGLE_CHOICE -> {
                     val key = fastFilter.slug
-                    val list: List<String> = listOf(key)
                     val value = queryParams.get(key).firstOrNull() ?: ""
+                    val list: List<String> = listOf(value)
                     val labels = listOf(fastFilter.choices[value])
                     item.featureChoice.copy(filter = fastFilter.copy(values = list, verboseValues = labels))
                 }
@@ -761,29 +761,30 @@ class ListingPresenter(
         connect(disposable)
     }
 
-    private fun switchView(viewType: ViewType) {
+    private fun switchView(viewType: ViewType, filter: AdFilter = this.filter) {
         eventTracker.logEvent(Event.ChangeViewMode, AnalyticsType.DEFAULT)
-        this.viewType = viewType
+        // The listing has no CARD screen: a category's CARD default shows as LINE, as at the start.
+        this.viewType = if (viewType == ViewType.CARD) ViewType.LINE else viewType
         viewState?.initialize(currentCategory?.availableViewTypes,this.viewType)
         val isMap = this.viewType === ViewType.MAP
 
         val builder = AdFilter.Builder()
-                .withCategory(this.filter.category)
-                .withMaxPrice(this.filter.maxPrice)
-                .withMinPrice(this.filter.minPrice)
-                .withOnlyExchange(this.filter.isOnlyExchange)
-                .withSearchString(this.filter.searchString)
-                .withBusinessType(this.filter.businessType)
-                .withQueryParams(this.filter.queryParams)
-                .withOrder(this.filter.order)
-                .withLocation(this.filter.location)
-                .withCities(this.filter.cities)
-                .withMapPolygon(this.filter.mapPolygon)
+                .withCategory(filter.category)
+                .withMaxPrice(filter.maxPrice)
+                .withMinPrice(filter.minPrice)
+                .withOnlyExchange(filter.isOnlyExchange)
+                .withSearchString(filter.searchString)
+                .withBusinessType(filter.businessType)
+                .withQueryParams(filter.queryParams)
+                .withOrder(filter.order)
+                .withLocation(filter.location)
+                .withCities(filter.cities)
+                .withMapPolygon(filter.mapPolygon)
 
         // The map region is carried over only into the map view. Switching to LINE builds a filter
         // without it, so list results are not limited to the last visible map area.
         if (isMap) {
-            builder.withCoordinate(this.filter.mapRegion)
+            builder.withCoordinate(filter.mapRegion)
         }
         val newFilter = builder.build()
 
