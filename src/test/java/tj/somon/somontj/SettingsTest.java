@@ -1,6 +1,7 @@
 package tj.somon.somontj;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -13,6 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import tj.somon.somontj.utils.AppSettings;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The settings (notifications, language) and the account's phones, from the app's start. */
+/** The settings (notifications, language, theme) and the account's phones, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private AppHost host;
@@ -81,9 +84,24 @@ public class SettingsTest {
         ((EditText) AppHost.current(app).findViewById(R.id.pin_code)).setText(code.equals("0000") ? "1111" : "0000");
         assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("Wrong or expired code."), 5000));
 
+        // Once the countdown is over, the resend label asks the server for a code again and shows its answer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        AppHost.current(app).findViewById(R.id.text_resend_timer).performClick();
+        AppHost.waitFor("The code has already been sent. A new one can be requested in 30 seconds.");
+
         ((EditText) AppHost.current(app).findViewById(R.id.pin_code)).setText(code);
         assertTrue("edit form shows " + AppHost.texts(app), AppHost.runUntil(() ->
                 AppHost.texts(app).contains("Edit the profile") && AppHost.texts(app).contains("+992911234567"), 5000));
+    }
+
+    @Test
+    public void themeSheetIsMadeAgainWhenTheScreenIs() throws Exception {
+        Activity app = openSettings();
+        AppHost.current(app).findViewById(R.id.text_select_theme).performClick();
+        AppHost.waitFor("System default");
+        // A rotation: the system makes the open sheet again.
+        host.controller.recreate();
+        AppHost.waitFor("System default");
     }
 
     /** Signs in and opens the settings from the Profile tab. */

@@ -13,7 +13,7 @@ import tj.somon.somontj.extension.appComponent
 import tj.somon.somontj.model.system.PrefManager
 
 class ChangeThemeBottomSheetFragment(
-    private val onThemeChanged: (Int) -> Unit
+    private val onThemeChanged: (Int) -> Unit = {}
 ) : BaseBottomSheetDialogFragment<FragmentChangeThemeBinding>(FragmentChangeThemeBinding::inflate) {
 
     @Inject

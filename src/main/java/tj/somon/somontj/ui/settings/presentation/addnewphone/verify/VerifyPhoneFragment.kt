@@ -98,10 +98,11 @@ class VerifyPhoneFragment :
         }
         binding.textResendTimer.isEnabled = false
         timer.start()
-        // Disabling before the restart stops repeated taps from restarting the countdown. Only
-        // onFinish enables the label again.
+        // A tap asks for a new code. Disabling before the restart stops repeated taps from asking
+        // again and restarting the countdown. Only onFinish enables the label again.
         binding.textResendTimer.setOnClickListener {
             binding.textResendTimer.isEnabled = false
+            viewModel.processUIEvent(VerifyPhoneEvent.ResendCode)
             timer.start()
         }
 
