@@ -9,9 +9,8 @@ import tj.somon.somontj.model.LiteAd
 import tj.somon.somontj.ui.listing.AdViewModel
 import tj.somon.somontj.ui.listing.ListingUICallback
 
-class LineAdVacancyViewModel : AbstractItem<LineAdVacancyViewModel, LineAdVacancyViewModel.LiteAdViewHolder>(), AdViewModel {
+class LineAdVacancyViewModel(private val liteAd: LiteAd) : AbstractItem<LineAdVacancyViewModel, LineAdVacancyViewModel.LiteAdViewHolder>(), AdViewModel {
 
-    private lateinit var liteAd: LiteAd
     private var timeZone: String? = null
     private var listingUICallback: ListingUICallback? = null
 
