@@ -99,7 +99,7 @@ class PaymentCodeFragment : BasePaymentFragment(), PaymentCodeView {
     }
 
     override fun openPaymentScreen(paymentId: Int, method: TariffEntity, periodText: String) {
-        NewPaymentActivity.getIntent(requireContext(), paymentId, method, periodText)
+        startActivity(NewPaymentActivity.getIntent(requireContext(), paymentId, method, periodText))
     }
 
     /**
