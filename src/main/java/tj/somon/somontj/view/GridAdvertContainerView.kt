@@ -40,15 +40,15 @@ class GridAdvertContainerView(
             when (ListingViewType.from(advert.viewType)) {
                 ListingViewType.GRID -> {
                     gridAdvertView.isVisible = true
-                    gridAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
-                    // The child receives the container's current callback after its own bind call,
-                    // on every container bind.
+                    // The child receives the container's current callback before its own bind call,
+                    // on every container bind, so that bind attaches the favorite listener.
                     gridAdvertView.listingUICallback = listingUICallback
+                    gridAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                 }
                 ListingViewType.JOB_GRID -> {
                     gridVacancyAdvertView.isVisible = true
-                    gridVacancyAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                     gridVacancyAdvertView.listingUICallback = listingUICallback
+                    gridVacancyAdvertView.bind(advert.toLiteAd(city, districts), advertStatus)
                 }
                 else -> {}
             }
