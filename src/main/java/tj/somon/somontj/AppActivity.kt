@@ -261,6 +261,8 @@ class AppActivity : MvpAppCompatActivity() {
         compositeDisposable.clear()
         appUpdateManager.unregisterListener(appUpdateListener)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(langChangedReceiver)
+        unregisterReceiver(changeThemeBroadcastReceiver)
+        unregisterReceiver(downloadCompleteReceiver)
     }
 
     override fun onPause() {

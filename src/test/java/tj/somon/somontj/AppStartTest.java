@@ -11,10 +11,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The app starts from its launcher intent to the main flow, showing the server's categories; its tabs switch. */
+/**
+ * The app starts from its launcher intent to the main flow, showing the server's categories; its tabs switch; a closed
+ * main screen lets go of its receivers.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private AppHost host;
@@ -43,5 +50,15 @@ public class AppStartTest {
 
         tabs.setSelectedItemId(R.id.navigation_categories);
         assertTrue(AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 5000));
+    }
+
+    @Test
+    public void closedMainScreenHearsNoMoreBroadcasts() throws Exception {
+        Activity activity = host.start(AppHost.launcherIntent());
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 15000));
+        host.controller.pause().stop().destroy();
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(AppActivity.class, receiver.getBroadcastReceiver().getClass().getEnclosingClass());
+        }
     }
 }
