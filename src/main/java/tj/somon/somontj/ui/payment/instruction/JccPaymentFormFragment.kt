@@ -41,9 +41,10 @@ class JccPaymentFormFragment : BasePaymentFragment() {
             settings.run {
                 // Lets scripts in the loaded form run.
                 javaScriptEnabled = true
-                // paymentFormKey holds the HTML markup itself, not a URL. loadData resolves to the
-                // WebView from the outer apply.
-                loadData(args.paymentFormKey, "text/html", "UTF-8")
+                // paymentFormKey holds the HTML markup itself, not a URL, and is loaded as it is
+                // (loadData would read '#' and '%' in it as URL escapes). loadDataWithBaseURL
+                // resolves to the WebView from the outer apply.
+                loadDataWithBaseURL(null, args.paymentFormKey, "text/html", "UTF-8", null)
             }
 
             webViewClient = object : WebViewClient() {
