@@ -76,7 +76,9 @@ public class FiltersTest {
         assertTrue(AppHost.runUntil(() -> map.isShown(), 10000));
         map.performClick();
 
-        // Phones have no map: the listing leaves the map for their own view, with their adverts.
+        // Phones have no map: the listing leaves the map for their own view, with their adverts. The Filters chip
+        // takes a second tap only after its 2 s guard against double taps.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         openFilters();
         filters = pickCategory(host.next(), "Electronics", "Phones", "Smartphones");
         filters.findViewById(R.id.applyFilter).performClick();
