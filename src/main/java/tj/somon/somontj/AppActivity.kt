@@ -393,9 +393,9 @@ class AppActivity : MvpAppCompatActivity() {
                     resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                 Log.e("THEME", "onReceive isNightMode = $isNightMode")
                  if (isNightMode) {
-                     setDefaultNightMode(MODE_NIGHT_NO)
+                     setDefaultNightMode(MODE_NIGHT_YES)
                 } else {
-                    setDefaultNightMode(MODE_NIGHT_YES)
+                    setDefaultNightMode(MODE_NIGHT_NO)
                 }
             }
         }

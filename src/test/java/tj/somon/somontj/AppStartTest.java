@@ -1,6 +1,9 @@
 package tj.somon.somontj;
 
 import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -14,13 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app starts from its launcher intent to the main flow, showing the server's categories; its tabs switch; a closed
- * main screen lets go of its receivers.
+ * main screen lets go of its receivers; a configuration change keeps its day or night theme.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -60,5 +64,15 @@ public class AppStartTest {
         for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
             assertNotSame(AppActivity.class, receiver.getBroadcastReceiver().getClass().getEnclosingClass());
         }
+    }
+
+    @Test
+    public void configurationChangeKeepsTheDayTheme() throws Exception {
+        Activity activity = host.start(AppHost.launcherIntent());
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(activity).contains("Transport"), 15000));
+        // What the system sends on a rotation.
+        activity.sendBroadcast(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        AppHost.runUntil(() -> false, 500);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 }
