@@ -22,14 +22,19 @@ class NativeAdViewModel(private var ad: LiteAd) : BindableItem<LayoutNativeGoogl
         return ad.internalKey.hashCode().toLong()
     }
 
+    /** The native ad this item shows now; destroyed once a newer one takes its place. */
+    private var nativeAd: NativeAd? = null
+
     override fun getLayout(): Int = R.layout.layout_native_google_ad
 
     override fun bind(viewBinding: LayoutNativeGoogleAdBinding, position: Int) {
         // Every bind builds a new loader and requests a new ad. The views are filled only when a
-        // native ad arrives.
+        // native ad arrives, and the ad shown before is destroyed then.
         val an = viewBinding.root.context.let {
             AdLoader.Builder(it, "/00000000000/app.example/listing_300x250")
                 .forNativeAd { ad : NativeAd ->
+                    nativeAd?.destroy()
+                    nativeAd = ad
                     viewBinding.tvDesc.text = ad.body
                     // Each asset view is registered with the native ad view right after it is
                     // filled, so the SDK can attribute clicks on it.
