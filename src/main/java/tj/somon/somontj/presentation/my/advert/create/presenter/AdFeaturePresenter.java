@@ -1080,9 +1080,10 @@ public class AdFeaturePresenter extends BaseAdPresenter<AdFeatureContract.View> 
         if (city != null) {
             RealmList<District> districts = city.getCityDistricts();
             HashMultimap<Integer, Integer> cities = HashMultimap.create();
-            // Uses the first district, or -1 when the city has none. onDistrictsRetrieved then
-            // binds it and stores it on the draft.
-            cities.put(city.getId(), districts.isEmpty() ? -1 : districts.get(0).getId());
+            // Keeps the draft's district; without one, uses the city's first district, or -1 when
+            // the city has none. onDistrictsRetrieved then binds it and stores it on the draft.
+            int[] chosen = draftItem.getDistricts();
+            cities.put(city.getId(), chosen.length > 0 ? chosen[0] : districts.isEmpty() ? -1 : districts.get(0).getId());
 
             onDistrictsRetrieved(cities);
         }
