@@ -92,6 +92,17 @@ public class SettingsTest {
         ((EditText) AppHost.current(app).findViewById(R.id.pin_code)).setText(code);
         assertTrue("edit form shows " + AppHost.texts(app), AppHost.runUntil(() ->
                 AppHost.texts(app).contains("Edit the profile") && AppHost.texts(app).contains("+992911234567"), 5000));
+
+        // A phone of another account is moved to this one once the user confirms.
+        AppHost.click(app, "Add a phone");
+        AppHost.runUntil(() -> AppHost.current(app).findViewById(R.id.phone_input) != null, 5000);
+        ((EditText) AppHost.current(app).findViewById(R.id.phone_input)).setText("900000022");
+        AppHost.current(app).findViewById(R.id.btn_confirm).performClick();
+        AppHost.waitFor("This phone is linked to another account. Confirm to move it to yours.");
+        AppHost.tap("OK");
+        assertTrue(AppHost.runUntil(() -> AppHost.current(app).findViewById(R.id.pin_code) != null, 5000));
+        ((EditText) AppHost.current(app).findViewById(R.id.pin_code)).setText(host.server.lastCode("+992900000022"));
+        assertTrue(AppHost.runUntil(() -> AppHost.texts(app).contains("+992900000022"), 5000));
     }
 
     @Test

@@ -509,7 +509,7 @@ public interface ApiService {
      * The same as getCode with an explicit confirmation flag (1 asks for a new code).
      */
     @FormUrlEncoded
-    @POST("user/phones/confirm-code/")
+    @POST("user/phones/code/")
     Single<ManagerPhoneResponse> getConfirmCode(@Field("phone") String phone, @Field("confirm") int confirm);
 
     @POST("user/phones/verify/")
