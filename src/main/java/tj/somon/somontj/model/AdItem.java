@@ -35,7 +35,7 @@ public class AdItem extends RealmObject implements Serializable {
     @SerializedName("id")
     private int id;
 
-    /** Id of the published advert a draft edits; 0 for a new advert. */
+    /** Id of the published advert a draft edits; for a new advert, the draft's own local id (see isNewAd). */
     private int originalId;
 
     @SerializedName("title")
